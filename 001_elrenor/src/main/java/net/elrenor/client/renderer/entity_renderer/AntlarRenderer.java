@@ -1,0 +1,25 @@
+package net.elrenor.client.renderer.entity_renderer;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.elrenor.client.model.AntlarModel;
+import net.elrenor.entity.ultraman.Antlar;
+
+public class AntlarRenderer extends MobRenderer<Antlar, AntlarModel<Antlar>> {
+
+	public AntlarRenderer(EntityRendererProvider.Context context) {
+		super(context, new AntlarModel<>(context.m_174023_(AntlarModel.LAYER_LOCATION)), 0.75f);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(Antlar entity) {
+    	// special_individual is checked first, so an entity with both values at 1 gets antlar_tv.
+    	// Any value other than 1 falls through.
+    	if(entity.m_20088_().m_135370_(Antlar.special_individual) == 1)
+    		return new ResourceLocation("thip:textures/entities/antlar_tv.png");
+    	if(entity.m_20088_().m_135370_(Antlar.layer) == 1)
+    		return new ResourceLocation("thip:textures/entities/antlar_white.png");
+    	return new ResourceLocation("thip:textures/entities/antlar.png");
+    }
+}

@@ -1,0 +1,114 @@
+package net.elrenor.item.boss_summon.ultraman_series.ultraman;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.elrenor.THIPMod;
+import net.elrenor.entity.ultraman.Antlar;
+import net.elrenor.init.THIPModEntities;
+import net.elrenor.init.THIPModGameRules;
+import net.elrenor.init.THIPModItems;
+
+/**
+ * Boss-summoning item for Antlar, with the same use flow as the other summon items in this
+ * package.
+ */
+public class TheBlueStoneofBaradhiItem extends Item {
+    /**
+     * Line n reads "message.the_blue_stone_of_baradhi_" + n and is sent 30*(n-1) ticks after the
+     * script starts. Lines 1..8 are spread across five speakers, and each number is used once.
+     */
+    private static final Map<String, int[]> CHARACTER = Map.of(
+            "message.chartham", new int[]{1, 8},
+            "message.mitsuhiro_ide", new int[]{2},
+            "message.daisuke_arashi", new int[]{3, 5},
+            "message.toshio_muramatsu", new int[]{4, 6},
+            "message.old_man", new int[]{7}
+    );
+
+    public TheBlueStoneofBaradhiItem() {
+        super(new Item.Properties().m_41487_(1));
+    }
+
+    /**
+     * The spawn point comes from the player's look at the time this runs. It is not checked
+     * against the space that was tested at use time.
+     */
+    private void spawn(ServerLevel serverLevel, Player player) {
+        Vec3 eyePos = player.m_20299_(1.0F);
+        Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
+        BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(
+                eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+        Antlar entityToSpawn = new Antlar(THIPModEntities.ANTLAR.get(), serverLevel);
+        entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5,
+                serverLevel.m_213780_().m_188501_() * 360F, 0);
+        entityToSpawn.m_20088_().m_135381_(Antlar.SPECIAL_INDIVIDUAL, 1);
+        entityToSpawn.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
+        serverLevel.m_7967_(entityToSpawn);
+    }
+
+    private void startDialogue(ServerLevel serverLevel) {
+        CHARACTER.forEach((character, lines) -> {
+            for (final int line : lines) {
+                // Each line is delayed by its position in the script
+                THIPMod.queueServerWork(30 * (line - 1), () -> {
+                    String operation = "message.the_blue_stone_of_baradhi_" + line;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" +
+                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                });
+            }
+        });
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        BlockPos pos = player.m_20183_();
+        // The area around the player must be free of collidable blocks
+        for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-3, 0, -3), pos.m_7918_(3, 6, 3))) {
+            if (!level.m_8055_(checkPos).m_60812_(level, checkPos).m_83281_()) {
+                if (!level.f_46443_) {
+                    player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
+                }
+                return InteractionResultHolder.m_19100_(stack);
+            }
+        }
+        player.m_36335_().m_41524_(stack.m_41720_(), 500);
+        // The activation display goes through the client-only Minecraft instance, so it is limited
+        // to the client side.
+        if (level.m_5776_()) {
+            Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.THE_BLUE_STONE_OF_BARADHI.get()));
+        }
+        player.m_150109_().m_36022_(s -> s.m_41720_() == stack.m_41720_(), 1, player.m_150109_());
+        if (level instanceof ServerLevel serverLevel) {
+            THIPMod.queueServerWork(30, () -> {
+                boolean storyMode = level.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT);
+                if (storyMode){
+                    startDialogue(serverLevel);
+                    // The highest line is 8, so the last line goes out at 210 ticks and the boss
+                    // at 270, 300 ticks after use.
+                    int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(3);
+                    THIPMod.queueServerWork(30 * maxLine + 30, () -> {
+                        spawn(serverLevel, player);
+                    });
+                } else {
+                    spawn(serverLevel, player);
+                }
+            });
+        }
+        return InteractionResultHolder.m_19090_(stack);
+    }
+}

@@ -1,0 +1,117 @@
+package net.elrenor.item.boss_summon.ultraman_series.ultraman;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.elrenor.THIPMod;
+import net.elrenor.entity.ultraman.Bemular;
+import net.elrenor.init.THIPModEntities;
+import net.elrenor.init.THIPModGameRules;
+import net.elrenor.init.THIPModItems;
+
+/**
+ * Summons a Bemular marked as SPECIAL_INDIVIDUAL, optionally after a scripted chat dialogue. Each
+ * successful use consumes one item.
+ */
+public class UltraOperationNo1Item extends Item {
+    /**
+     * Speaker key to line numbers. Line numbers must cover 1..19 exactly once across all speakers,
+     * since each number fixes both its tick and its "message.ultra_operation_no_1_N" key. An item
+     * translation key also serves as a speaker name.
+     */
+    private static final Map<String, int[]> CHARACTER = Map.of("message.shin_hayata", new int[]{1, 3, 6, 10, 12, 14, 16, 18}, "message.what", new int[]{2}, "item.thip.ultraman_armor", new int[]{4, 5, 7, 8, 9, 11, 13, 15, 17}, "message.toshio_muramatsu", new int[]{19});
+    public UltraOperationNo1Item() {
+        super(new Item.Properties().m_41487_(1));
+    }
+
+    /**
+     * Targets the block hit by a 5-block look ray, or the ray's end block on a miss. The mob is
+     * centred on x/z there, with random yaw.
+     */
+    private void spawn(ServerLevel serverLevel, Player player) {
+        Vec3 eyePos = player.m_20299_(1.0F);
+        Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
+        BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+        Bemular entityToSpawn = new Bemular(THIPModEntities.BEMULAR.get(), serverLevel);
+        entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
+        // Set before the entity is finalized and added, so both steps see the value 1.
+        entityToSpawn.m_20088_().m_135381_(Bemular.SPECIAL_INDIVIDUAL, 1);
+        entityToSpawn.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
+        serverLevel.m_7967_(entityToSpawn);
+    }
+
+    // Each dialogue line is broadcast 30 ticks after the previous one, ordered by its number
+    private void startDialogue(ServerLevel serverLevel) {
+        // Map.of order is unspecified; only the line number decides when each line airs.
+        CHARACTER.forEach((character, lines) -> {
+            for(int line : lines) {
+                THIPMod.queueServerWork(
+                        30 * (line - 1),
+                        () -> {
+                            String operation = "message.ultra_operation_no_1_" + line;
+                            serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                        }
+                );
+            }
+        });
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        BlockPos pos = player.m_20183_();
+        // The area around and above the player must be free of collidable blocks
+        for(BlockPos p : BlockPos.m_121940_(pos.m_7918_(-3, 0, -3), pos.m_7918_(3, 6, 3))) {
+            // Any collidable block within 3 blocks horizontally and 0–6 above the feet fails the
+            // use before any cooldown or consumption.
+            if (!level.m_8055_(p).m_60812_(level, p).m_83281_()) {
+                // Only the server sends the message, so the player sees it once.
+                if (!level.f_46443_) {
+                    player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
+                }
+                return InteractionResultHolder.m_19100_(stack);
+            }
+        }
+        // 500-tick cooldown on both sides.
+        player.m_36335_().m_41524_(stack.m_41720_(), 500);
+        if (level.m_5776_()) {
+            // The activation animation is client-only.
+            Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.ULTRA_OPERATION_NO_1.get()));
+        }
+        // Removes one matching item from any slot, not necessarily the hand used.
+        player.m_150109_().m_36022_((candidate) -> candidate.m_41720_() == stack.m_41720_(), 1, player.m_150109_());
+        if (level instanceof ServerLevel serverLevel) {
+            THIPMod.queueServerWork(30, () -> {
+                // Read when the delayed task fires, 30 ticks after use.
+                boolean storyMode = level.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT);
+                if(storyMode) {
+                    startDialogue(serverLevel);
+                    // With maxLine 19, line 19 airs at 540 ticks and the spawn at 30×19+30 = 600
+                    // after the dialogue starts, which is 630 ticks after use. The fallback of 3
+                    // applies only when no lines exist.
+                    int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(3);
+                    THIPMod.queueServerWork(
+                            30 * maxLine + 30,
+                            () -> spawn(serverLevel, player)
+                    );
+                } else {
+                    spawn(serverLevel, player);
+                }
+            });
+        }
+        return InteractionResultHolder.m_19090_(stack);
+    }
+}

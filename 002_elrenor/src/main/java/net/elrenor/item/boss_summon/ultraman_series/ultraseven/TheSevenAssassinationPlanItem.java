@@ -1,0 +1,66 @@
+package net.elrenor.item.boss_summon.ultraman_series.ultraseven;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.elrenor.THIPMod;
+import net.elrenor.entity.ultraseven.Aron;
+import net.elrenor.init.THIPModEntities;
+import net.elrenor.init.THIPModItems;
+
+/**
+ * Boss-summon item that spawns an Aron with its story flag set. This spawn adds the entity without
+ * calling finalizeSpawn.
+ */
+public class TheSevenAssassinationPlanItem extends Item {
+	public TheSevenAssassinationPlanItem() {
+		super(new Item.Properties().m_41487_(1));
+	}
+	
+	private void spawn(ServerLevel serverLevel, Player player) {
+		Vec3 eyePos = player.m_20299_(1);
+		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5));
+		// Block hit by a ray of up to 5 blocks from the eyes, or the ray's end block on a miss.
+		// The look is taken when the queued work runs, 30 after use.
+		BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		
+		Aron entityToSpawn = new Aron(THIPModEntities.ARON.get(), serverLevel);
+		entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360f, 0);
+		entityToSpawn.m_20088_().m_135381_(Aron.story, true);
+		serverLevel.m_7967_(entityToSpawn);
+	}
+	
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.m_21120_(hand);
+		
+		BlockPos pos = player.m_20183_();
+		// Clearance check: any collision shape in the 7×7×7 box fails the use before anything is
+		// consumed.
+		for (BlockPos p : BlockPos.m_121940_(pos.m_7918_(-3, 0, -3), pos.m_7918_(3, 6, 3))) {
+			if (!level.m_8055_(p).m_60812_(level, p).m_83281_()) {
+				if (!level.f_46443_) player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
+				return InteractionResultHolder.m_19100_(stack);
+			}
+		}
+		player.m_36335_().m_41524_(stack.m_41720_(), 500);
+		
+		if (level.m_5776_()) Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.THE_SEVEN_ASSASSINATION_PLAN.get()));
+		
+		player.m_150109_().m_36022_(p -> p.m_41720_() == stack.m_41720_(), 1, player.m_150109_());
+		
+		// Spawning happens only on the server. Cooldown and item removal also run on the client.
+		if (level instanceof ServerLevel serverLevel) THIPMod.queueServerWork(30, () -> spawn(serverLevel, player));
+		
+		return InteractionResultHolder.m_19090_(stack);
+	}
+}

@@ -1,0 +1,42 @@
+package net.elrenor.item.ultraman_series.material.ultraman;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.elrenor.help.MeteorFusionHelper;
+import net.elrenor.init.THIPModTabs;
+
+public class RedMaterialFragmentItem extends Item {
+
+	public RedMaterialFragmentItem() {
+		super(new Item.Properties().m_41491_(THIPModTabs.TAB_MATERIAL).m_41487_(1));
+	}
+
+	/**
+	 * Uses the same tooltip key as BlueMaterialFragmentItem, so both items show identical text.
+	 */
+	@Override
+	public void m_7373_(ItemStack itemstack, Level level, List<Component> list, TooltipFlag flag) {
+		super.m_7373_(itemstack, level, list, flag);
+		list.add(Component.m_237115_("item.thip.bullton_meteor_fragment.tooltip"));
+	}
+
+	/**
+	 * The held stack is read after tryFuse has run, so the holder reflects any change tryFuse
+	 * made. Only the result kind follows tryFuse's return value.
+	 */
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
+        if (MeteorFusionHelper.tryFuse(player, hand)) {
+            return InteractionResultHolder.m_19090_(player.m_21120_(hand));
+        }
+        return InteractionResultHolder.m_19100_(player.m_21120_(hand));
+    }
+}
