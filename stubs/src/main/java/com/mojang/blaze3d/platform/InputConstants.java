@@ -1,0 +1,8 @@
+// Stand-in for com.mojang.blaze3d.platform.InputConstants (Minecraft 1.20.1 (blaze3d/math)): a plain replacement of the host API, written from the mod's calls.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type {
+        ;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for mezz.jei.api.recipe.RecipeIngredientRole (JEI): a plain replacement of the host API, written from the mod's calls.
+package mezz.jei.api.recipe;
+
+public enum RecipeIngredientRole {
+    ;
+}

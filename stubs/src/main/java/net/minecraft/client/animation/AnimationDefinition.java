@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.client.animation.AnimationDefinition (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.client.animation;
+
+public class AnimationDefinition {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.client.resources.sounds.SoundInstance (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.client.resources.sounds;
+
+public interface SoundInstance {
+    public enum Attenuation {
+        ;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.core.particles.ParticleType (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends net.minecraft.core.particles.ParticleOptions> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.entity.MoverType (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    ;
+}

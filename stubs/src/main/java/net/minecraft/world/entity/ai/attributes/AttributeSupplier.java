@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeSupplier (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeSupplier {
+    public static class Builder {
+    }
+}

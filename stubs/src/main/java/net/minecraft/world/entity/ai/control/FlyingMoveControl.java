@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.entity.ai.control.FlyingMoveControl (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.entity.ai.control;
+
+public class FlyingMoveControl extends net.minecraft.world.entity.ai.control.MoveControl {
+}

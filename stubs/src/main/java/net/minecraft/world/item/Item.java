@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.item.Item (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.item;
+
+public class Item implements net.minecraft.world.level.ItemLike {
+    public static class Properties {
+    }
+}

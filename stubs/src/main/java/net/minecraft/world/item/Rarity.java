@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.item.Rarity (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    ;
+}

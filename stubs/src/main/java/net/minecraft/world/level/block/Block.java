@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.block.Block (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.level.block;
+
+public class Block extends net.minecraft.world.level.block.state.BlockBehaviour implements net.minecraft.world.level.ItemLike {
+}

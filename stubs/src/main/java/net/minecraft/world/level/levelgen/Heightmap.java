@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.levelgen.Heightmap (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types {
+        ;
+    }
+}

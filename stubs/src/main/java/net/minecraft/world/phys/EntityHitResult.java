@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.phys.EntityHitResult (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.world.phys;
+
+public class EntityHitResult extends net.minecraft.world.phys.HitResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.event.entity.EntityJoinLevelEvent (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraftforge.event.entity;
+
+public class EntityJoinLevelEvent extends net.minecraftforge.event.entity.EntityEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraftforge.event.entity.living.LivingEvent (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraftforge.event.entity.living;
+
+public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
+    public static class LivingTickEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+    }
+}

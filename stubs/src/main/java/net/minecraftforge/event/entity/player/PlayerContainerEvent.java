@@ -1,0 +1,7 @@
+// Stand-in for net.minecraftforge.event.entity.player.PlayerContainerEvent (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraftforge.event.entity.player;
+
+public class PlayerContainerEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
+    public static class Open extends net.minecraftforge.event.entity.player.PlayerContainerEvent {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.fml.config.ModConfig (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type {
+        ;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for software.bernie.geckolib.core.animation.AnimatableManager (GeckoLib 4): a plain replacement of the host API, written from the mod's calls.
+package software.bernie.geckolib.core.animation;
+
+public class AnimatableManager<T extends software.bernie.geckolib.core.animatable.GeoAnimatable> {
+    public static class ControllerRegistrar {
+    }
+}

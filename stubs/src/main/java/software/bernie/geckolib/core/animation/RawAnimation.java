@@ -1,0 +1,5 @@
+// Stand-in for software.bernie.geckolib.core.animation.RawAnimation (GeckoLib 4): a plain replacement of the host API, written from the mod's calls.
+package software.bernie.geckolib.core.animation;
+
+public class RawAnimation {
+}
