@@ -38,6 +38,7 @@ import net.elrenor.network.THIPNetworkMessages;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import net.elrenor.events.PlayerExits;
 
 @Mod("thip")
 public class THIPMod {
@@ -64,6 +65,7 @@ public class THIPMod {
 		// This puts onServerTick on the Forge game bus. The registries below go on the mod bus
 		// instead.
 		MinecraftForge.EVENT_BUS.register(this);
+		PlayerExits.register(MinecraftForge.EVENT_BUS);
 
 		THIPModBlocks.REGISTRY.register(modEventBus);
 		THIPModBlockEntities.REGISTRY.register(modEventBus);

@@ -11,7 +11,7 @@ import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.elrenor.init.THIPModVariables;
+import net.elrenor.network.THIPModVariables;
 
 /**
  * Clears inv_time_clear on every living entity in the leaving player's level, not only on entities
@@ -27,7 +27,7 @@ public class PlayerExits {
         Player player = event.getEntity();
         // The cast assumes the logout event fires on the server side; any other level type would
         // throw ClassCastException.
-        ServerLevel level = (ServerLevel) player.f_19853_;
+        ServerLevel level = (ServerLevel) player.m_9236_();
 
         // 捕获所有Entity（过滤掉箭矢和掉落物）
         Stream<? extends Entity> entities = level.m_143280_(

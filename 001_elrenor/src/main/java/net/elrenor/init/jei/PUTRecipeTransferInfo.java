@@ -10,9 +10,9 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.elrenor.crafting.THIPRecipe;
 import net.elrenor.init.THIPModMenus;
-import net.elrenor.world.inventory.PUTMenu;
+import net.elrenor.world.inventory.PlasmaUpgradeTableMenu;
 
-public class PUTRecipeTransferInfo implements IRecipeTransferInfo<PUTMenu, THIPRecipe> {
+public class PUTRecipeTransferInfo implements IRecipeTransferInfo<PlasmaUpgradeTableMenu, THIPRecipe> {
 
     /**
      * Ingredient i of a recipe goes to menu slot RECIPE_SLOT_ORDER[i]. The first four fill slots 1
@@ -21,12 +21,12 @@ public class PUTRecipeTransferInfo implements IRecipeTransferInfo<PUTMenu, THIPR
     private static final List<Integer> RECIPE_SLOT_ORDER = List.of(1, 2, 3, 4, 0);
 
     @Override
-    public Class<? extends PUTMenu> getContainerClass() {
-        return PUTMenu.class;
+    public Class<? extends PlasmaUpgradeTableMenu> getContainerClass() {
+        return PlasmaUpgradeTableMenu.class;
     }
 
     @Override
-    public Optional<MenuType<PUTMenu>> getMenuType() {
+    public Optional<MenuType<PlasmaUpgradeTableMenu>> getMenuType() {
         return Optional.of(THIPModMenus.PLASMA_UPGRADE_TABLE.get());
     }
 
@@ -36,21 +36,21 @@ public class PUTRecipeTransferInfo implements IRecipeTransferInfo<PUTMenu, THIPR
     }
 
     @Override
-    public boolean canHandle(PUTMenu container, THIPRecipe recipe) {
+    public boolean canHandle(PlasmaUpgradeTableMenu container, THIPRecipe recipe) {
         // Only recipes with exactly five counted ingredients can be moved, one ingredient per
         // entry in the slot order.
         return recipe.getCountedIngredients().size() == RECIPE_SLOT_ORDER.size();
     }
 
     @Override
-    public List<Slot> getRecipeSlots(PUTMenu container, THIPRecipe recipe) {
+    public List<Slot> getRecipeSlots(PlasmaUpgradeTableMenu container, THIPRecipe recipe) {
         return RECIPE_SLOT_ORDER.stream()
                 .map(container.f_38839_::get)
                 .toList();
     }
 
     @Override
-    public List<Slot> getInventorySlots(PUTMenu container, THIPRecipe recipe) {
+    public List<Slot> getInventorySlots(PlasmaUpgradeTableMenu container, THIPRecipe recipe) {
         // Source slots start at index 6, so slots 0 to 5 never supply items for a transfer.
         return container.f_38839_.subList(6, container.f_38839_.size());
     }
