@@ -669,9 +669,9 @@ public class THIPModItems {
 	private static void registerItemProperties() {
 		registerProperty(REMAINS_OF_THE_BLUE_LIGHT_ORB.get(), "remains_of_the_blue_light_orb_level");
 		registerProperty(BALTAN_PLIER.get(), "baltan_plier_level");
-		// Uses the same getter as the other registerProperty items. Only the property id "type"
-		// differs.
-		registerProperty(RED_BUTE.get(),"type");
+		// RED_BUTE reports its mode id (1 to 3), which RedButeItem keeps under "Mode", not "Level".
+		ItemProperties.register(RED_BUTE.get(), new ResourceLocation("thip", "type"),
+				(stack, level, entity, seed) -> (float) RedButeItem.Mode.from(stack).id);
 		registerProperty(STILL_THE_BIGGEST_INVASION_IN_HISTORY.get(),"still_the_biggest_invasion_in_history");
 		// TEO_CRYSTAR has its own getter instead of the one shared through registerProperty.
 		ItemProperties.register(TEO_CRYSTAR.get(), new ResourceLocation("thip", "teo_crystar"),

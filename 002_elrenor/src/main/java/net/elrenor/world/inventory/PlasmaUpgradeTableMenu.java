@@ -21,6 +21,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 import net.elrenor.THIPMod;
+import net.elrenor.block.entity.PlasmaUpgradeTableBlockEntity;
 import net.elrenor.init.THIPModMenus;
 import net.elrenor.network.screens_message.PlasmaUpgradeTableSlotMessage;
 
@@ -234,6 +235,19 @@ public class PlasmaUpgradeTableMenu extends AbstractContainerMenu implements Sup
         // action is sent.
         slot.m_142406_(player, originalStack);
         return movedStack;
+    }
+
+    @Override
+    public void m_38946_() {
+        // Before the slots are synced, the result slot of a bound table is set to the result of
+        // the first recipe its inputs match, or emptied when none matches.
+        if (boundBlockEntity instanceof PlasmaUpgradeTableBlockEntity table) {
+            ItemStack result = table.getRecipeResult(level);
+            if (!ItemStack.m_41728_(result, table.m_8020_(RESULT_SLOT))) {
+                table.m_6836_(RESULT_SLOT, result);
+            }
+        }
+        super.m_38946_();
     }
 
     @Override

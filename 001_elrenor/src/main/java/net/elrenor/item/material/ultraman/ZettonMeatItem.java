@@ -17,7 +17,7 @@ public class ZettonMeatItem extends Item {
      * The level is stored as given under TAG_LEVEL, with no range check.
      */
     public static ItemStack createForLevel(int level) {
-        ItemStack stack = new ItemStack(THIPModItems.REMAINS_OF_THE_BLUE_LIGHT_ORB.get());
+        ItemStack stack = new ItemStack(THIPModItems.ZETTON_MEAT.get());
         stack.m_41784_().m_128405_(TAG_LEVEL, level);
         return stack;
     }

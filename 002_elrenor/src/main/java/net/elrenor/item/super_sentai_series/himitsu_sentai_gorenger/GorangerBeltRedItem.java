@@ -176,7 +176,7 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
 
 		/** 装着判定 */
 		if (head.m_41720_() == THIPModItems.GORANGER_HELMET.get()) {
-			UltramanItem.updateSkillCD(tag, "cd", 1, 2);
+			UltramanItem.updateSkillCD(tag, "cd", new int[]{1, 2});
 		} else {
 			return;
 		}

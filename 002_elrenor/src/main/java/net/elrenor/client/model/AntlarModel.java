@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * Model for the mesh registered under LAYER_LOCATION. The type parameter is never read, so any
  * Entity subtype can use it. All geometry is fixed in createBodyLayer.
  */
-public class AntlarSDModel<T extends Entity> extends EntityModel<T> {
+public class AntlarModel<T extends Entity> extends EntityModel<T> {
 	/**
 	 * The namespace, path and layer name must stay lowercase ResourceLocation-legal characters.
 	 * Renaming them means renaming every place that registers or bakes this layer.
@@ -42,7 +42,7 @@ public class AntlarSDModel<T extends Entity> extends EntityModel<T> {
 	 * in createBodyLayer. Renaming a top-level part there without renaming it here breaks this
 	 * lookup.
 	 */
-	public AntlarSDModel(ModelPart root) {
+	public AntlarModel(ModelPart root) {
 		this.head = root.m_171324_("head");
 		this.body = root.m_171324_("body");
 		this.left_arm = root.m_171324_("left_arm");
