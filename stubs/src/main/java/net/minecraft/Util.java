@@ -1,5 +1,19 @@
 // Stand-in for net.minecraft.Util (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class Util {
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "Worker");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Milliseconds from a monotonic clock. */
+    public static long m_137550_() { return System.nanoTime() / 1_000_000L; }
+
+    /** The executor for work off the main thread. */
+    public static ExecutorService m_183991_() { return BACKGROUND; }
 }

@@ -246,14 +246,14 @@ public class THIPModEntities {
     private static <T extends Entity> RegistryObject<EntityType<T>> mob(String name, BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory) {
         // Velocity updates are turned on for every mob, so clients receive motion as well as
         // position.
-        return REGISTRY.register(name, () -> EntityType.Builder.m_20704_((type, level) -> clientFactory.apply(null, level), MobCategory.MONSTER).setTrackingRange(MOB_TRACKING_RANGE).setUpdateInterval(MOB_UPDATE_INTERVAL).setShouldReceiveVelocityUpdates(true).setCustomClientFactory(clientFactory).m_20712_(name));
+        return REGISTRY.register(name, () -> EntityType.Builder.<T>m_20704_((type, level) -> clientFactory.apply(null, level), MobCategory.MONSTER).setTrackingRange(MOB_TRACKING_RANGE).setUpdateInterval(MOB_UPDATE_INTERVAL).setShouldReceiveVelocityUpdates(true).setCustomClientFactory(clientFactory).m_20712_(name));
     }
 
     /**
      * This matches mob() except for the WATER_AMBIENT category and an explicit size.
      */
     private static <T extends Entity> RegistryObject<EntityType<T>> waterMob(String name, BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory, float width, float height) {
-        return REGISTRY.register(name, () -> EntityType.Builder.m_20704_((type, level) -> clientFactory.apply(null, level), MobCategory.WATER_AMBIENT).setTrackingRange(MOB_TRACKING_RANGE).setUpdateInterval(MOB_UPDATE_INTERVAL).setShouldReceiveVelocityUpdates(true).setCustomClientFactory(clientFactory).m_20699_(width, height).m_20712_(name));
+        return REGISTRY.register(name, () -> EntityType.Builder.<T>m_20704_((type, level) -> clientFactory.apply(null, level), MobCategory.WATER_AMBIENT).setTrackingRange(MOB_TRACKING_RANGE).setUpdateInterval(MOB_UPDATE_INTERVAL).setShouldReceiveVelocityUpdates(true).setCustomClientFactory(clientFactory).m_20699_(width, height).m_20712_(name));
     }
 
     /**

@@ -1,5 +1,28 @@
-// Stand-in for mezz.jei.api.IModPlugin (JEI): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for mezz.jei.api.IModPlugin (JEI 15): a plain replacement of the library API, written from the mod's calls.
 package mezz.jei.api;
 
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
+import mezz.jei.api.registration.ISubtypeRegistration;
+import net.minecraft.resources.ResourceLocation;
+
 public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerItemSubtypes(ISubtypeRegistration registration) {
+    }
+
+    default void registerCategories(IRecipeCategoryRegistration registration) {
+    }
+
+    default void registerRecipes(IRecipeRegistration registration) {
+    }
+
+    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
+    }
+
+    default void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
+    }
 }

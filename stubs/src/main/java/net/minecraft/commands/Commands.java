@@ -1,5 +1,86 @@
 // Stand-in for net.minecraft.commands.Commands (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.commands;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.function.DoubleUnaryOperator;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.phys.Vec3;
+
+/** The server's command dispatcher, with the game's own /summon and /gamerule. */
 public class Commands {
+    private static final ArgumentType<String> WORD = reader -> reader.readUnquotedString();
+    /** A coordinate: a number, or "~" with an optional offset from the source's own coordinate. */
+    private static final ArgumentType<DoubleUnaryOperator> COORD = reader -> {
+        String word = reader.readUnquotedString();
+        try {
+            if (!word.startsWith("~")) { double v = Double.parseDouble(word); return base -> v; }
+            double offset = word.length() == 1 ? 0 : Double.parseDouble(word.substring(1));
+            return base -> base + offset;
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Expected a coordinate, got " + word);
+        }
+    };
+
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public Commands() {
+        dispatcher.register(m_82127_("summon").then(m_82129_("entity", WORD)
+                .executes(c -> summon(c, c.getSource().getPosition()))
+                .then(m_82129_("x", COORD).then(m_82129_("y", COORD).then(m_82129_("z", COORD)
+                        .executes(c -> {
+                            Vec3 at = c.getSource().getPosition();
+                            return summon(c, new Vec3(coord(c, "x", at.f_82479_), coord(c, "y", at.f_82480_), coord(c, "z", at.f_82481_)));
+                        }))))));
+        dispatcher.register(m_82127_("gamerule").then(m_82129_("rule", WORD)
+                .executes(c -> {
+                    String rule = c.getArgument("rule", String.class), value = c.getSource().getLevel().m_46469_().asMap().get(rule);
+                    if (value == null) throw new CommandSyntaxException("Unknown game rule: " + rule);
+                    c.getSource().sendSuccess(Component.m_237113_("Gamerule " + rule + " is currently set to: " + value));
+                    return 1;
+                })
+                .then(m_82129_("value", WORD).executes(c -> {
+                    String rule = c.getArgument("rule", String.class), value = c.getArgument("value", String.class);
+                    if (!c.getSource().getLevel().m_46469_().set(rule, value)) throw new CommandSyntaxException("Unknown game rule: " + rule);
+                    c.getSource().sendSuccess(Component.m_237113_("Gamerule " + rule + " is now set to: " + value));
+                    return 1;
+                }))));
+    }
+
+    private static double coord(CommandContext<CommandSourceStack> c, String name, double base) { return c.getArgument(name, DoubleUnaryOperator.class).applyAsDouble(base); }
+
+    /** Makes an entity of the named type at the position and adds it to the source's level. */
+    private static int summon(CommandContext<CommandSourceStack> c, Vec3 pos) throws CommandSyntaxException {
+        String id = c.getArgument("entity", String.class);
+        EntityType<?> type = EntityType.m_20632_(id).orElseThrow(() -> new CommandSyntaxException("Unknown entity: " + id));
+        Entity entity = type.m_20615_(c.getSource().getLevel());
+        if (entity == null) throw new CommandSyntaxException("Unable to summon entity " + id);
+        entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, 0.0F, 0.0F);
+        if (!c.getSource().getLevel().m_7967_(entity)) throw new CommandSyntaxException("Unable to summon entity " + id);
+        c.getSource().sendSuccess(Component.m_237113_("Summoned new ").m_7220_(entity.m_7755_()));
+        return 1;
+    }
+
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+
+    /** Runs a command line (a leading '/' is dropped); a failure goes to the source as a message and gives 0. */
+    public int m_230957_(CommandSourceStack source, String command) {
+        String line = command.startsWith("/") ? command.substring(1) : command;
+        try {
+            return dispatcher.execute(line, source);
+        } catch (CommandSyntaxException e) {
+            source.sendFailure(Component.m_237113_(e.getMessage()));
+            return 0;
+        }
+    }
 }

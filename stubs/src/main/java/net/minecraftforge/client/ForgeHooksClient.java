@@ -1,5 +1,24 @@
 // Stand-in for net.minecraftforge.client.ForgeHooksClient (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraftforge.client;
 
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.Model;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
 public class ForgeHooksClient {
+    /** The armour texture path; no item of the mod names its own, so the default path stays. */
+    public static String getArmorTexture(Entity entity, ItemStack armor, String defaultTexture, EquipmentSlot slot, String type) {
+        return defaultTexture;
+    }
+
+    /** The model the item's client extensions give for the slot, else the default one. */
+    public static Model getArmorModel(LivingEntity entity, ItemStack itemStack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
+        IClientItemExtensions[] ext = {IClientItemExtensions.DEFAULT};
+        itemStack.m_41720_().initializeClient(e -> ext[0] = e);
+        return ext[0].getHumanoidArmorModel(entity, itemStack, slot, defaultModel);
+    }
 }

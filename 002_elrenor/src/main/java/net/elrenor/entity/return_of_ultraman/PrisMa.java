@@ -140,7 +140,7 @@ public class PrisMa extends Monster {
 		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true));
 		// Both target goals share priority 6. This one accepts any living entity whose level
 		// reading at its block position is above 7.
-		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, LivingEntity.class, 10, true, false,
+		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal<>(this, LivingEntity.class, 10, true, false,
 				target -> target.m_6084_() && target.m_9236_().m_46803_(target.m_20183_()) > 7));
 	}
 

@@ -276,7 +276,7 @@ public class Seagorath extends Monster {
 
                         Vec3 direction = to.m_82546_(from).m_82541_();
 
-                        SmallProjectile arrow = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, sourceentity, 60, 1, (byte) 0, (SmallProjectile a) -> a.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash"));
+                        SmallProjectile arrow = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 60, 1, (byte) 0, (SmallProjectile a) -> a.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash"));
 
                         arrow.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
                         arrow.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1, 0);

@@ -271,7 +271,7 @@ public class Vialoga extends Monster implements GeoEntity {
                 // This is reference equality. The charge runs only when the nearest flight-capable
                 // player is also the current target. A closer flying non-target turns FLY off.
                 if (attackTarget == entity) {
-                    Vec3 vecToEntity = new Vec3(attackTarget.m_20299_(1).m_82520_(-this.m_20299_(1).f_82479_, -this.m_20299_(1).f_82480_, -this.m_20299_(1).f_82481_));
+                    Vec3 vecToEntity = attackTarget.m_20299_(1).m_82520_(-this.m_20299_(1).f_82479_, -this.m_20299_(1).f_82480_, -this.m_20299_(1).f_82481_);
                     vecToEntity = vecToEntity.m_82541_().m_82490_(1.06);
                     float yawRad = (float) Math.atan2(vecToEntity.f_82481_, vecToEntity.f_82479_);
                     float pitchRad = (float) Math.atan2(vecToEntity.f_82480_, Math.sqrt(vecToEntity.f_82479_ * vecToEntity.f_82479_ + vecToEntity.f_82481_ * vecToEntity.f_82481_));

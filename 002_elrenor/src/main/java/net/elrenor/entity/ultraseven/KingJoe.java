@@ -559,7 +559,7 @@ public class KingJoe extends Monster implements GeoEntity {
 							Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
 							Vec3 to = new Vec3(_livingEntity.m_20185_(), _livingEntity.m_20188_(), _livingEntity.m_20189_());
 							Vec3 direction = to.m_82546_(from).m_82541_();
-							SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
+							SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
 							_entityToSpawn.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
 							_entityToSpawn.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
 							world.m_7967_(_entityToSpawn);
@@ -596,7 +596,7 @@ public class KingJoe extends Monster implements GeoEntity {
 									Vec3 shootPos = from.m_82549_(rightVec.m_82490_(0.6));
 
 									// 右側にずらした位置から発射
-									SmallProjectile entityToSpawn = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile"));
+									SmallProjectile entityToSpawn = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile"));
 									entityToSpawn.m_6034_(shootPos.f_82479_, shootPos.f_82480_, shootPos.f_82481_);
 									entityToSpawn.m_6686_(forward.f_82479_, forward.f_82480_, forward.f_82481_, 1.0F, 0);
 									world.m_7967_(entityToSpawn);
@@ -614,7 +614,7 @@ public class KingJoe extends Monster implements GeoEntity {
 								Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
 								Vec3 to = new Vec3(_livingEntity.m_20185_(), _livingEntity.m_20188_(), _livingEntity.m_20189_());
 								Vec3 direction = to.m_82546_(from).m_82541_();
-								SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), world, this, 60, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
+								SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 60, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
 								_entityToSpawn.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
 								_entityToSpawn.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
 								world.m_7967_(_entityToSpawn);

@@ -2,7 +2,8 @@
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
+    /** Where a key code comes from: the keyboard or a mouse button. */
     public enum Type {
-        ;
+        KEYSYM, SCANCODE, MOUSE
     }
 }

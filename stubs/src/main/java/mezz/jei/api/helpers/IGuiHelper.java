@@ -1,5 +1,12 @@
-// Stand-in for mezz.jei.api.helpers.IGuiHelper (JEI): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for mezz.jei.api.helpers.IGuiHelper (JEI 15): a plain replacement of the library API, written from the mod's calls.
 package mezz.jei.api.helpers;
 
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.ingredients.IIngredientType;
+import net.minecraft.resources.ResourceLocation;
+
 public interface IGuiHelper {
+    IDrawable createDrawable(ResourceLocation texture, int u, int v, int width, int height);
+
+    <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient);
 }

@@ -2,7 +2,8 @@
 package net.minecraft.commands.arguments;
 
 public class EntityAnchorArgument {
+    /** Which point of an entity a look-at aims from. */
     public enum Anchor {
-        ;
+        EYES
     }
 }

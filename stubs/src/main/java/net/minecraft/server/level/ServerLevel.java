@@ -1,5 +1,50 @@
 // Stand-in for net.minecraft.server.level.ServerLevel (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.server.level;
 
-public class ServerLevel extends net.minecraft.world.level.Level implements net.minecraft.world.level.ServerLevelAccessor {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+/** A level on the server: it belongs to a server (and adds itself to it) and keeps the level's saved data. */
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+        server.addLevel(this);
+    }
+
+    @Override public MinecraftServer m_7654_() { return server; }
+
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    /** Particles are only drawn, so sending them does nothing; no player is sent any. */
+    public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    /** The server players in this level. */
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity e : entities()) if (e instanceof ServerPlayer p) out.add(p);
+        return out;
+    }
+
+    /** The entities that pass the type test and the filter. */
+    public <T extends Entity> List<? extends T> m_143280_(EntityTypeTest<Entity, T> test, Predicate<? super T> filter) {
+        List<T> out = new ArrayList<>();
+        for (Entity e : entities()) {
+            T t = test.tryCast(e);
+            if (t != null && filter.test(t)) out.add(t);
+        }
+        return out;
+    }
 }

@@ -1,5 +1,23 @@
 // Stand-in for net.minecraft.world.entity.LightningBolt (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity;
 
-public class LightningBolt extends net.minecraft.world.entity.Entity {
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+    }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-    ;
+    NATURAL, CHUNK_GENERATION, SPAWN_EGG, DISPENSER, CONVERSION, MOB_SUMMONED
 }

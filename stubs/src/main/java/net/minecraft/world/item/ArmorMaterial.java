@@ -1,5 +1,17 @@
 // Stand-in for net.minecraft.world.item.ArmorMaterial (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.item;
 
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+/** An armour material: durability and defense per piece, enchantability, sound, repair ingredient, name, toughness, knockback resistance. */
 public interface ArmorMaterial {
+    int m_266425_(ArmorItem.Type type);
+    int m_7366_(ArmorItem.Type type);
+    int m_6646_();
+    SoundEvent m_7344_();
+    Ingredient m_6230_();
+    String m_6082_();
+    float m_6651_();
+    float m_6649_();
 }

@@ -2,4 +2,19 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
+    private boolean canceled;
+
+    /** Events that may be cancelled override this to return true. */
+    public boolean isCancelable() {
+        return false;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Event " + getClass().getName() + " is not cancelable");
+        canceled = cancel;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for software.bernie.geckolib.animatable.GeoEntity (GeckoLib 4): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for software.bernie.geckolib.animatable.GeoEntity (GeckoLib 4): a plain replacement of the library API, written from the mod's calls.
 package software.bernie.geckolib.animatable;
 
-public interface GeoEntity extends software.bernie.geckolib.core.animatable.GeoAnimatable {
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+/** An animated entity; its controllers live in the manager for its entity id. */
+public interface GeoEntity extends GeoAnimatable {
 }

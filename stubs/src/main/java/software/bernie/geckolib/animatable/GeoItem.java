@@ -1,5 +1,8 @@
-// Stand-in for software.bernie.geckolib.animatable.GeoItem (GeckoLib 4): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for software.bernie.geckolib.animatable.GeoItem (GeckoLib 4): a plain replacement of the library API, written from the mod's calls.
 package software.bernie.geckolib.animatable;
 
-public interface GeoItem extends software.bernie.geckolib.core.animatable.GeoAnimatable {
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+/** An animated item; one item object serves every stack, so the manager is chosen by an id. */
+public interface GeoItem extends GeoAnimatable {
 }

@@ -1,5 +1,129 @@
-// Stand-in for software.bernie.geckolib.renderer.GeoArmorRenderer (GeckoLib 4): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for software.bernie.geckolib.renderer.GeoArmorRenderer (GeckoLib 4): a plain replacement of the library API, written from the mod's calls.
 package software.bernie.geckolib.renderer;
 
-public class GeoArmorRenderer<T extends net.minecraft.world.item.Item & software.bernie.geckolib.animatable.GeoItem> extends net.minecraft.client.model.HumanoidModel<net.minecraft.world.entity.LivingEntity> implements software.bernie.geckolib.renderer.GeoRenderer<T> {
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import javax.annotation.Nullable;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.model.GeoModel;
+
+/** A humanoid armour model drawn from a GeckoLib model; prepForRender says what is worn, by whom, in which slot. */
+public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> implements GeoRenderer<T> {
+    protected final GeoModel<T> model;
+    protected T animatable;
+    protected HumanoidModel<?> baseModel;
+    protected Entity currentEntity;
+    protected ItemStack currentStack;
+    protected EquipmentSlot currentSlot;
+    protected GeoBone head;
+    protected GeoBone body;
+    protected GeoBone rightArm;
+    protected GeoBone leftArm;
+    protected GeoBone rightLeg;
+    protected GeoBone leftLeg;
+    protected GeoBone rightBoot;
+    protected GeoBone leftBoot;
+
+    public GeoArmorRenderer(GeoModel<T> model) {
+        super(EntityModelSet.bakeLayer(ModelLayers.f_171162_));
+        this.model = model;
+    }
+
+    @Override
+    public GeoModel<T> getGeoModel() {
+        return model;
+    }
+
+    public T getAnimatable() {
+        return animatable;
+    }
+
+    public ResourceLocation getTextureLocation(T animatable) {
+        return model.getTextureResource(animatable);
+    }
+
+    /** The same, for an armour item known only as a GeoItem. */
+    @SuppressWarnings("unchecked")
+    public ResourceLocation getTextureLocation(GeoItem animatable) {
+        return getTextureLocation((T) animatable);
+    }
+
+    @Override
+    public void actuallyRender(PoseStack poseStack, T animatable, BakedGeoModel model, RenderType renderType, MultiBufferSource bufferSource,
+                               VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay,
+                               float red, float green, float blue, float alpha) {
+        GeoRenderer.super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+    }
+
+    @Override
+    public RenderType getRenderType(T animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
+        return RenderType.m_110458_(texture);
+    }
+
+    public GeoBone getRightArmBone() {
+        return rightArm;
+    }
+
+    public GeoBone getLeftArmBone() {
+        return leftArm;
+    }
+
+    /** Keeps what is about to be drawn: the wearer, the stack, its slot and the model it replaces. */
+    @SuppressWarnings("unchecked")
+    public void prepForRender(@Nullable Entity entity, ItemStack stack, @Nullable EquipmentSlot slot, @Nullable HumanoidModel<?> baseModel) {
+        this.currentEntity = entity;
+        this.currentStack = stack;
+        this.animatable = (T) stack.m_41720_();
+        this.currentSlot = slot;
+        this.baseModel = baseModel;
+    }
+
+    /** Shows only the bones the slot covers: head; body and arms; legs; boots. */
+    protected void applyBoneVisibilityBySlot(EquipmentSlot currentSlot) {
+        for (GeoBone bone : new GeoBone[]{head, body, rightArm, leftArm, rightLeg, leftLeg, rightBoot, leftBoot}) setBoneVisible(bone, false);
+        switch (currentSlot) {
+            case HEAD -> setBoneVisible(head, true);
+            case CHEST -> {
+                setBoneVisible(body, true);
+                setBoneVisible(rightArm, true);
+                setBoneVisible(leftArm, true);
+            }
+            case LEGS -> {
+                setBoneVisible(rightLeg, true);
+                setBoneVisible(leftLeg, true);
+            }
+            case FEET -> {
+                setBoneVisible(rightBoot, true);
+                setBoneVisible(leftBoot, true);
+            }
+            default -> {
+            }
+        }
+    }
+
+    protected void setBoneVisible(@Nullable GeoBone bone, boolean visible) {
+        if (bone != null) bone.setHidden(!visible);
+    }
+
+    @Override
+    public void doPostRenderCleanup() {
+        animatable = null;
+        currentEntity = null;
+        currentStack = null;
+        currentSlot = null;
+        baseModel = null;
+    }
 }

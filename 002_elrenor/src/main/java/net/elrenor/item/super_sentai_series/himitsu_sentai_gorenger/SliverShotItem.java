@@ -36,7 +36,7 @@ public class SliverShotItem extends Item {
 					SoundSource.PLAYERS, 1.0F, 1.0F);
 		}
 
-		SmallProjectile projectile = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), level, player, 50.0F, 1, (byte) 0, proj -> {
+		SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), level, player, 50.0F, 1, (byte) 0, proj -> {
 			proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "Anesthesia");
 		});
 

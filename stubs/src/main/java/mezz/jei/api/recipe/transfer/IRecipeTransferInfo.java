@@ -1,5 +1,24 @@
-// Stand-in for mezz.jei.api.recipe.transfer.IRecipeTransferInfo (JEI): a plain replacement of the host API, written from the mod's calls.
+// Stand-in for mezz.jei.api.recipe.transfer.IRecipeTransferInfo (JEI 15): a plain replacement of the library API, written from the mod's calls.
 package mezz.jei.api.recipe.transfer;
 
-public interface IRecipeTransferInfo<C extends net.minecraft.world.inventory.AbstractContainerMenu, R> {
+import java.util.List;
+import java.util.Optional;
+import mezz.jei.api.recipe.RecipeType;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+
+/** Which menu slots a recipe's ingredients are moved into, and which slots they are taken from. */
+public interface IRecipeTransferInfo<C extends AbstractContainerMenu, R> {
+    Class<? extends C> getContainerClass();
+
+    Optional<MenuType<C>> getMenuType();
+
+    RecipeType<R> getRecipeType();
+
+    boolean canHandle(C container, R recipe);
+
+    List<Slot> getRecipeSlots(C container, R recipe);
+
+    List<Slot> getInventorySlots(C container, R recipe);
 }

@@ -1,5 +1,19 @@
 // Stand-in for net.minecraft.client.renderer.entity.NoopRenderer (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.client.renderer.entity;
 
-public class NoopRenderer<T extends net.minecraft.world.entity.Entity> extends net.minecraft.client.renderer.entity.EntityRenderer<T> {
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+/** Draws nothing for its entities. */
+public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
+    static final ResourceLocation ATLAS = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
+
+    public NoopRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(T entity) {
+        return ATLAS;
+    }
 }

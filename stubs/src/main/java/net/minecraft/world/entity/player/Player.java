@@ -1,5 +1,199 @@
 // Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity.player;
 
-public abstract class Player extends net.minecraft.world.entity.LivingEntity {
+import java.util.EnumSet;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+
+/**
+ * A player: its name, inventory (hands and armour live there), item cooldowns and abilities.
+ * Each tick posts PlayerTickEvent START and END around the living tick, counts cooldowns down and touches nearby entities.
+ */
+public abstract class Player extends LivingEntity {
+    private final String name;
+    private final Inventory inventory = new Inventory(this);
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final Abilities abilities = new Abilities();
+    public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
+    /** The menu open now: the inventory menu when none other is. */
+    public AbstractContainerMenu containerMenu = f_36095_;
+    private final EnumSet<PlayerModelPart> shownParts = EnumSet.allOf(PlayerModelPart.class);
+    private int attackStrengthTicker;
+
+    public Player(Level level, String name) {
+        super(EntityType.f_20532_, level);
+        this.name = name;
+    }
+
+    public Player(Level level) {
+        this(level, "Player");
+    }
+
+    public Inventory m_150109_() {
+        return inventory;
+    }
+
+    public ItemCooldowns m_36335_() {
+        return cooldowns;
+    }
+
+    public Abilities m_150110_() {
+        return abilities;
+    }
+
+    /** Closes the open menu, back to the inventory menu. */
+    public void m_6915_() {
+        containerMenu.m_6877_(this);
+        containerMenu = f_36095_;
+    }
+
+    @Override
+    public Component m_7755_() {
+        return Component.m_237113_(name);
+    }
+
+    /** Creative play is the instant-build ability. */
+    public boolean m_7500_() {
+        return abilities.f_35937_;
+    }
+
+    public void m_5661_(Component message, boolean actionBar) {
+    }
+
+    @Override
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.m_8119_();
+        cooldowns.tick();
+        attackStrengthTicker++;
+        if (!m_213877_() && m_6084_()) {
+            for (Entity other : m_9236_().m_6443_(Entity.class, m_20191_().m_82377_(1.0, 0.5, 1.0), e -> e != this && !e.m_213877_())) {
+                other.m_6123_(this);
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** A dead player stays in the level until the host respawns it. */
+    @Override
+    protected void m_6153_() {
+        f_20919_++;
+    }
+
+    // ---- equipment lives in the inventory
+
+    @Override
+    public Iterable<ItemStack> m_6168_() {
+        return inventory.f_35975_;
+    }
+
+    @Override
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> inventory.getSelected();
+            case OFFHAND -> inventory.offhand.get(0);
+            default -> inventory.f_35975_.get(slot.m_20749_());
+        };
+    }
+
+    @Override
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> inventory.f_35974_.set(inventory.selected, stack);
+            case OFFHAND -> inventory.offhand.set(0, stack);
+            default -> inventory.f_35975_.set(slot.m_20749_(), stack);
+        }
+    }
+
+    @Override
+    public HumanoidArm m_5737_() {
+        return HumanoidArm.RIGHT;
+    }
+
+    // ---- dropping
+
+    @Nullable
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        return m_7197_(stack, false, includeThrowerName);
+    }
+
+    /** Throws the stack forward from the eyes (or in a random direction); it can be picked up after 40 ticks. */
+    @Nullable
+    public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
+        if (stack.m_41619_()) return null;
+        ItemEntity drop = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
+        drop.m_32010_(40);
+        Vec3 dir = dropAround ? Vec3.m_82498_(0, f_19796_.m_188501_() * 360.0F) : m_20154_();
+        drop.m_20256_(dir.m_82490_(0.3));
+        m_9236_().m_7967_(drop);
+        return drop;
+    }
+
+    /** Statistics are not kept in the stand-in. */
+    public void m_36246_(Stat<?> stat) {
+    }
+
+    /** No spyglass in the stand-in. */
+    public boolean m_150108_() {
+        return false;
+    }
+
+    /** Skin layers: all are shown. */
+    public boolean m_36170_(PlayerModelPart part) {
+        return shownParts.contains(part);
+    }
+
+    /** No build restrictions in the stand-in. */
+    public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) {
+        return true;
+    }
+
+    // ---- attacking
+
+    /** How charged the next attack is, from 0 just after an attack to 1 after a full attack-speed cycle. */
+    public float m_36403_(float partialTick) {
+        double cycle = 20.0 / m_21133_(Attributes.f_22283_);
+        return (float) Math.max(0.0, Math.min(1.0, (attackStrengthTicker + partialTick) / cycle));
+    }
+
+    /** Posts AttackEntityEvent, then hurts the target by the attack damage scaled by the charge. */
+    public void m_5706_(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
+        float scale = m_36403_(0.5F);
+        float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + scale * scale * 0.8F);
+        attackStrengthTicker = 0;
+        m_21011_(InteractionHand.MAIN_HAND, true);
+        if (damage > 0) target.m_6469_(m_269291_().m_269333_(this), damage);
+    }
+
+    // ---- gliding
+
+    public void m_36320_() {
+        m_20124_(Pose.FALL_FLYING);
+    }
+
+    public void m_36321_() {
+        m_20124_(Pose.STANDING);
+    }
 }

@@ -1,17 +1,100 @@
 // Stand-in for net.minecraftforge.event.entity.player.PlayerEvent (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraftforge.event.entity.player;
 
-public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-    public static class Clone extends net.minecraftforge.event.entity.player.PlayerEvent {
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent {
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        super(player);
+        this.player = player;
     }
-    public static class PlayerChangedDimensionEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
+
+    @Override
+    public Player getEntity() {
+        return player;
     }
-    public static class PlayerLoggedInEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
+
+    /** Posted when a player is copied after death or on return from the End; getEntity() is the new player. */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+        private final boolean wasDeath;
+
+        public Clone(Player newPlayer, Player original, boolean wasDeath) {
+            super(newPlayer);
+            this.original = original;
+            this.wasDeath = wasDeath;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+
+        public boolean isWasDeath() {
+            return wasDeath;
+        }
     }
-    public static class PlayerLoggedOutEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
+
+    public static class PlayerChangedDimensionEvent extends PlayerEvent {
+        private final ResourceKey<Level> from;
+        private final ResourceKey<Level> to;
+
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
+            super(player);
+            this.from = from;
+            this.to = to;
+        }
+
+        public ResourceKey<Level> getFrom() {
+            return from;
+        }
+
+        public ResourceKey<Level> getTo() {
+            return to;
+        }
     }
-    public static class PlayerRespawnEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) {
+            super(player);
+        }
     }
-    public static class StartTracking extends net.minecraftforge.event.entity.player.PlayerEvent {
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(Player player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() {
+            return endConquered;
+        }
+    }
+
+    /** Posted when a player starts seeing (tracking) another entity. */
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(Player player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() {
+            return target;
+        }
     }
 }

@@ -1,5 +1,63 @@
 // Stand-in for net.minecraft.world.entity.ai.goal.MeleeAttackGoal (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity.ai.goal;
 
-public class MeleeAttackGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import java.util.EnumSet;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+
+/** Walks to the mob's target and hits it when in reach, at most once every 20 ticks. */
+public class MeleeAttackGoal extends Goal {
+    protected final PathfinderMob f_25540_;
+    private final double speedModifier;
+    private final boolean followingTargetEvenIfNotSeen;
+    private int ticksUntilNextAttack;
+
+    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+        this.f_25540_ = mob;
+        this.speedModifier = speedModifier;
+        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
+        m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        LivingEntity target = f_25540_.m_5448_();
+        return target != null && target.m_6084_();
+    }
+
+    @Override
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    @Override
+    public void m_8056_() {
+        f_25540_.m_21573_().moveTo(f_25540_.m_5448_(), speedModifier);
+        ticksUntilNextAttack = 0;
+    }
+
+    @Override
+    public void stop() {
+        f_25540_.m_21573_().m_26573_();
+    }
+
+    @Override
+    public void m_8037_() {
+        LivingEntity target = f_25540_.m_5448_();
+        if (target == null) return;
+        f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
+        f_25540_.m_21573_().moveTo(target, speedModifier);
+        ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
+        if (ticksUntilNextAttack <= 0 && f_25540_.m_20280_(target) <= m_6639_(target)) {
+            ticksUntilNextAttack = 20;
+            f_25540_.m_21011_(InteractionHand.MAIN_HAND, true);
+            f_25540_.m_7327_(target);
+        }
+    }
+
+    /** Squared reach: twice the mob's width, squared, plus the target's width. */
+    protected double m_6639_(LivingEntity target) {
+        return f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + target.m_20205_();
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for net.minecraft.world.entity.ai.navigation.GroundPathNavigation (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity.ai.navigation;
 
-public class GroundPathNavigation extends net.minecraft.world.entity.ai.navigation.PathNavigation {
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
 }

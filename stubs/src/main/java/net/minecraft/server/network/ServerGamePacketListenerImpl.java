@@ -1,0 +1,32 @@
+// Stand-in for net.minecraft.server.network.ServerGamePacketListenerImpl (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+/** The server's end of a player's connection: keeps the packets sent to the player; titles also go to the chat lines. */
+public class ServerGamePacketListenerImpl {
+    public final Connection connection;
+    private final MinecraftServer server;
+    private final ServerPlayer player;
+    private final List<Packet<?>> sent = new ArrayList<>();
+
+    public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
+        this.server = server; this.connection = connection; this.player = player;
+    }
+
+    public void m_9829_(Packet<?> packet) {
+        sent.add(packet);
+        if (packet instanceof ClientboundSetTitleTextPacket title) server.addChatLine("[title] " + title.getText().getString());
+    }
+
+    /** Moves the player to the position and facing. */
+    public void m_9774_(double x, double y, double z, float yRot, float xRot) { player.m_7678_(x, y, z, yRot, xRot); }
+
+    public List<Packet<?>> getSentPackets() { return sent; }
+}
