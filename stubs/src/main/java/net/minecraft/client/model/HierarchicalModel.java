@@ -33,5 +33,7 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
      * AnimationState does not yet tell when it was started, so nothing is applied for now.
      */
     protected void m_233385_(AnimationState state, AnimationDefinition animation, float ageInTicks, float speed) {
+        if (state.startTick() != Long.MAX_VALUE)
+            net.minecraft.client.animation.KeyframeAnimations.animate(m_142109_(), animation, (ageInTicks - state.startTick()) / 20f * speed);
     }
 }

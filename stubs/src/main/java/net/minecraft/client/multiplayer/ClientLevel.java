@@ -1,12 +1,14 @@
 // Stand-in for net.minecraft.client.multiplayer.ClientLevel (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.CrashReport;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /** The client's level: a Level on the client side whose particles go to Minecraft's particle engine. */
@@ -30,9 +32,9 @@ public class ClientLevel extends net.minecraft.world.level.Level {
         tick();
     }
 
-    /** Ticks every entity of the level that is not removed. */
+    /** Ticks every entity of the level that is not removed (Level.tick() does this as well). */
     public void m_104804_() {
-        for (net.minecraft.world.entity.Entity entity : new java.util.ArrayList<>(entities())) {
+        for (Entity entity : new ArrayList<>(entities())) {
             if (!entity.m_213877_()) {
                 entity.m_8119_();
             }

@@ -9,4 +9,9 @@ public class AnimationState {
     public void m_216977_(int tickCount) {
         if (startTick == Long.MAX_VALUE) startTick = tickCount;
     }
+
+    /** The tick the animation started at, or Long.MAX_VALUE while it is not running. */
+    public long startTick() {
+        return startTick;
+    }
 }

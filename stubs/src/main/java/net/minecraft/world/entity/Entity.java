@@ -45,7 +45,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private final EntityType<?> type;
     private Level f_19853_;
-    private final int id = nextId++;
+    private int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     protected final SynchedEntityData f_19804_;
     protected final RandomSource f_19796_;
@@ -105,6 +105,15 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int m_19879_() {
         return id;
+    }
+
+    /** Host-facing: the client's copy of an entity carries the server's id and UUID, as the game's sync does. */
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public UUID m_20148_() {

@@ -26,16 +26,17 @@ public class SimpleChannel {
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
     private final Map<Integer, Class<?>> indices = new HashMap<>();
 
-    private record Message<M>(int index, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
-                              Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+                              BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
     }
 
     public SimpleChannel(ResourceLocation name) {
         this.name = name;
     }
 
+    /** The direction is not checked: each send method decides which side handles the message. */
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index, NetworkDirection direction) {
-        return new MessageBuilder<>(this, type, index, direction);
+        return new MessageBuilder<>(this, type, index);
     }
 
     public <M> void sendToServer(M message) {
@@ -66,16 +67,14 @@ public class SimpleChannel {
         private final SimpleChannel channel;
         private final Class<M> type;
         private final int index;
-        private final NetworkDirection direction;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-        MessageBuilder(SimpleChannel channel, Class<M> type, int index, NetworkDirection direction) {
+        MessageBuilder(SimpleChannel channel, Class<M> type, int index) {
             this.channel = channel;
             this.type = type;
             this.index = index;
-            this.direction = direction;
         }
 
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
@@ -98,7 +97,7 @@ public class SimpleChannel {
             if (encoder == null || decoder == null || consumer == null) throw new IllegalStateException("Message " + type.getName() + " lacks encoder, decoder or consumer");
             if (channel.indices.containsKey(index)) throw new IllegalArgumentException("Index " + index + " already used by " + channel.indices.get(index).getName());
             channel.indices.put(index, type);
-            channel.messages.put(type, new Message<>(index, direction, encoder, decoder, consumer));
+            channel.messages.put(type, new Message<>(encoder, decoder, consumer));
         }
     }
 }

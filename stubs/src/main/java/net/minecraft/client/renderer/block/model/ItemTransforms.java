@@ -1,8 +1,0 @@
-// Stand-in for net.minecraft.client.renderer.block.model.ItemTransforms (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
-package net.minecraft.client.renderer.block.model;
-
-public class ItemTransforms {
-    public enum TransformType {
-        ;
-    }
-}
