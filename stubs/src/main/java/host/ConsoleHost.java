@@ -280,6 +280,7 @@ public final class ConsoleHost {
             server.runAllTasks();
             syncClient();
             client.tick();
+            client.f_91073_.tick();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
         }
