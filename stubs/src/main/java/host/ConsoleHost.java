@@ -132,6 +132,7 @@ public final class ConsoleHost {
         localPlayer = new LocalPlayer(clientLevel);
         client.f_91073_ = clientLevel;
         client.f_91074_ = localPlayer;
+        client.f_91080_ = null;
         clientLevel.m_7967_(localPlayer);
         join(new ServerPlayer(server, level, "Player"));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
