@@ -40,6 +40,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -247,15 +248,21 @@ public final class ConsoleHost {
         before.printChanges(new Snapshot());
     }
 
-    /** Right-click with the held item: the client runs the item first, then the server, as the game does. */
+    /** Right-click: the main hand, then the off hand when the main one passes; the client runs each item first, then the server, as the game does. */
     private void use() {
-        syncClient();
-        ItemStack clientStack = localPlayer.m_21205_();
-        clientStack.m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, InteractionHand.MAIN_HAND);
-        Item item = player.m_21205_().m_41720_();
-        InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, InteractionHand.MAIN_HAND);
-        player.m_21008_(InteractionHand.MAIN_HAND, result.getObject());
-        out.println("use " + item + ": " + result.getResult());
+        for (InteractionHand hand : InteractionHand.values()) {
+            Item item = player.m_21120_(hand).m_41720_();
+            if (player.m_36335_().m_41519_(item)) {
+                out.println("use " + item + ": cooling down");
+                return;
+            }
+            syncClient();
+            localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
+            InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, hand);
+            player.m_21008_(hand, result.getObject());
+            out.println("use " + item + ": " + result.getResult());
+            if (result.getResult() != InteractionResult.PASS) return;
+        }
     }
 
     /** Presses a key mapping, holds it for the given time (ticking meanwhile), and releases it. */
@@ -291,6 +298,7 @@ public final class ConsoleHost {
     public void respawn() {
         ServerPlayer old = player;
         server.m_6846_().removePlayer(old);
+        level.removeEntity(old);
         old.m_146870_();
         ServerPlayer fresh = new ServerPlayer(server, level, "Player");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
@@ -309,7 +317,7 @@ public final class ConsoleHost {
             localPlayer.containerMenu = clientMenu;
             Screen screen = MenuScreens.create(open.menu().getType(), clientMenu, localPlayer.m_150109_(), open.title());
             if (screen != null) client.m_91152_(screen);
-        }
+        } else if (shownMenu != null && player.containerMenu == shownMenu && localPlayer.containerMenu == localPlayer.f_36095_) player.m_6915_();
         for (List<String> lines = server.getChatLines(); chatSeen < lines.size(); chatSeen++) out.println("chat: " + lines.get(chatSeen));
     }
 
@@ -317,6 +325,7 @@ public final class ConsoleHost {
     private void syncClient() {
         LocalPlayer c = localPlayer;
         c.m_7678_(player.m_20182_().f_82479_, player.m_20182_().f_82480_, player.m_20182_().f_82481_, player.m_146908_(), player.m_146909_());
+        c.m_6853_(player.m_20096_());
         Inventory from = player.m_150109_(), to = c.m_150109_();
         copy(from.f_35974_, to.f_35974_);
         copy(from.f_35975_, to.f_35975_);

@@ -21,6 +21,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 
     @Override public void m_5661_(Component message, boolean overlay) { server.addChatLine((overlay ? "[action bar] " : "") + message.getString()); }
 
+    /** A tick of the player, after which its open menu sends its changes. */
+    @Override public void m_8119_() { super.m_8119_(); containerMenu.m_38946_(); }
+
     /** Whether the player has left the server. */
     public boolean m_9232_() { return !server.m_6846_().m_11314_().contains(this); }
 

@@ -386,6 +386,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return onGround;
     }
 
+    public void m_6853_(boolean onGround) {
+        this.onGround = onGround;
+    }
+
     public boolean m_20068_() {
         return noGravity;
     }

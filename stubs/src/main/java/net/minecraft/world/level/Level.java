@@ -136,6 +136,11 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return true;
     }
 
+    /** Host-facing: takes the entity out of this level without removing it from play (respawn, changing level). */
+    public void removeEntity(Entity entity) {
+        if (entities.remove(entity)) entity.onRemovedFromWorld();
+    }
+
     /** Every entity in the level, in joining order, removed ones left out. */
     public List<Entity> entities() {
         List<Entity> out = new ArrayList<>();

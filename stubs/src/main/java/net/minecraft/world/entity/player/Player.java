@@ -28,7 +28,7 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 /**
  * A player: its name, inventory (hands and armour live there), item cooldowns and abilities.
- * Each tick posts PlayerTickEvent START and END around the living tick, counts cooldowns down and touches nearby entities.
+ * Each tick posts PlayerTickEvent START and END around the living tick, counts cooldowns down, ticks the items it carries and touches nearby entities.
  */
 public abstract class Player extends LivingEntity {
     private final String name;
@@ -86,6 +86,8 @@ public abstract class Player extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         cooldowns.tick();
+        for (java.util.List<ItemStack> list : java.util.List.of(inventory.f_35974_, inventory.f_35975_, inventory.offhand))
+            for (int i = 0; i < list.size(); i++) if (!list.get(i).m_41619_()) list.get(i).m_41720_().m_6883_(list.get(i), m_9236_(), this, i, inventory.selected == i);
         attackStrengthTicker++;
         if (!m_213877_() && m_6084_()) {
             for (Entity other : m_9236_().m_6443_(Entity.class, m_20191_().m_82377_(1.0, 0.5, 1.0), e -> e != this && !e.m_213877_())) {

@@ -1,0 +1,50 @@
+package net.elrenor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import net.elrenor.entity.ultraman.Zetton;
+import net.elrenor.init.THIPModItems;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+class BossSummonTest extends GameTest {
+    private List<Zetton> zettons() {
+        return host.entities().stream().filter(Zetton.class::isInstance).map(Zetton.class::cast).toList();
+    }
+
+    @Test
+    void storyLinesThenMonsters() {
+        run("hold farewell_ultraman", "use");
+        assertTrue(host.player.m_21205_().m_41619_(), "the item is used up");
+        assertTrue(host.player.m_36335_().m_41519_(THIPModItems.FAREWELL_ULTRAMAN.get()));
+        run("tick 100");
+        assertEquals(List.of("<message.toshio_muramatsu> message.farewell_ultraman_1", "<message.shin_hayata> message.farewell_ultraman_2"),
+                host.server.getChatLines());
+        assertTrue(zettons().isEmpty(), "the monster comes after the story");
+        run("tick 30");
+        assertEquals(1, zettons().size());
+        assertEquals(1, zettons().get(0).m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL), "the story's Zetton is the special one");
+    }
+
+    @Test
+    void refusedWithoutRoom() {
+        host.level.m_7731_(host.player.m_20183_().m_7918_(2, 3, 0), Blocks.f_50069_.m_49966_(), 3);
+        run("hold farewell_ultraman", "use", "tick 200");
+        assertFalse(host.player.m_21205_().m_41619_(), "nothing is used");
+        assertFalse(host.player.m_36335_().m_41519_(THIPModItems.FAREWELL_ULTRAMAN.get()));
+        assertEquals(List.of("message.not_enough_space"), host.server.getChatLines());
+        assertTrue(zettons().isEmpty());
+    }
+
+    @Test
+    void storyTextOffSkipsStory() {
+        run("/gamerule storyText false");
+        int said = host.server.getChatLines().size();
+        run("hold farewell_ultraman", "use", "tick 31");
+        assertEquals(said, host.server.getChatLines().size(), "no story lines");
+        assertEquals(1, zettons().size());
+    }
+}
