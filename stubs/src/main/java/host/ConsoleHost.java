@@ -2,6 +2,7 @@
 package host;
 
 import com.google.gson.JsonObject;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,6 +34,8 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
@@ -93,6 +96,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  * Reads one action a line from standard input and prints what changed.
  */
 public final class ConsoleHost {
+    private static final int FULL_BRIGHT = 0xF000F0;
     private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     private static String modId;
     private static Path modRoot;
@@ -289,8 +293,17 @@ public final class ConsoleHost {
             syncClient();
             client.tick();
             client.f_91073_.tick();
+            renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
+        }
+    }
+
+    /** The client's frame: each entity in the world is drawn by its renderer, as the game does; drawing itself does nothing here. */
+    private void renderFrame() {
+        for (Entity e : entities()) {
+            EntityRenderer<? super Entity> renderer = client.m_91290_().m_114382_(e);
+            if (renderer != null) renderer.m_7392_(e, e.m_146908_(), 1f, new PoseStack(), new MultiBufferSource.BufferSource(), FULL_BRIGHT);
         }
     }
 
