@@ -38,6 +38,9 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -101,6 +104,8 @@ public final class ConsoleHost {
     private static String modId;
     private static Path modRoot;
     private static final List<Recipe<?>> RECIPES = new ArrayList<>();
+    /** The dimensions in the mod's data (data/<ns>/dimension/<name>.json), each a level of its own. */
+    private static final List<ResourceLocation> DIMENSIONS = new ArrayList<>();
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level;
@@ -131,6 +136,7 @@ public final class ConsoleHost {
         loadMod();
         ServerLifecycleHooks.setCurrentServer(server);
         level = new ServerLevel(server, Level.f_46428_);
+        for (ResourceLocation id : DIMENSIONS) new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, id));
         RECIPES.forEach(level.m_7465_()::addRecipe);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().getDispatcher()));
         ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
@@ -190,6 +196,7 @@ public final class ConsoleHost {
                 RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
                 if (serializer != null) RECIPES.add(serializer.m_6729_(idOf(e.getKey()), json));
             }
+            for (String file : read("data/", "/dimension/").keySet()) DIMENSIONS.add(idOf(file));
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("loading the mod failed", e);
         }
@@ -244,7 +251,7 @@ public final class ConsoleHost {
             case "state" -> printState();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
-                CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);
+                CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, (ServerLevel) player.m_9236_(), 4, "Player", player.m_5446_(), server, player);
                 server.m_129892_().m_230957_(source, line);
             }
         }
@@ -311,7 +318,7 @@ public final class ConsoleHost {
     public void respawn() {
         ServerPlayer old = player;
         server.m_6846_().removePlayer(old);
-        level.removeEntity(old);
+        old.m_9236_().removeEntity(old);
         old.m_146870_();
         ServerPlayer fresh = new ServerPlayer(server, level, "Player");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
@@ -337,6 +344,7 @@ public final class ConsoleHost {
     /** What the game's sync sends the client about its own player. */
     private void syncClient() {
         LocalPlayer c = localPlayer;
+        if (!client.f_91073_.m_46472_().equals(player.m_9236_().m_46472_())) followDimension();
         c.m_7678_(player.m_20182_().f_82479_, player.m_20182_().f_82480_, player.m_20182_().f_82481_, player.m_146908_(), player.m_146909_());
         c.m_6853_(player.m_20096_());
         Inventory from = player.m_150109_(), to = c.m_150109_();
@@ -348,6 +356,13 @@ public final class ConsoleHost {
         for (MobEffectInstance e : player.m_21220_()) c.m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_()));
         for (AttributeInstance a : player.getAttributeMap().getInstances()) c.m_21051_(a.getAttribute()).m_22100_(a.m_22115_());
         c.m_21153_(player.m_21223_());
+    }
+
+    /** The player went to another dimension: the client gets a new level of it, with its player moved in. */
+    private void followDimension() {
+        client.f_91073_.removeEntity(localPlayer);
+        client.f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
+        client.f_91073_.m_7967_(localPlayer);
     }
 
     private static void copy(NonNullList<ItemStack> from, NonNullList<ItemStack> to) {
@@ -363,6 +378,7 @@ public final class ConsoleHost {
 
     public void printState() {
         out.println("player: health " + player.m_21223_() + "/" + player.m_21233_() + " at " + pos(player) + (player.m_21224_() ? " (dead)" : ""));
+        out.println("  level: " + levelState());
         out.println("  held: " + show(player.m_21205_()) + tag(player.m_21205_()));
         for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
             out.println("  " + slot.name().toLowerCase() + ": " + show(player.m_6844_(slot)) + tag(player.m_6844_(slot)));
@@ -376,9 +392,16 @@ public final class ConsoleHost {
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
     }
 
-    /** The level's entities that are still in it, numbered as 'state' and 'attack' count them. */
+    /** The player's dimension and its level's saved data. */
+    private String levelState() {
+        Map<String, String> data = new TreeMap<>();
+        ((ServerLevel) player.m_9236_()).m_8895_().all().forEach((name, d) -> data.put(name, String.valueOf(d.m_7176_(new CompoundTag()))));
+        return player.m_9236_().m_46472_().m_135782_() + " " + data;
+    }
+
+    /** The entities of the player's level that are still in it, numbered as 'state' and 'attack' count them. */
     public List<Entity> entities() {
-        return level.entities().stream().filter(e -> !e.m_213877_()).toList();
+        return player.m_9236_().entities().stream().filter(e -> !e.m_213877_()).toList();
     }
 
     private static String serialized(ICapabilityProvider cap) {
@@ -413,6 +436,7 @@ public final class ConsoleHost {
             for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
                 lines.put(slot.name().toLowerCase(), show(player.m_6844_(slot)));
             lines.put("effects", player.m_21220_().toString());
+            lines.put("level", levelState());
             lines.put("screen", client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName());
             Map<String, Integer> kinds = new TreeMap<>();
             for (Entity e : entities()) if (!(e instanceof Player)) kinds.merge(String.valueOf(e.m_6095_()), 1, Integer::sum);

@@ -37,6 +37,8 @@ public class CommandSourceStack {
     /** A copy whose messages are dropped. */
     public CommandSourceStack m_81324_() { return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true); }
     public CommandSourceStack m_81348_(Vec3 pos) { return new CommandSourceStack(source, pos, rotation, level, permission, textName, displayName, server, entity, silent); }
+    /** A copy in another level (the game's /execute in). */
+    public CommandSourceStack withLevel(ServerLevel level) { return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, silent); }
     public CommandSourceStack m_81325_(int level) { return new CommandSourceStack(source, position, rotation, this.level, level, textName, displayName, server, entity, silent); }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {

@@ -5,6 +5,9 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** A player on the server, with its end of the connection; the messages it is sent go to the server's chat lines. */
 public class ServerPlayer extends net.minecraft.world.entity.player.Player implements net.minecraft.commands.CommandSource {
@@ -27,9 +30,13 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
     /** Whether the player has left the server. */
     public boolean m_9232_() { return !server.m_6846_().m_11314_().contains(this); }
 
-    /** Moves the player to the level (joining it when it is another one), at the position and facing. */
+    /** Moves the player to the position and facing; into another level, it leaves the old one, joins the new one and Forge posts PlayerChangedDimensionEvent. */
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
-        if (level != m_9236_()) level.m_7967_(this);
+        Level from = m_9236_();
+        if (level != from) from.removeEntity(this);
         m_7678_(x, y, z, yRot, xRot);
+        if (level == from) return;
+        level.m_7967_(this);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
     }
 }

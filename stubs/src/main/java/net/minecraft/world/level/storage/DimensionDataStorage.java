@@ -16,4 +16,7 @@ public class DimensionDataStorage {
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) data.computeIfAbsent(name, n -> create.get());
     }
+
+    /** Host side: every saved data made so far, by name. */
+    public Map<String, SavedData> all() { return data; }
 }
