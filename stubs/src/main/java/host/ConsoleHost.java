@@ -180,6 +180,7 @@ public final class ConsoleHost {
                 if (!Arrays.asList(s.value()).contains(Dist.CLIENT) || !(s.modid().isEmpty() || s.modid().equals(modId))) continue;
                 s.bus().bus().register(Class.forName(c.getName(), true, c.getClassLoader()));
             }
+            Class.forName("net.minecraft.world.item.Items");
             for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegisterEvent(registry));
             Class.forName("net.minecraft.sounds.SoundEvents");
             modBus.post(new RegisterCapabilitiesEvent());
@@ -380,6 +381,7 @@ public final class ConsoleHost {
         out.println("player: health " + player.m_21223_() + "/" + player.m_21233_() + " at " + pos(player) + (player.m_21224_() ? " (dead)" : ""));
         out.println("  level: " + levelState());
         out.println("  held: " + show(player.m_21205_()) + tag(player.m_21205_()));
+        out.println("  offhand: " + show(player.m_21206_()));
         for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
             out.println("  " + slot.name().toLowerCase() + ": " + show(player.m_6844_(slot)) + tag(player.m_6844_(slot)));
         out.println("  effects: " + player.m_21220_());
@@ -413,7 +415,7 @@ public final class ConsoleHost {
     }
 
     private static String show(ItemStack stack) {
-        return stack.m_41619_() ? "empty" : stack.toString();
+        return stack.m_41619_() ? "empty" : stack + (stack.m_41768_() ? " (damage " + stack.m_41773_() + "/" + stack.m_41776_() + ")" : "");
     }
 
     private static String pos(Entity e) {
@@ -433,6 +435,7 @@ public final class ConsoleHost {
         Snapshot() {
             lines.put("health", String.valueOf(player.m_21223_()));
             lines.put("held", show(player.m_21205_()));
+            lines.put("offhand", show(player.m_21206_()));
             for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
                 lines.put(slot.name().toLowerCase(), show(player.m_6844_(slot)));
             lines.put("effects", player.m_21220_().toString());

@@ -7,7 +7,7 @@ import net.elrenor.entity.ultraman_ace.LightEggTrap;
 import net.elrenor.network.THIPModVariables;
 import org.junit.jupiter.api.Test;
 
-/** The game's commands that reach the mod's parts. */
+/** The game's commands that reach the mod's parts, and the game's own items it names. */
 class GameCommandsTest extends GameTest {
     private double timeStatus() {
         return THIPModVariables.WorldVariables.get(host.player.m_9236_()).time_status;
@@ -33,5 +33,14 @@ class GameCommandsTest extends GameTest {
         for (int i = 0; i < 1000 && host.entities().stream().noneMatch(LightEggTrap.class::isInstance); i++) host.tick(1);
         assertTrue(host.entities().stream().anyMatch(LightEggTrap.class::isInstance), "a trap near the player");
         assertTrue(host.level.entities().stream().noneMatch(LightEggTrap.class::isInstance), "none in the overworld");
+    }
+
+    @Test
+    void arrowInTheOffHandReloadsAGun() {
+        run("hold super_gun", "key fire 1500");
+        assertEquals(10, host.player.m_21205_().m_41773_(), "ten shots spent");
+        run("equip offhand minecraft:arrow", "use");
+        assertEquals(0, host.player.m_21205_().m_41773_());
+        assertTrue(host.player.m_21206_().m_41619_(), "the arrow is used up");
     }
 }

@@ -1,7 +1,15 @@
 // Stand-in for net.minecraft.world.item.Items (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.item;
 
-/** The game's own items that the mod names: plain items (f_41852_ is the empty 'air' item). */
+import java.lang.reflect.Field;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * The game's own items that the mod names: plain items (f_41852_ is the empty 'air' item), registered under
+ * minecraft: ids. The mod's code names two of them (air, and the arrow its guns reload from); the others are
+ * registered under their field's name, as SoundEvents does.
+ */
 public class Items {
     public static final Item f_150997_ = new Item(new Item.Properties());
     public static final Item f_151049_ = new Item(new Item.Properties());
@@ -66,4 +74,15 @@ public class Items {
     public static final Item f_42776_ = new Item(new Item.Properties());
     public static final Item f_42783_ = new Item(new Item.Properties());
     public static final Item f_42792_ = new Item(new Item.Properties());
+
+    static {
+        for (Field f : Items.class.getFields()) {
+            String name = f.getName().equals("f_41852_") ? "air" : f.getName().equals("f_42451_") ? "arrow" : f.getName();
+            try {
+                ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), (Item) f.get(null));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }
