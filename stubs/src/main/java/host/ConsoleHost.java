@@ -38,6 +38,8 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -73,6 +75,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -112,6 +116,10 @@ public final class ConsoleHost {
     private AbstractContainerMenu shownMenu;
 
     public static void main(String[] args) throws IOException {
+        if (args.length == 2 && args[0].equals("--data")) {
+            runData(Paths.get(args[1]), System.out);
+            return;
+        }
         ConsoleHost host = new ConsoleHost(System.out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         host.out.println("Loaded " + modId + ". One player stands in the overworld; type 'state' to look.");
@@ -193,6 +201,16 @@ public final class ConsoleHost {
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("loading the mod failed", e);
         }
+    }
+
+    /** Forge's data run: loads the mod, posts GatherDataEvent with a generator writing into the folder, runs every provider added and prints the files written. */
+    public static void runData(Path folder, PrintStream out) throws IOException {
+        loadMod();
+        DataGenerator generator = new DataGenerator(folder);
+        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(), true));
+        List<Path> written = generator.run();
+        written.forEach(file -> out.println("wrote " + file));
+        out.println(written.size() + " files from " + generator.getProviders().stream().map(DataProvider::getName).toList());
     }
 
     private static void loadClient(IEventBus modBus) {

@@ -1,19 +1,22 @@
 // Stand-in for net.minecraftforge.client.model.generators.ItemModelProvider (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraftforge.client.model.generators;
 
+import com.google.common.hash.Hashing;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
 /** Collects the item models registerModels() asks for and writes them as JSON files. */
-public abstract class ItemModelProvider {
+public abstract class ItemModelProvider implements DataProvider {
     private final PackOutput output;
     protected final String modid;
     private final Map<String, ItemModelBuilder> models = new LinkedHashMap<>();
@@ -32,28 +35,25 @@ public abstract class ItemModelProvider {
         return builder;
     }
 
-    /** Runs registerModels() and gives the models by id ("thip:foo"). */
-    public Map<String, JsonObject> generate() {
+    /** Runs registerModels() and writes each model to <output folder>/assets/<namespace>/models/item/<path>.json. */
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
         models.clear();
         registerModels();
-        Map<String, JsonObject> json = new LinkedHashMap<>();
-        models.forEach((id, b) -> json.put(id, b.toJson()));
-        return Collections.unmodifiableMap(json);
-    }
-
-    /** Writes each model to <output folder>/assets/<namespace>/models/item/<path>.json; returns how many were written. */
-    public int run() throws IOException {
         Path root = output.getOutputFolder();
-        Map<String, JsonObject> json = generate();
-        for (Map.Entry<String, JsonObject> e : json.entrySet()) {
-            String[] id = e.getKey().split(":", 2);
-            Path file = root.resolve("assets").resolve(id[0]).resolve("models/item").resolve(id[1] + ".json");
-            Files.createDirectories(file.getParent());
-            Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(e.getValue()));
+        try {
+            for (Map.Entry<String, ItemModelBuilder> e : models.entrySet()) {
+                String[] id = e.getKey().split(":", 2);
+                byte[] json = new GsonBuilder().setPrettyPrinting().create().toJson(e.getValue().toJson()).getBytes(StandardCharsets.UTF_8);
+                cache.writeIfNeeded(root.resolve("assets").resolve(id[0]).resolve("models/item").resolve(id[1] + ".json"), json, Hashing.sha1().hashBytes(json));
+            }
+        } catch (IOException e) {
+            return CompletableFuture.failedFuture(e);
         }
-        return json.size();
+        return CompletableFuture.completedFuture(null);
     }
 
+    @Override
     public String getName() {
         return "Item Models: " + modid;
     }
