@@ -27,6 +27,13 @@ import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
+import mezz.jei.library.Registrations;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.item.ItemColors;
@@ -105,6 +112,7 @@ public final class ConsoleHost {
     private static String modId;
     private static Path modRoot;
     private static final List<Recipe<?>> RECIPES = new ArrayList<>();
+    private static final List<Class<?>> JEI_PLUGINS = new ArrayList<>();
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level;
@@ -114,6 +122,7 @@ public final class ConsoleHost {
     private final PrintStream out;
     private int chatSeen;
     private AbstractContainerMenu shownMenu;
+    private Registrations jei;
 
     public static void main(String[] args) throws IOException {
         if (args.length == 2 && args[0].equals("--data")) {
@@ -150,6 +159,7 @@ public final class ConsoleHost {
         join(new ServerPlayer(server, level, "Player"));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         chatSeen = server.getChatLines().size();
+        startJei();
     }
 
     /** Forge's part at start: find the @Mod class, construct it, wire the subscribers, fire the loading events. */
@@ -174,6 +184,7 @@ public final class ConsoleHost {
                 Mod mod = c.getAnnotation(Mod.class);
                 if (mod != null && mod.value().equals(modId)) modClass = c;
                 if (c.isAnnotationPresent(Mod.EventBusSubscriber.class)) subscribers.add(c);
+                if (c.isAnnotationPresent(JeiPlugin.class)) JEI_PLUGINS.add(c);
             }
             IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
             Objects.requireNonNull(modClass, "no @Mod(\"" + modId + "\") class").getConstructor().newInstance();
@@ -236,6 +247,41 @@ public final class ConsoleHost {
         }
     }
 
+    /** JEI's start once the client has the recipes: each @JeiPlugin class's plugin registers its categories, recipes, catalysts and transfers. */
+    private void startJei() {
+        List<IModPlugin> plugins = new ArrayList<>();
+        for (Class<?> c : JEI_PLUGINS) {
+            try {
+                plugins.add((IModPlugin) c.getConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("JEI plugin " + c.getName() + " failed", e);
+            }
+        }
+        jei = Registrations.load(plugins);
+    }
+
+    /** What JEI shows: each category with its recipes' inputs and outputs, its catalysts and the transfers into menus. */
+    private void printJei() {
+        for (IRecipeCategory<?> category : jei.categories) {
+            RecipeType<?> type = category.getRecipeType();
+            out.println("category " + type.getUid() + " \"" + category.getTitle().getString() + "\" icon " + ((Registrations.Drawable) category.getIcon()).what());
+            for (Object recipe : jei.recipes.getOrDefault(type, List.of())) {
+                @SuppressWarnings("unchecked") List<Registrations.SlotEntry> slots = Registrations.layout((IRecipeCategory<Object>) category, recipe);
+                String id = recipe instanceof Recipe<?> r ? r.m_6423_() + ": " : "";
+                out.println("  recipe " + id + slotsOf(slots, RecipeIngredientRole.INPUT) + " -> " + slotsOf(slots, RecipeIngredientRole.OUTPUT));
+            }
+            out.println("  catalysts: " + jei.catalysts.getOrDefault(type, List.of()));
+            for (IRecipeTransferInfo<?, ?> info : jei.transferInfos)
+                if (info.getRecipeType().getUid().equals(type.getUid()))
+                    out.println("  transfer into " + info.getContainerClass().getSimpleName() + info.getMenuType().map(m -> " (menu " + ForgeRegistries.MENU_TYPES.getKey(m) + ")").orElse(""));
+        }
+        out.println("nbt subtypes: " + jei.nbtSubtypeItems);
+    }
+
+    private static String slotsOf(List<Registrations.SlotEntry> slots, RecipeIngredientRole role) {
+        return slots.stream().filter(s -> s.role() == role).map(s -> s.stacks().stream().map(ItemStack::toString).collect(java.util.stream.Collectors.joining(" or "))).toList().toString();
+    }
+
     /** Adds a (new) player to the world and points the client's player at it. */
     private void join(ServerPlayer newPlayer) {
         player = newPlayer;
@@ -260,6 +306,7 @@ public final class ConsoleHost {
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "click" -> Objects.requireNonNull(client.f_91080_, "no screen is open").buttons().get(Integer.parseInt(a[1])).press();
             case "state" -> printState();
+            case "jei" -> printJei();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);

@@ -29,7 +29,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** Runs a plugin's register methods and keeps what they registered, for the host to list. */
+/** Runs the plugins' register methods and keeps what they registered, for the host to list. */
 public class Registrations implements ISubtypeRegistration, IRecipeCategoryRegistration, IRecipeRegistration,
         IRecipeCatalystRegistration, IRecipeTransferRegistration, IJeiHelpers, IGuiHelper {
     public record Drawable(String what, int getWidth, int getHeight) implements IDrawable {
@@ -44,13 +44,14 @@ public class Registrations implements ISubtypeRegistration, IRecipeCategoryRegis
     public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     public final List<IRecipeTransferInfo<?, ?>> transferInfos = new ArrayList<>();
 
-    public static Registrations load(IModPlugin plugin) {
+    /** Each step runs for every plugin before the next step starts. */
+    public static Registrations load(List<IModPlugin> plugins) {
         Registrations r = new Registrations();
-        plugin.registerItemSubtypes(r);
-        plugin.registerCategories(r);
-        plugin.registerRecipes(r);
-        plugin.registerRecipeCatalysts(r);
-        plugin.registerRecipeTransferHandlers(r);
+        plugins.forEach(plugin -> plugin.registerItemSubtypes(r));
+        plugins.forEach(plugin -> plugin.registerCategories(r));
+        plugins.forEach(plugin -> plugin.registerRecipes(r));
+        plugins.forEach(plugin -> plugin.registerRecipeCatalysts(r));
+        plugins.forEach(plugin -> plugin.registerRecipeTransferHandlers(r));
         return r;
     }
 
