@@ -45,8 +45,10 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -113,6 +115,8 @@ public final class ConsoleHost {
     private static Path modRoot;
     private static final List<Recipe<?>> RECIPES = new ArrayList<>();
     private static final List<Class<?>> JEI_PLUGINS = new ArrayList<>();
+    /** What mods add to the game's own creative tabs (whose own items are not modelled here). */
+    private static final Map<ResourceLocation, List<ItemStack>> GAME_TAB_ADDITIONS = new LinkedHashMap<>();
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level;
@@ -240,11 +244,15 @@ public final class ConsoleHost {
             try {
                 if (f.get(null) instanceof net.minecraft.resources.ResourceKey<?> key) {
                     @SuppressWarnings("unchecked") net.minecraft.resources.ResourceKey<CreativeModeTab> tab = (net.minecraft.resources.ResourceKey<CreativeModeTab>) key;
-                    modBus.post(new BuildCreativeModeTabContentsEvent(tab));
+                    BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
+                    modBus.post(event);
+                    GAME_TAB_ADDITIONS.put(tab.m_135782_(), event.getEntries());
                 }
             } catch (IllegalAccessException ignored) {
             }
         }
+        IForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.byKey(Registries.f_279569_);
+        for (CreativeModeTab tab : tabs) tab.buildContents(ResourceKey.m_135785_(Registries.f_279569_, tabs.getKey(tab)), new CreativeModeTab.ItemDisplayParameters());
     }
 
     /** JEI's start once the client has the recipes: each @JeiPlugin class's plugin registers its categories, recipes, catalysts and transfers. */
@@ -278,6 +286,16 @@ public final class ConsoleHost {
         out.println("nbt subtypes: " + jei.nbtSubtypeItems);
     }
 
+    /** The creative tabs as the creative screen lists them: each registered tab with its items, then what mods add to the game's own tabs. */
+    private void printTabs() {
+        IForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.byKey(Registries.f_279569_);
+        for (CreativeModeTab tab : tabs) {
+            out.println("tab " + tabs.getKey(tab) + " \"" + tab.getTitle().getString() + "\" icon " + show(tab.getIcon()) + ", " + tab.m_260957_().size() + " items:");
+            out.println("  " + tab.m_260957_().stream().map(stack -> show(stack) + tag(stack)).toList());
+        }
+        GAME_TAB_ADDITIONS.forEach((id, added) -> out.println("tab " + id + " (the game's own) gets " + added));
+    }
+
     private static String slotsOf(List<Registrations.SlotEntry> slots, RecipeIngredientRole role) {
         return slots.stream().filter(s -> s.role() == role).map(s -> s.stacks().stream().map(ItemStack::toString).collect(java.util.stream.Collectors.joining(" or "))).toList().toString();
     }
@@ -307,6 +325,7 @@ public final class ConsoleHost {
             case "click" -> Objects.requireNonNull(client.f_91080_, "no screen is open").buttons().get(Integer.parseInt(a[1])).press();
             case "state" -> printState();
             case "jei" -> printJei();
+            case "tabs" -> printTabs();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);

@@ -3,6 +3,8 @@ package net.elrenor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /** What Forge and JEI do with the mod's registrations: JEI's plugin, the creative tabs, the config files, the paintings. */
@@ -14,5 +16,14 @@ class ForgePartsTest extends GameTest {
         assertEquals(4, jei.split("\n  recipe thip:").length - 1, jei);
         assertTrue(jei.contains("  recipe thip:plasma_crystal: [2 thip:plasma_fragments, 2 thip:plasma_fragments, 2 thip:plasma_fragments, 2 thip:plasma_fragments, 1 thip:plasma_fragments] -> [1 thip:plasma_crystal]"), jei);
         assertTrue(jei.contains("  catalysts: [1 thip:plasma_upgrade_table]\n  transfer into PlasmaUpgradeTableMenu"), jei);
+    }
+
+    @Test
+    void tabsListTheModsTabsAndWhatTheEventAdds() {
+        String tabs = run("tabs");
+        assertEquals(List.of("m78", "multiverse", "defense_teams", "kamen_rider", "super_sentai", "material", "boss_summon", "monster"),
+                Pattern.compile("(?m)^tab thip:(\\w+)").matcher(tabs).results().map(m -> m.group(1)).toList());
+        assertTrue(tabs.contains("tab thip:m78 \"itemGroup.m78\" icon 1 thip:beta_capsule, 10 items:\n  [1 thip:beta_capsule {BetaCapsuleLevel:1}, "), tabs);
+        assertTrue(tabs.contains("tab minecraft:food_and_drinks (the game's own) gets [1 thip:cooked_twin_tail_tail]"), tabs);
     }
 }

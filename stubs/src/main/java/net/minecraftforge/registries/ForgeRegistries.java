@@ -50,7 +50,7 @@ public class ForgeRegistries {
 
     /** The registry of a game registry key that has no field here (e.g. creative mode tabs), made on first use. */
     @SuppressWarnings("unchecked")
-    static <V> IForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
+    public static <V> IForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
         return (IForgeRegistry<V>) BY_KEY.computeIfAbsent(key, k -> make(k.toString()));
     }
 

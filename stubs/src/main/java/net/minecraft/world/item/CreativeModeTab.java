@@ -6,10 +6,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/** A creative inventory tab: title, icon and the stacks its generator lists (built when first asked for). */
+/** A creative inventory tab: title, icon and the stacks it lists once built. */
 public class CreativeModeTab {
     /** What a tab's generator is given (nothing the mod reads). */
     public static class ItemDisplayParameters { }
@@ -41,7 +44,7 @@ public class CreativeModeTab {
     private final Component title;
     private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
-    private List<ItemStack> displayItems;
+    private List<ItemStack> displayItems = List.of();
 
     private CreativeModeTab(Builder b) {
         title = b.title; icon = b.icon; generator = b.generator;
@@ -49,13 +52,17 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Collection<ItemStack> m_260957_() {
-        if (displayItems == null) {
-            List<ItemStack> items = new ArrayList<>();
-            generator.accept(new ItemDisplayParameters(), items::add);
-            displayItems = items;
-        }
-        return displayItems;
+    /** The contents of the last build (none before the first). */
+    public Collection<ItemStack> m_260957_() { return displayItems; }
+
+    /** Fills the tab as the creative screen has it built: the tab's own generator, then Forge's BuildCreativeModeTabContentsEvent for its key on the mod bus. */
+    public void buildContents(ResourceKey<CreativeModeTab> key, ItemDisplayParameters parameters) {
+        List<ItemStack> items = new ArrayList<>();
+        generator.accept(parameters, items::add);
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key);
+        FMLJavaModLoadingContext.get().getModEventBus().post(event);
+        items.addAll(event.getEntries());
+        displayItems = List.copyOf(items);
     }
 
     public Component getTitle() { return title; }
