@@ -1,6 +1,9 @@
 // Stand-in for the host program (Forge's mod loader with the game's integrated client and server): loads the mod as Forge would and plays one player from the console.
 package host;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.toml.TomlFormat;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
@@ -93,7 +96,9 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -197,6 +202,7 @@ public final class ConsoleHost {
                 if (!Arrays.asList(s.value()).contains(Dist.CLIENT) || !(s.modid().isEmpty() || s.modid().equals(modId))) continue;
                 s.bus().bus().register(Class.forName(c.getName(), true, c.getClassLoader()));
             }
+            loadConfigs(Paths.get(""));
             for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegisterEvent(registry));
             Class.forName("net.minecraft.sounds.SoundEvents");
             modBus.post(new RegisterCapabilitiesEvent());
@@ -215,6 +221,19 @@ public final class ConsoleHost {
             }
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("loading the mod failed", e);
+        }
+    }
+
+    /** Forge's part: each registered config is read from config/<file name> under the game folder; values missing or of another type get their defaults, written back to the file. */
+    public static void loadConfigs(Path gameDir) throws IOException {
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            Path path = gameDir.resolve("config").resolve(config.getFileName());
+            Files.createDirectories(path.getParent());
+            try (CommentedFileConfig file = CommentedFileConfig.builder(path, TomlFormat.instance()).sync().preserveInsertionOrder().writingMode(WritingMode.REPLACE).build()) {
+                file.load();
+                if (config.getSpec().correct(file) > 0) file.save();
+                config.getSpec().setConfig(file);
+            }
         }
     }
 

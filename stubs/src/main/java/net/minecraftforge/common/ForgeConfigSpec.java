@@ -1,11 +1,12 @@
 // Stand-in for net.minecraftforge.common.ForgeConfigSpec (Forge 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraftforge.common;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Values start at their defaults; nothing is read from or written to files. */
+/** Values start at their defaults; the host loads each registered config's file into its spec (setConfig). */
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
 
@@ -15,6 +16,23 @@ public class ForgeConfigSpec {
 
     public List<ConfigValue<?>> getValues() {
         return values;
+    }
+
+    /** Puts the default (with its comment) where the config lacks a value or holds one of another type; gives how many were put. */
+    public int correct(CommentedConfig config) {
+        int corrected = 0;
+        for (ConfigValue<?> value : values) {
+            if (value.comment != null) config.setComment(value.path, " " + value.comment);
+            if (value.defaultValue.getClass().isInstance(config.get(value.path))) continue;
+            config.set(value.path, value.defaultValue);
+            corrected++;
+        }
+        return corrected;
+    }
+
+    /** Each value reads from then on what the (corrected) config holds. */
+    public void setConfig(CommentedConfig config) {
+        for (ConfigValue<?> value : values) value.load(config.get(value.path));
     }
 
     public static class Builder {
@@ -69,6 +87,11 @@ public class ForgeConfigSpec {
 
         public T get() {
             return value;
+        }
+
+        @SuppressWarnings("unchecked")
+        void load(Object value) {
+            this.value = (T) value;
         }
 
         public void set(T value) {
