@@ -54,6 +54,7 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -65,6 +66,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -315,6 +317,15 @@ public final class ConsoleHost {
         GAME_TAB_ADDITIONS.forEach((id, added) -> out.println("tab " + id + " (the game's own) gets " + added));
     }
 
+    /** The painting variants registered, with their size, and whether the game's placeable tag lets a placed painting be one of them. */
+    private void printPaintings() {
+        TagKey<PaintingVariant> placeable = TagKey.m_203882_(ResourceKey.createRegistryKey(new ResourceLocation("painting_variant")), new ResourceLocation("placeable"));
+        for (ResourceLocation id : ForgeRegistries.PAINTING_VARIANTS.getKeys()) {
+            PaintingVariant variant = ForgeRegistries.PAINTING_VARIANTS.getValue(id);
+            out.println("painting " + id + " " + variant.getWidth() + "x" + variant.getHeight() + (placeable.contains(id) ? " placeable" : " not placeable"));
+        }
+    }
+
     private static String slotsOf(List<Registrations.SlotEntry> slots, RecipeIngredientRole role) {
         return slots.stream().filter(s -> s.role() == role).map(s -> s.stacks().stream().map(ItemStack::toString).collect(java.util.stream.Collectors.joining(" or "))).toList().toString();
     }
@@ -345,6 +356,7 @@ public final class ConsoleHost {
             case "state" -> printState();
             case "jei" -> printJei();
             case "tabs" -> printTabs();
+            case "paintings" -> printPaintings();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);

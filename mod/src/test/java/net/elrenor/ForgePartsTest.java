@@ -49,4 +49,12 @@ class ForgePartsTest extends GameTest {
             ConsoleHost.loadConfigs(game.resolve("defaults"));
         }
     }
+
+    @Test
+    void paintingsKeepTheirSizesAndArePlaceable() {
+        String paintings = run("paintings");
+        assertEquals(8, paintings.split("placeable").length - 1, paintings);
+        assertTrue(paintings.contains("painting thip:brave_mebius 32x32 placeable\npainting thip:fear_heart 16x16 placeable"), paintings);
+        assertFalse(paintings.contains("not placeable"), paintings);
+    }
 }

@@ -14,9 +14,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** A named tag of a registry. Its members come from data/<namespace>/tags/<registry>s/<path>.json on the class path, if there is one. */
+/** A named tag of a registry. Its members come from data/<namespace>/tags/<registry folder>/<path>.json on the class path, if there is one. */
 public class TagKey<T> {
     private static final Map<TagKey<?>, Set<ResourceLocation>> MEMBERS = new ConcurrentHashMap<>();
+    /** Registries whose tag folder has a plural name (tags/items); the others' is the registry's name (tags/painting_variant). */
+    private static final Set<String> PLURAL_FOLDERS = Set.of("block", "item", "fluid", "entity_type", "game_event");
     private final ResourceKey<? extends Registry<T>> registry;
     private final ResourceLocation location;
 
@@ -31,7 +33,8 @@ public class TagKey<T> {
 
     private static Set<ResourceLocation> load(TagKey<?> key) {
         Set<ResourceLocation> out = new HashSet<>();
-        String path = "data/" + key.location.m_135827_() + "/tags/" + key.registry.m_135782_().m_135815_() + "s/" + key.location.m_135815_() + ".json";
+        String registry = key.registry.m_135782_().m_135815_();
+        String path = "data/" + key.location.m_135827_() + "/tags/" + registry + (PLURAL_FOLDERS.contains(registry) ? "s/" : "/") + key.location.m_135815_() + ".json";
         try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(path)) {
             if (in == null) return out;
             for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
