@@ -19,7 +19,7 @@ public class ModLoadingContext {
         configs.add(new ModConfig(type, spec, fileName));
     }
 
-    /** The configs registered so far, in order (their values hold the defaults until set). */
+    /** The configs registered so far, in order (their values hold the defaults until the host loads their files). */
     public List<ModConfig> getConfigs() {
         return Collections.unmodifiableList(configs);
     }
