@@ -1,6 +1,9 @@
 // Stand-in for the host program (Forge's mod loader with the game's integrated client and server): loads the mod as Forge would and plays one player from the console.
 package host;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.toml.TomlFormat;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
@@ -27,6 +30,13 @@ import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
+import mezz.jei.library.Registrations;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.item.ItemColors;
@@ -40,9 +50,12 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -54,6 +67,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -76,6 +90,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -83,7 +99,9 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -106,6 +124,9 @@ public final class ConsoleHost {
     private static final List<Recipe<?>> RECIPES = new ArrayList<>();
     /** The dimensions in the mod's data (data/<ns>/dimension/<name>.json), each a level of its own. */
     private static final List<ResourceLocation> DIMENSIONS = new ArrayList<>();
+    private static final List<Class<?>> JEI_PLUGINS = new ArrayList<>();
+    /** What mods add to the game's own creative tabs (whose own items are not modelled here). */
+    private static final Map<ResourceLocation, List<ItemStack>> GAME_TAB_ADDITIONS = new LinkedHashMap<>();
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level;
@@ -115,8 +136,13 @@ public final class ConsoleHost {
     private final PrintStream out;
     private int chatSeen;
     private AbstractContainerMenu shownMenu;
+    private Registrations jei;
 
     public static void main(String[] args) throws IOException {
+        if (args.length == 2 && args[0].equals("--data")) {
+            runData(Paths.get(args[1]), System.out);
+            return;
+        }
         ConsoleHost host = new ConsoleHost(System.out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         host.out.println("Loaded " + modId + ". One player stands in the overworld; type 'state' to look.");
@@ -148,6 +174,7 @@ public final class ConsoleHost {
         join(new ServerPlayer(server, level, "Player"));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         chatSeen = server.getChatLines().size();
+        startJei();
     }
 
     /** Forge's part at start: find the @Mod class, construct it, wire the subscribers, fire the loading events. */
@@ -172,6 +199,7 @@ public final class ConsoleHost {
                 Mod mod = c.getAnnotation(Mod.class);
                 if (mod != null && mod.value().equals(modId)) modClass = c;
                 if (c.isAnnotationPresent(Mod.EventBusSubscriber.class)) subscribers.add(c);
+                if (c.isAnnotationPresent(JeiPlugin.class)) JEI_PLUGINS.add(c);
             }
             IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
             Objects.requireNonNull(modClass, "no @Mod(\"" + modId + "\") class").getConstructor().newInstance();
@@ -181,6 +209,7 @@ public final class ConsoleHost {
                 s.bus().bus().register(Class.forName(c.getName(), true, c.getClassLoader()));
             }
             Class.forName("net.minecraft.world.item.Items");
+            loadConfigs(Paths.get(""));
             for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegisterEvent(registry));
             Class.forName("net.minecraft.sounds.SoundEvents");
             modBus.post(new RegisterCapabilitiesEvent());
@@ -203,6 +232,29 @@ public final class ConsoleHost {
         }
     }
 
+    /** Forge's part: each registered config is read from config/<file name> under the game folder; values missing or of another type get their defaults, written back to the file. */
+    public static void loadConfigs(Path gameDir) throws IOException {
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            Path path = gameDir.resolve("config").resolve(config.getFileName());
+            Files.createDirectories(path.getParent());
+            try (CommentedFileConfig file = CommentedFileConfig.builder(path, TomlFormat.instance()).sync().preserveInsertionOrder().writingMode(WritingMode.REPLACE).build()) {
+                file.load();
+                if (config.getSpec().correct(file) > 0) file.save();
+                config.getSpec().setConfig(file);
+            }
+        }
+    }
+
+    /** Forge's data run: loads the mod, posts GatherDataEvent with a generator writing into the folder, runs every provider added and prints the files written. */
+    public static void runData(Path folder, PrintStream out) throws IOException {
+        loadMod();
+        DataGenerator generator = new DataGenerator(folder);
+        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(), true));
+        List<Path> written = generator.run();
+        written.forEach(file -> out.println("wrote " + file));
+        out.println(written.size() + " files from " + generator.getProviders().stream().map(DataProvider::getName).toList());
+    }
+
     private static void loadClient(IEventBus modBus) {
         Minecraft mc = Minecraft.m_91087_();
         modBus.post(new FMLClientSetupEvent());
@@ -219,11 +271,69 @@ public final class ConsoleHost {
             try {
                 if (f.get(null) instanceof net.minecraft.resources.ResourceKey<?> key) {
                     @SuppressWarnings("unchecked") net.minecraft.resources.ResourceKey<CreativeModeTab> tab = (net.minecraft.resources.ResourceKey<CreativeModeTab>) key;
-                    modBus.post(new BuildCreativeModeTabContentsEvent(tab));
+                    BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
+                    modBus.post(event);
+                    GAME_TAB_ADDITIONS.put(tab.m_135782_(), event.getEntries());
                 }
             } catch (IllegalAccessException ignored) {
             }
         }
+        IForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.byKey(Registries.f_279569_);
+        for (CreativeModeTab tab : tabs) tab.buildContents(ResourceKey.m_135785_(Registries.f_279569_, tabs.getKey(tab)), new CreativeModeTab.ItemDisplayParameters());
+    }
+
+    /** JEI's start once the client has the recipes: each @JeiPlugin class's plugin registers its categories, recipes, catalysts and transfers. */
+    private void startJei() {
+        List<IModPlugin> plugins = new ArrayList<>();
+        for (Class<?> c : JEI_PLUGINS) {
+            try {
+                plugins.add((IModPlugin) c.getConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("JEI plugin " + c.getName() + " failed", e);
+            }
+        }
+        jei = Registrations.load(plugins);
+    }
+
+    /** What JEI shows: each category with its recipes' inputs and outputs, its catalysts and the transfers into menus. */
+    private void printJei() {
+        for (IRecipeCategory<?> category : jei.categories) {
+            RecipeType<?> type = category.getRecipeType();
+            out.println("category " + type.getUid() + " \"" + category.getTitle().getString() + "\" icon " + ((Registrations.Drawable) category.getIcon()).what());
+            for (Object recipe : jei.recipes.getOrDefault(type, List.of())) {
+                @SuppressWarnings("unchecked") List<Registrations.SlotEntry> slots = Registrations.layout((IRecipeCategory<Object>) category, recipe);
+                String id = recipe instanceof Recipe<?> r ? r.m_6423_() + ": " : "";
+                out.println("  recipe " + id + slotsOf(slots, RecipeIngredientRole.INPUT) + " -> " + slotsOf(slots, RecipeIngredientRole.OUTPUT));
+            }
+            out.println("  catalysts: " + jei.catalysts.getOrDefault(type, List.of()));
+            for (IRecipeTransferInfo<?, ?> info : jei.transferInfos)
+                if (info.getRecipeType().getUid().equals(type.getUid()))
+                    out.println("  transfer into " + info.getContainerClass().getSimpleName() + info.getMenuType().map(m -> " (menu " + ForgeRegistries.MENU_TYPES.getKey(m) + ")").orElse(""));
+        }
+        out.println("nbt subtypes: " + jei.nbtSubtypeItems);
+    }
+
+    /** The creative tabs as the creative screen lists them: each registered tab with its items, then what mods add to the game's own tabs. */
+    private void printTabs() {
+        IForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.byKey(Registries.f_279569_);
+        for (CreativeModeTab tab : tabs) {
+            out.println("tab " + tabs.getKey(tab) + " \"" + tab.getTitle().getString() + "\" icon " + show(tab.getIcon()) + ", " + tab.m_260957_().size() + " items:");
+            out.println("  " + tab.m_260957_().stream().map(stack -> show(stack) + tag(stack)).toList());
+        }
+        GAME_TAB_ADDITIONS.forEach((id, added) -> out.println("tab " + id + " (the game's own) gets " + added));
+    }
+
+    /** The painting variants registered, with their size, and whether the game's placeable tag lets a placed painting be one of them. */
+    private void printPaintings() {
+        TagKey<PaintingVariant> placeable = TagKey.m_203882_(ResourceKey.createRegistryKey(new ResourceLocation("painting_variant")), new ResourceLocation("placeable"));
+        for (ResourceLocation id : ForgeRegistries.PAINTING_VARIANTS.getKeys()) {
+            PaintingVariant variant = ForgeRegistries.PAINTING_VARIANTS.getValue(id);
+            out.println("painting " + id + " " + variant.getWidth() + "x" + variant.getHeight() + (placeable.contains(id) ? " placeable" : " not placeable"));
+        }
+    }
+
+    private static String slotsOf(List<Registrations.SlotEntry> slots, RecipeIngredientRole role) {
+        return slots.stream().filter(s -> s.role() == role).map(s -> s.stacks().stream().map(ItemStack::toString).collect(java.util.stream.Collectors.joining(" or "))).toList().toString();
     }
 
     /** Adds a (new) player to the world and points the client's player at it. */
@@ -250,6 +360,9 @@ public final class ConsoleHost {
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "click" -> Objects.requireNonNull(client.f_91080_, "no screen is open").buttons().get(Integer.parseInt(a[1])).press();
             case "state" -> printState();
+            case "jei" -> printJei();
+            case "tabs" -> printTabs();
+            case "paintings" -> printPaintings();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, (ServerLevel) player.m_9236_(), 4, "Player", player.m_5446_(), server, player);
