@@ -242,6 +242,8 @@ public final class ConsoleHost {
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "click" -> Objects.requireNonNull(client.f_91080_, "no screen is open").buttons().get(Integer.parseInt(a[1])).press();
             case "state" -> printState();
+            case "join" -> login(a[1]);
+            case "as" -> as(a[1], line.split("\\s+", 3)[2]);
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);
@@ -261,7 +263,7 @@ public final class ConsoleHost {
                 return;
             }
             syncClient();
-            localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
+            if (clients()) localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
             InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, hand);
             player.m_21008_(hand, result.getObject());
             out.println("use " + item + ": " + result.getResult());
@@ -320,9 +322,42 @@ public final class ConsoleHost {
         out.println("respawned");
     }
 
+    /** Another player logs in beside the first, as the game places a new player: it joins the level (the players there start tracking each other), then PlayerLoggedInEvent. */
+    private void login(String name) {
+        if (online(name) != null) throw new IllegalArgumentException(name + " is already online");
+        ServerPlayer other = new ServerPlayer(server, level, name);
+        server.m_6846_().addPlayer(other);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(other));
+        out.println(name + " joined: " + other.m_20148_());
+    }
+
+    /** One console action done by another online player; the client (its keys, screens and ticks) stays the first player's. */
+    private void as(String name, String action) {
+        ServerPlayer other = Objects.requireNonNull(online(name), name + " is not online");
+        String verb = action.split("\\s+")[0];
+        if (List.of("key", "click", "tick").contains(verb)) throw new IllegalArgumentException(verb + " is the client's, which plays the first player");
+        ServerPlayer self = player;
+        player = other;
+        try {
+            run(action);
+        } finally {
+            player = self;
+        }
+    }
+
+    private ServerPlayer online(String name) {
+        for (ServerPlayer p : server.m_6846_().m_11314_()) if (p.m_7755_().getString().equals(name)) return p;
+        return null;
+    }
+
+    /** Whether the acting player is the client's own (not one acting through 'as'). */
+    private boolean clients() {
+        return player.m_20148_().equals(localPlayer.m_20148_());
+    }
+
     /** Opens on the client the screen of a menu the server opened, and mirrors closing. */
     private void afterAction() {
-        NetworkHooks.OpenMenu open = NetworkHooks.getOpenMenu(player);
+        NetworkHooks.OpenMenu open = clients() ? NetworkHooks.getOpenMenu(player) : null;
         if (open != null && open.menu() != shownMenu && player.containerMenu != open.menu()) {
             shownMenu = open.menu();
             player.containerMenu = shownMenu;
@@ -336,6 +371,7 @@ public final class ConsoleHost {
 
     /** What the game's sync sends the client about its own player. */
     private void syncClient() {
+        if (!clients()) return;
         LocalPlayer c = localPlayer;
         c.m_7678_(player.m_20182_().f_82479_, player.m_20182_().f_82480_, player.m_20182_().f_82481_, player.m_146908_(), player.m_146909_());
         c.m_6853_(player.m_20096_());
@@ -398,7 +434,7 @@ public final class ConsoleHost {
     }
 
     private static String describe(Entity e) {
-        String s = e.m_6095_() + " at " + pos(e);
+        String s = e.m_6095_() + (e instanceof Player p ? " " + p.m_7755_().getString() : "") + " " + e.m_20148_() + " at " + pos(e);
         if (e instanceof LivingEntity l) s += " health " + l.m_21223_() + "/" + l.m_21233_();
         return s;
     }

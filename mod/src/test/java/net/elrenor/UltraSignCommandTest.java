@@ -13,10 +13,11 @@ import net.minecraft.world.entity.EquipmentSlot;
 import org.junit.jupiter.api.Test;
 
 class UltraSignCommandTest extends GameTest {
-    private final ServerPlayer other = new ServerPlayer(host.server, host.level, "Other");
+    private final ServerPlayer other;
 
     UltraSignCommandTest() {
-        host.server.m_6846_().addPlayer(other);
+        run("join Other");
+        other = host.server.m_6846_().m_11314_().get(1);
         other.m_7678_(100, 70, -40, 90, 0);
     }
 

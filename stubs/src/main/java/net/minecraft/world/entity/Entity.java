@@ -29,8 +29,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.entity.PartEntity;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /**
  * Position, motion, rotation, size, synced data, persistent data and removal of a thing in a level.
@@ -133,7 +135,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.f_19853_ = level;
     }
 
-    /** Called by the level once the entity has joined it: on the server, players there start seeing it (a player starts seeing everything). */
+    /** Called by the level once the entity has joined it: on the server, players there start seeing it (a player starts seeing everything, other players included). */
     public void onAddedToWorld() {
         track(true);
     }
@@ -145,19 +147,24 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private void track(boolean start) {
         if (f_19853_ == null || f_19853_.f_46443_) return;
+        for (Player player : f_19853_.m_6907_()) {
+            if (player instanceof ServerPlayer seer && seer != this) seenBy(seer, start);
+        }
         if (this instanceof ServerPlayer self) {
             for (Entity other : f_19853_.entities()) {
-                if (other != this) {
-                    if (start) other.m_6457_(self); else other.m_6452_(self);
-                }
-            }
-        } else {
-            for (Player player : f_19853_.m_6907_()) {
-                if (player instanceof ServerPlayer seer) {
-                    if (start) m_6457_(seer); else m_6452_(seer);
-                }
+                if (other != this) other.seenBy(self, start);
             }
         }
+    }
+
+    /** The player starts seeing this entity (then Forge's StartTracking is posted) or stops seeing it. */
+    private void seenBy(ServerPlayer seer, boolean start) {
+        if (!start) {
+            m_6452_(seer);
+            return;
+        }
+        m_6457_(seer);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(seer, this));
     }
 
     @Nullable

@@ -1,7 +1,9 @@
 // Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity.player;
 
+import java.nio.charset.StandardCharsets;
 import java.util.EnumSet;
+import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -27,7 +29,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 /**
- * A player: its name, inventory (hands and armour live there), item cooldowns and abilities.
+ * A player: its name (with the UUID the game gives that name offline), inventory (hands and armour live there), item cooldowns and abilities.
  * Each tick posts PlayerTickEvent START and END around the living tick, counts cooldowns down, ticks the items it carries and touches nearby entities.
  */
 public abstract class Player extends LivingEntity {
@@ -44,6 +46,7 @@ public abstract class Player extends LivingEntity {
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
         this.name = name;
+        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
     public Player(Level level) {

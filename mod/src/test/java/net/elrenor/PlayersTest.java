@@ -1,0 +1,29 @@
+package net.elrenor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import net.elrenor.init.THIPModItems;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import org.junit.jupiter.api.Test;
+
+/** A second player, acting through 'as'. */
+class PlayersTest extends GameTest {
+    private static UUID offline(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void aSecondPlayerJoinsAndActsAsItself() {
+        assertTrue(run("join Dan").contains(offline("Dan").toString()));
+        run("as Dan hold beta_capsule", "as Dan use", "tick 140");
+        ServerPlayer dan = host.server.m_6846_().m_11259_(offline("Dan"));
+        assertEquals(THIPModItems.ULTRAMAN_HELMET.get(), dan.m_6844_(EquipmentSlot.HEAD).m_41720_());
+        assertTrue(host.player.m_6844_(EquipmentSlot.HEAD).m_41619_(), "the first player is untouched");
+        assertTrue(host.localPlayer.m_21205_().m_41619_(), "the client stays the first player's");
+        assertTrue(run("state").contains("Player " + offline("Player")));
+    }
+}
