@@ -38,6 +38,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -244,6 +245,7 @@ public final class ConsoleHost {
             case "state" -> printState();
             case "join" -> login(a[1]);
             case "as" -> as(a[1], line.split("\\s+", 3)[2]);
+            case "relog" -> relog();
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action: " + a[0]);
                 CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), Vec2.f_82462_, level, 4, "Player", player.m_5446_(), server, player);
@@ -353,6 +355,20 @@ public final class ConsoleHost {
     /** Whether the acting player is the client's own (not one acting through 'as'). */
     private boolean clients() {
         return player.m_20148_().equals(localPlayer.m_20148_());
+    }
+
+    /** Logging out and in again: the player is saved as the game saves it (its capabilities under ForgeCaps) and leaves, then a new player is loaded from that tag. */
+    private void relog() {
+        ServerPlayer old = player;
+        CompoundTag saved = old.m_20240_(new CompoundTag());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(old));
+        server.m_6846_().removePlayer(old);
+        level.removeEntity(old);
+        old.m_146870_();
+        ServerPlayer loaded = new ServerPlayer(server, level, old.m_7755_().getString());
+        loaded.m_20258_(saved);
+        if (clients()) join(loaded); else server.m_6846_().addPlayer(loaded);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(loaded));
     }
 
     /** Opens on the client the screen of a menu the server opened, and mirrors closing. */

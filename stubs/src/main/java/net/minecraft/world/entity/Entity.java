@@ -732,6 +732,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         tag.m_128379_("NoGravity", noGravity);
         tag.m_128379_("Invulnerable", invulnerable);
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.copy());
+        CompoundTag caps = serializeCaps();
+        if (caps != null) tag.m_128365_("ForgeCaps", caps);
         m_7380_(tag);
         return tag;
     }
@@ -745,6 +747,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         noGravity = tag.m_128471_("NoGravity");
         invulnerable = tag.m_128471_("Invulnerable");
         if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData").copy();
+        if (tag.m_128441_("ForgeCaps")) deserializeCaps(tag.m_128469_("ForgeCaps"));
         m_7378_(tag);
     }
 

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -29,6 +31,7 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Health, damage and death, effects, attributes and equipment of a living entity.
@@ -421,13 +424,47 @@ public abstract class LivingEntity extends Entity {
     protected void m_8097_() {
     }
 
+    /** Health, and the registered effects and attributes (base values). */
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", health);
+        ListTag saved = new ListTag();
+        for (MobEffectInstance effect : effects.values()) {
+            ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(effect.m_19544_());
+            if (id == null) continue;
+            CompoundTag t = new CompoundTag();
+            t.m_128359_("Id", id.toString());
+            t.m_128344_("Amplifier", (byte) effect.m_19564_());
+            t.m_128405_("Duration", effect.m_19557_());
+            saved.add(t);
+        }
+        tag.m_128365_("ActiveEffects", saved);
+        ListTag bases = new ListTag();
+        for (AttributeInstance a : attributes().getInstances()) {
+            ResourceLocation key = ForgeRegistries.ATTRIBUTES.getKey(a.getAttribute());
+            if (key == null) continue;
+            CompoundTag t = new CompoundTag();
+            t.m_128359_("Name", key.toString());
+            t.m_128347_("Base", a.m_22115_());
+            bases.add(t);
+        }
+        tag.m_128365_("Attributes", bases);
     }
 
+    /** Reads back what m_7380_ saved; the effects go on as they were, without starting again. */
     @Override
     protected void m_7378_(CompoundTag tag) {
+        ListTag bases = tag.m_128437_("Attributes", 10);
+        for (int i = 0; i < bases.size(); i++) {
+            Attribute a = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(bases.m_128728_(i).m_128461_("Name")));
+            if (a != null) m_21051_(a).m_22100_(bases.m_128728_(i).m_128459_("Base"));
+        }
+        ListTag saved = tag.m_128437_("ActiveEffects", 10);
+        for (int i = 0; i < saved.size(); i++) {
+            CompoundTag t = saved.m_128728_(i);
+            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(t.m_128461_("Id")));
+            if (effect != null) effects.put(effect, new MobEffectInstance(effect, t.m_128451_("Duration"), t.m_128445_("Amplifier")));
+        }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
     }
 }

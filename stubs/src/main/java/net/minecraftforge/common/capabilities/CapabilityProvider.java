@@ -7,8 +7,11 @@ import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -52,6 +55,24 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     /** The attached providers by key (for saving and for the host's state view). */
     public Map<ResourceLocation, ICapabilityProvider> getAttachedCapabilities() {
         return java.util.Collections.unmodifiableMap(caps);
+    }
+
+    /** The tags of the attached providers that save themselves, each under its key (saved as ForgeCaps); null when none does. */
+    @Nullable
+    protected final CompoundTag serializeCaps() {
+        CompoundTag tag = new CompoundTag();
+        caps.forEach((id, cap) -> {
+            if (cap instanceof INBTSerializable<?> saved) tag.m_128365_(id.toString(), saved.serializeNBT());
+        });
+        return tag.isEmpty() ? null : tag;
+    }
+
+    /** Gives each attached provider that saves itself the tag kept under its key. */
+    @SuppressWarnings("unchecked")
+    protected final void deserializeCaps(CompoundTag tag) {
+        caps.forEach((id, cap) -> {
+            if (cap instanceof INBTSerializable<?> saved && tag.m_128441_(id.toString())) ((INBTSerializable<Tag>) saved).deserializeNBT(tag.get(id.toString()));
+        });
     }
 
     public void invalidateCaps() {

@@ -7,6 +7,8 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
@@ -190,6 +192,40 @@ public abstract class Player extends LivingEntity {
         attackStrengthTicker = 0;
         m_21011_(InteractionHand.MAIN_HAND, true);
         if (damage > 0) target.m_6469_(m_269291_().m_269333_(this), damage);
+    }
+
+    // ---- saving
+
+    /** The inventory (each stack with its slot), the selected slot and the abilities. */
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        ListTag items = new ListTag();
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            if (inventory.m_8020_(i).m_41619_()) continue;
+            CompoundTag item = inventory.m_8020_(i).m_41739_(new CompoundTag());
+            item.m_128405_("Slot", i);
+            items.add(item);
+        }
+        tag.m_128365_("Inventory", items);
+        tag.m_128405_("SelectedItemSlot", inventory.selected);
+        CompoundTag can = new CompoundTag();
+        can.m_128379_("flying", abilities.f_35935_);
+        can.m_128379_("mayfly", abilities.f_35936_);
+        can.m_128379_("instabuild", abilities.f_35937_);
+        tag.m_128365_("abilities", can);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ListTag items = tag.m_128437_("Inventory", 10);
+        for (int i = 0; i < items.size(); i++) inventory.m_6836_(items.m_128728_(i).m_128451_("Slot"), ItemStack.m_41712_(items.m_128728_(i)));
+        inventory.selected = tag.m_128451_("SelectedItemSlot");
+        CompoundTag can = tag.m_128469_("abilities");
+        abilities.f_35935_ = can.m_128471_("flying");
+        abilities.f_35936_ = can.m_128471_("mayfly");
+        abilities.f_35937_ = can.m_128471_("instabuild");
     }
 
     // ---- gliding
