@@ -50,6 +50,7 @@ import net.elrenor.entity.ultraseven.KingJoe;
 import net.elrenor.events.ItemStackRender;
 import net.elrenor.item.BossSummonTabIconItem;
 import net.elrenor.item.MonsterTabIconItem;
+import net.elrenor.item.TestItem;
 import net.elrenor.item.boss_summon.ultraman_series.return_of_ultraman.AllMonstersAttackItem;
 import net.elrenor.item.boss_summon.ultraman_series.return_of_ultraman.CruelLightMonsterPrisMaItem;
 import net.elrenor.item.boss_summon.ultraman_series.return_of_ultraman.DefiniteKillCometKickItem;
@@ -373,6 +374,7 @@ public class THIPModItems {
 	public static final RegistryObject<Item> GOGGLES = registerItem("goggles", GogglesItem::new);
 	public static final RegistryObject<Item> SLIVER_SHOT = registerItem("sliver_shot", SliverShotItem::new);
 	public static final RegistryObject<Item> RED_BUTE = registerItem("red_bute", RedButeItem::new);
+	public static final RegistryObject<Item> TEST_ITEM = registerItem("test_item", TestItem::new);
 	/**
 	 * The id strings here are the saved ids and can differ from the field names, e.g.
 	 * "s_m_bemular_spawn_egg".

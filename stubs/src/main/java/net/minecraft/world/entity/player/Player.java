@@ -28,6 +28,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.entity.PartEntity;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 /**
@@ -184,14 +185,22 @@ public abstract class Player extends LivingEntity {
         return (float) Math.max(0.0, Math.min(1.0, (attackStrengthTicker + partialTick) / cycle));
     }
 
-    /** Posts AttackEntityEvent, then hurts the target by the attack damage scaled by the charge. */
+    /**
+     * Posts AttackEntityEvent, then hurts the target by the attack damage scaled by the charge. After a hit, on the
+     * server, the held item's hurtEnemy runs on the living target (a part's parent entity); a stack it used up leaves the hand.
+     */
     public void m_5706_(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
         float scale = m_36403_(0.5F);
         float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + scale * scale * 0.8F);
         attackStrengthTicker = 0;
         m_21011_(InteractionHand.MAIN_HAND, true);
-        if (damage > 0) target.m_6469_(m_269291_().m_269333_(this), damage);
+        if (damage <= 0 || !target.m_6469_(m_269291_().m_269333_(this), damage)) return;
+        Entity hit = target instanceof PartEntity<?> part ? part.getParent() : target;
+        ItemStack held = m_21205_();
+        if (m_9236_().f_46443_ || held.m_41619_() || !(hit instanceof LivingEntity living)) return;
+        held.m_41720_().m_7579_(held, living, this);
+        if (held.m_41619_()) m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
     }
 
     // ---- saving
