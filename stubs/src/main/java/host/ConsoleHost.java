@@ -419,6 +419,7 @@ public final class ConsoleHost {
         for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
             out.println("  " + slot.name().toLowerCase() + ": " + show(player.m_6844_(slot)) + tag(player.m_6844_(slot)));
         out.println("  effects: " + player.m_21220_());
+        out.println("  boss bars: " + player.getBossBars().stream().map(b -> "\"" + b.getName().getString() + "\" " + Math.round(b.getProgress() * 100) + "%").toList());
         for (AttributeInstance a : player.getAttributeMap().getInstances()) out.println("  attribute " + a.getAttribute() + " = " + a.m_22135_());
         player.getAttachedCapabilities().forEach((id, cap) -> out.println("  capability " + id + ": " + serialized(cap)));
         out.println("entities:");

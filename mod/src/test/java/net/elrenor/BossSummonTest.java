@@ -47,4 +47,13 @@ class BossSummonTest extends GameTest {
         assertEquals(said, host.server.getChatLines().size(), "no story lines");
         assertEquals(1, zettons().size());
     }
+
+    @Test
+    void stateShowsABossBarWhileItsBossIsThere() {
+        run("/summon thip:zazahn 3 0 3", "tick 1");
+        assertTrue(run("state").contains("entity.thip.zazahn\" 100%]"));
+        host.entities().get(1).m_146870_();
+        run("tick 1");
+        assertTrue(run("state").contains("boss bars: []"));
+    }
 }

@@ -16,8 +16,8 @@ public class ServerBossEvent extends net.minecraft.world.BossEvent {
         this.barColor = color;
     }
 
-    public void m_6543_(ServerPlayer player) { players.add(player); }
-    public void m_6539_(ServerPlayer player) { players.remove(player); }
+    public void m_6543_(ServerPlayer player) { if (players.add(player)) player.bossBars.add(this); }
+    public void m_6539_(ServerPlayer player) { players.remove(player); player.bossBars.remove(this); }
     public Set<ServerPlayer> getPlayers() { return Collections.unmodifiableSet(players); }
 
     public void m_6451_(BossBarColor color) { this.barColor = color; }

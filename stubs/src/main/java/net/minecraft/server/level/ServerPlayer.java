@@ -1,6 +1,10 @@
 // Stand-in for net.minecraft.server.level.ServerPlayer (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.server.level;
 
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -10,6 +14,8 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player implements net.minecraft.commands.CommandSource {
     public final ServerGamePacketListenerImpl f_8906_;
     private final MinecraftServer server;
+    /** The boss bars shown to this player, in the order they were added (ServerBossEvent keeps it). */
+    final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -23,6 +29,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 
     /** A tick of the player, after which its open menu sends its changes. */
     @Override public void m_8119_() { super.m_8119_(); containerMenu.m_38946_(); }
+
+    /** Host side: the boss bars this player sees. */
+    public Collection<ServerBossEvent> getBossBars() { return Collections.unmodifiableSet(bossBars); }
 
     /** Whether the player has left the server. */
     public boolean m_9232_() { return !server.m_6846_().m_11314_().contains(this); }
