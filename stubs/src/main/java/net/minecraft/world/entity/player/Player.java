@@ -1,10 +1,14 @@
 // Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity.player;
 
+import java.nio.charset.StandardCharsets;
 import java.util.EnumSet;
+import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
@@ -24,10 +28,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.entity.PartEntity;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 /**
- * A player: its name, inventory (hands and armour live there), item cooldowns and abilities.
+ * A player: its name (with the UUID the game gives that name offline), inventory (hands and armour live there), item cooldowns and abilities.
  * Each tick posts PlayerTickEvent START and END around the living tick, counts cooldowns down, ticks the items it carries and touches nearby entities.
  */
 public abstract class Player extends LivingEntity {
@@ -44,6 +49,7 @@ public abstract class Player extends LivingEntity {
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
         this.name = name;
+        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
     public Player(Level level) {
@@ -179,14 +185,56 @@ public abstract class Player extends LivingEntity {
         return (float) Math.max(0.0, Math.min(1.0, (attackStrengthTicker + partialTick) / cycle));
     }
 
-    /** Posts AttackEntityEvent, then hurts the target by the attack damage scaled by the charge. */
+    /**
+     * Posts AttackEntityEvent, then hurts the target by the attack damage scaled by the charge. After a hit, on the
+     * server, the held item's hurtEnemy runs on the living target (a part's parent entity); a stack it used up leaves the hand.
+     */
     public void m_5706_(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
         float scale = m_36403_(0.5F);
         float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + scale * scale * 0.8F);
         attackStrengthTicker = 0;
         m_21011_(InteractionHand.MAIN_HAND, true);
-        if (damage > 0) target.m_6469_(m_269291_().m_269333_(this), damage);
+        if (damage <= 0 || !target.m_6469_(m_269291_().m_269333_(this), damage)) return;
+        Entity hit = target instanceof PartEntity<?> part ? part.getParent() : target;
+        ItemStack held = m_21205_();
+        if (m_9236_().f_46443_ || held.m_41619_() || !(hit instanceof LivingEntity living)) return;
+        held.m_41720_().m_7579_(held, living, this);
+        if (held.m_41619_()) m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+    }
+
+    // ---- saving
+
+    /** The inventory (each stack with its slot), the selected slot and the abilities. */
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        ListTag items = new ListTag();
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            if (inventory.m_8020_(i).m_41619_()) continue;
+            CompoundTag item = inventory.m_8020_(i).m_41739_(new CompoundTag());
+            item.m_128405_("Slot", i);
+            items.add(item);
+        }
+        tag.m_128365_("Inventory", items);
+        tag.m_128405_("SelectedItemSlot", inventory.selected);
+        CompoundTag can = new CompoundTag();
+        can.m_128379_("flying", abilities.f_35935_);
+        can.m_128379_("mayfly", abilities.f_35936_);
+        can.m_128379_("instabuild", abilities.f_35937_);
+        tag.m_128365_("abilities", can);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ListTag items = tag.m_128437_("Inventory", 10);
+        for (int i = 0; i < items.size(); i++) inventory.m_6836_(items.m_128728_(i).m_128451_("Slot"), ItemStack.m_41712_(items.m_128728_(i)));
+        inventory.selected = tag.m_128451_("SelectedItemSlot");
+        CompoundTag can = tag.m_128469_("abilities");
+        abilities.f_35935_ = can.m_128471_("flying");
+        abilities.f_35936_ = can.m_128471_("mayfly");
+        abilities.f_35937_ = can.m_128471_("instabuild");
     }
 
     // ---- gliding
