@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -69,6 +68,7 @@ import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
@@ -204,7 +204,9 @@ public final class ConsoleHost {
         renderers.getRenderers().forEach(mc.m_91290_()::register);
         modBus.post(new RegisterKeyMappingsEvent());
         modBus.post(new RegisterParticleProvidersEvent(mc.f_91061_));
-        modBus.post(new RegisterColorHandlersEvent.Item(new ItemColors()));
+        RegisterColorHandlersEvent.Item colors = new RegisterColorHandlersEvent.Item(mc.itemColors());
+        ForgeSpawnEggItem.registerColors(colors); // Forge's own listener, whose bus is posted before the mod's
+        modBus.post(colors);
         modBus.post(new RegisterDimensionSpecialEffectsEvent());
         modBus.post(new RegisterClientTooltipComponentFactoriesEvent());
         for (java.lang.reflect.Field f : CreativeModeTabs.class.getFields()) {

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.Util;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.Screen;
@@ -39,6 +40,7 @@ public class Minecraft extends net.minecraft.util.thread.ReentrantBlockableEvent
     public final GameRenderer f_91063_ = new GameRenderer();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final ItemColors itemColors = new ItemColors();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final TextureManager textureManager = new TextureManager();
     private final RenderTarget mainRenderTarget = new RenderTarget(true);
@@ -96,6 +98,11 @@ public class Minecraft extends net.minecraft.util.thread.ReentrantBlockableEvent
 
     public ItemRenderer m_91291_() {
         return itemRenderer;
+    }
+
+    /** The item tints the client draws with, filled by RegisterColorHandlersEvent.Item. */
+    public ItemColors itemColors() {
+        return itemColors;
     }
 
     public RenderBuffers m_91269_() {
