@@ -32,6 +32,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -376,6 +377,14 @@ public final class ConsoleHost {
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
+        printClientEffects();
+    }
+
+    /** What the client shows of its live particles, counted by type. */
+    private void printClientEffects() {
+        Map<String, Integer> particles = new TreeMap<>();
+        for (Particle p : client.f_91061_.particles()) particles.merge(String.valueOf(ForgeRegistries.PARTICLE_TYPES.getKey(client.f_91061_.typeOf(p))), 1, Integer::sum);
+        out.println("particles: " + particles);
     }
 
     /** The level's entities that are still in it, numbered as 'state' and 'attack' count them. */

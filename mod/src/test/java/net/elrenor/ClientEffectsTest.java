@@ -1,7 +1,9 @@
 package net.elrenor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.elrenor.entity.return_of_ultraman.PrisMa;
 import net.minecraft.client.color.item.ItemColors;
 import org.junit.jupiter.api.Test;
 
@@ -15,5 +17,15 @@ class ClientEffectsTest extends GameTest {
         assertEquals(0x4A6A40, colors.getColor(host.player.m_21205_(), 1));
         run("hold s_m_bemular_spawn_egg");
         assertEquals(0x867355, colors.getColor(host.player.m_21205_(), 1));
+    }
+
+    @Test
+    void particlesSentByTheServerLiveOnTheClientUntilTheyExpire() {
+        run("/summon thip:pris_ma 5 0 0");
+        PrisMa prisMa = (PrisMa) host.entities().get(1);
+        prisMa.getPersistentData().m_128379_("Pris", true);
+        assertTrue(run("tick 1", "state").contains("particles: {thip:colorful_spark=20}"));
+        prisMa.getPersistentData().m_128379_("Pris", false);
+        assertTrue(run("tick 15", "state").contains("particles: {}"));
     }
 }

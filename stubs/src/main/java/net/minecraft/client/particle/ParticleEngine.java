@@ -4,6 +4,7 @@ package net.minecraft.client.particle;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,7 @@ public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final Map<ParticleType<?>, MutableSpriteSet> spriteSets = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
+    private final Map<Particle, ParticleType<?>> types = new IdentityHashMap<>();
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
         providers.put(type, provider);
@@ -37,6 +39,7 @@ public class ParticleEngine {
         Particle particle = provider == null ? null : provider.m_6966_(options, level, x, y, z, dx, dy, dz);
         if (particle != null) {
             particles.add(particle);
+            types.put(particle, (ParticleType<?>) options);
         }
         return particle;
     }
@@ -47,10 +50,16 @@ public class ParticleEngine {
             particle.m_5989_();
         }
         particles.removeIf(particle -> !particle.isAlive());
+        types.keySet().removeIf(particle -> !particle.isAlive());
     }
 
     public List<Particle> particles() {
         return Collections.unmodifiableList(particles);
+    }
+
+    /** The type a live particle was made as. */
+    public ParticleType<?> typeOf(Particle particle) {
+        return types.get(particle);
     }
 
     /** The sprite names of a type registered with a sprite set, for the host to fill; null otherwise. */

@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -27,8 +28,20 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 
     public DimensionDataStorage m_8895_() { return dataStorage; }
 
-    /** Particles are only drawn, so sending them does nothing; no player is sent any. */
-    public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+    /**
+     * Sends the particles to each player of this level within 32 blocks of the spot, as the game's particle packet does;
+     * the client whose player that is makes them on arrival. Returns how many players they were sent to.
+     */
+    public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        Minecraft client = Minecraft.m_91087_();
+        int sent = 0;
+        for (ServerPlayer p : m_6907_()) {
+            if (p.m_20275_(x, y, z) >= 32 * 32) continue;
+            sent++;
+            if (client.f_91074_ != null && client.f_91074_.m_19879_() == p.m_19879_()) client.f_91074_.connection.handleParticles(options, x, y, z, count, dx, dy, dz, speed);
+        }
+        return sent;
+    }
 
     /** The server players in this level. */
     @Override
