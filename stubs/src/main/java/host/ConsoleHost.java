@@ -4,6 +4,8 @@ package host;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -210,6 +212,7 @@ public final class ConsoleHost {
         modBus.post(colors);
         modBus.post(new RegisterDimensionSpecialEffectsEvent());
         modBus.post(new RegisterClientTooltipComponentFactoriesEvent());
+        PlayerAnimationRegistry.resourceLoaderCallback(mc.m_91098_()); // the client's first resource load
         for (java.lang.reflect.Field f : CreativeModeTabs.class.getFields()) {
             try {
                 if (f.get(null) instanceof net.minecraft.resources.ResourceKey<?> key) {
@@ -380,8 +383,9 @@ public final class ConsoleHost {
         printClientEffects();
     }
 
-    /** What the client shows of its live particles, counted by type. */
+    /** What the client shows of its own player's animations and of its live particles, counted by type. */
     private void printClientEffects() {
+        out.println("animations: " + PlayerAnimationAccess.getPlayerAssociatedData(localPlayer));
         Map<String, Integer> particles = new TreeMap<>();
         for (Particle p : client.f_91061_.particles()) particles.merge(String.valueOf(ForgeRegistries.PARTICLE_TYPES.getKey(client.f_91061_.typeOf(p))), 1, Integer::sum);
         out.println("particles: " + particles);

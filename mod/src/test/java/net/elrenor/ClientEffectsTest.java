@@ -28,4 +28,10 @@ class ClientEffectsTest extends GameTest {
         prisMa.getPersistentData().m_128379_("Pris", false);
         assertTrue(run("tick 15", "state").contains("particles: {}"));
     }
+
+    @Test
+    void henshinPlaysItsAnimations() {
+        assertTrue(run("hold beta_capsule", "use", "state").contains("animations: {thip:player_animation=henshin_ultraman tick 0/1 playing}"));
+        assertTrue(run("tick 15", "state").contains("animations: {thip:player_animation=ultraman_rise tick 1/1 ended}"));
+    }
 }

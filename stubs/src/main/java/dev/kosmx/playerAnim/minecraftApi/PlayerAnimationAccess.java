@@ -36,5 +36,11 @@ public class PlayerAnimationAccess {
         public void tick() {
             animations.values().forEach(IAnimation::tick);
         }
+
+        /** Each animation by id. */
+        @Override
+        public String toString() {
+            return animations.toString();
+        }
     }
 }

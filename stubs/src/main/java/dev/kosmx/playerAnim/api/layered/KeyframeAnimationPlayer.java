@@ -2,18 +2,17 @@
 package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
-import javax.annotation.Nullable;
 
-/** Plays a keyframe animation from its start; active until its end tick. Made from null (an unknown animation) it is never active. */
+/** Plays a keyframe animation from its start; active until its end tick. There is none to play for null (an unknown animation). */
 public class KeyframeAnimationPlayer implements IAnimation {
     private final KeyframeAnimation data;
     private int currentTick;
 
-    public KeyframeAnimationPlayer(@Nullable KeyframeAnimation animation) {
+    public KeyframeAnimationPlayer(KeyframeAnimation animation) {
+        if (animation == null) throw new IllegalArgumentException("no animation to play");
         this.data = animation;
     }
 
-    @Nullable
     public KeyframeAnimation getData() {
         return data;
     }
@@ -24,11 +23,17 @@ public class KeyframeAnimationPlayer implements IAnimation {
 
     @Override
     public boolean isActive() {
-        return data != null && (data.isInfinite || currentTick < data.endTick);
+        return data.isInfinite || currentTick < data.endTick;
     }
 
     @Override
     public void tick() {
         if (isActive()) currentTick++;
+    }
+
+    /** Its name, how far it has played and whether it is still playing. */
+    @Override
+    public String toString() {
+        return data.extraData.get("name") + " tick " + currentTick + "/" + data.endTick + (isActive() ? " playing" : " ended");
     }
 }

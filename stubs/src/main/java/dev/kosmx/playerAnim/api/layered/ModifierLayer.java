@@ -25,4 +25,9 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
     public void tick() {
         if (animation != null) animation.tick();
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(animation);
+    }
 }
