@@ -7,6 +7,8 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,10 +41,10 @@ import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.library.Registrations;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -86,6 +88,7 @@ import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
@@ -264,9 +267,12 @@ public final class ConsoleHost {
         renderers.getRenderers().forEach(mc.m_91290_()::register);
         modBus.post(new RegisterKeyMappingsEvent());
         modBus.post(new RegisterParticleProvidersEvent(mc.f_91061_));
-        modBus.post(new RegisterColorHandlersEvent.Item(new ItemColors()));
+        RegisterColorHandlersEvent.Item colors = new RegisterColorHandlersEvent.Item(mc.itemColors());
+        ForgeSpawnEggItem.registerColors(colors); // Forge's own listener, whose bus is posted before the mod's
+        modBus.post(colors);
         modBus.post(new RegisterDimensionSpecialEffectsEvent());
         modBus.post(new RegisterClientTooltipComponentFactoriesEvent());
+        PlayerAnimationRegistry.resourceLoaderCallback(mc.m_91098_()); // the client's first resource load
         for (java.lang.reflect.Field f : CreativeModeTabs.class.getFields()) {
             try {
                 if (f.get(null) instanceof net.minecraft.resources.ResourceKey<?> key) {
@@ -557,6 +563,15 @@ public final class ConsoleHost {
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
+        printClientEffects();
+    }
+
+    /** What the client shows of its own player's animations and of its live particles, counted by type. */
+    private void printClientEffects() {
+        out.println("animations: " + PlayerAnimationAccess.getPlayerAssociatedData(localPlayer));
+        Map<String, Integer> particles = new TreeMap<>();
+        for (Particle p : client.f_91061_.particles()) particles.merge(String.valueOf(ForgeRegistries.PARTICLE_TYPES.getKey(client.f_91061_.typeOf(p))), 1, Integer::sum);
+        out.println("particles: " + particles);
     }
 
     /** The player's dimension and its level's saved data. */
