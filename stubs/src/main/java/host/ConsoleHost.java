@@ -372,8 +372,15 @@ public final class ConsoleHost {
         out.println("entities:");
         List<Entity> all = entities();
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
+        printSounds();
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
+    }
+
+    /** The sounds the client plays, and for each stream its format and the bytes read so far. */
+    private void printSounds() {
+        out.println("sounds:");
+        client.m_91106_().describe().forEach(s -> out.println("  " + s));
     }
 
     /** The level's entities that are still in it, numbered as 'state' and 'attack' count them. */

@@ -31,4 +31,9 @@ public abstract class AbstractTickableSoundInstance implements net.minecraft.cli
     public boolean isStopped() {
         return stopped;
     }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + sound.getLocation() + ", " + source + "]";
+    }
 }
