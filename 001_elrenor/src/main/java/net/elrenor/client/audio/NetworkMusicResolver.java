@@ -29,6 +29,14 @@ public final class NetworkMusicResolver {
     private NetworkMusicResolver() {
     }
 
+    /**
+     * The services' own host, or the one the thip.music.host property names (e.g. http://127.0.0.1:8163 for a local
+     * replacement of both services).
+     */
+    private static String host(String own) {
+        return System.getProperty("thip.music.host", own);
+    }
+
     public static String resolve(String input) throws IOException {
         Matcher qqMatcher = QQ_SONG.matcher(input);
         if (qqMatcher.find()) {
@@ -37,7 +45,7 @@ public final class NetworkMusicResolver {
         if (input.contains("music.163.com")) {
             Matcher neteaseMatcher = NETEASE_ID.matcher(input);
             if (neteaseMatcher.find()) {
-                return "https://music.163.com/song/media/outer/url?id=" + neteaseMatcher.group(1) + ".mp3";
+                return host("https://music.163.com") + "/song/media/outer/url?id=" + neteaseMatcher.group(1) + ".mp3";
             }
         }
         return input;
@@ -124,7 +132,7 @@ public final class NetworkMusicResolver {
      * Every request goes to the same endpoint. Connect and read each time out after 12000 ms.
      */
     private static JsonObject post(JsonObject body) throws IOException {
-        URL url = URI.create("https://u.y.qq.com/cgi-bin/musicu.fcg").toURL();
+        URL url = URI.create(host("https://u.y.qq.com") + "/cgi-bin/musicu.fcg").toURL();
         URLConnection connection = url.openConnection();
         connection.setConnectTimeout(12000);
         connection.setReadTimeout(12000);

@@ -1,0 +1,65 @@
+package net.elrenor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import host.MusicServer;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import net.elrenor.client.audio.NetworkAudioStream;
+import net.elrenor.client.audio.NetworkMusicResolver;
+import net.elrenor.init.THIPModAttributes;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Music streamed from the local replacement of the music services (src/test/resources/music: a 10 s tone). */
+class NetworkMusicTest extends GameTest {
+    private static final Pattern READ = Pattern.compile("NetworkEntityMusicSound.*: stream PCM_SIGNED 8000.0 Hz, 16 bit, mono.*, (\\d+) bytes read");
+    private HttpServer server;
+
+    @BeforeEach
+    void start() throws IOException {
+        server = MusicServer.start(Path.of("src/test/resources/music"), 0);
+        System.setProperty("thip.music.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterEach
+    void stop() {
+        System.clearProperty("thip.music.host");
+        server.stop(0);
+    }
+
+    private long bytesRead(String state) {
+        Matcher m = READ.matcher(state);
+        return m.find() ? Long.parseLong(m.group(1)) : -1;
+    }
+
+    /** At sunset with the colour timer low, Jack's music streams: each tick reads a twentieth of a second, until the tone ends. */
+    @Test
+    void jackMusicStreamsAtSunset() {
+        host.level.m_8615_(12000);
+        run("hold return_of_light", "use", "tick 100");
+        host.player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(59);
+        long read = -1;
+        for (int i = 0; i < 100 && read < 0; i++) read = bytesRead(run("tick", "state"));
+        assertTrue(read > 0);
+        assertEquals(read + 20 * 800, bytesRead(run("tick 20", "state")));
+        assertFalse(run("tick 250", "state").contains("NetworkEntityMusicSound"));
+    }
+
+    /** A QQ song link takes the track detail and vkey requests, then streams from the media host they name. */
+    @Test
+    void qqSongResolvesThroughBothRequests() throws Exception {
+        String url = NetworkMusicResolver.resolve("https://y.qq.com/n/ryqq_v2/songDetail/004KUfc64T4t8l");
+        assertEquals(System.getProperty("thip.music.host") + "/M800004KUfc64T4t8l.mp3", url);
+        try (NetworkAudioStream stream = new NetworkAudioStream(URI.create(url).toURL())) {
+            assertEquals(8000, stream.m_6206_().getSampleRate());
+        }
+    }
+}
