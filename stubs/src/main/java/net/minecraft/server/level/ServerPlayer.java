@@ -24,6 +24,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
     /** A tick of the player, after which its open menu sends its changes. */
     @Override public void m_8119_() { super.m_8119_(); containerMenu.m_38946_(); }
 
+    /** A player on the server attacks as any player does. */
+    @Override public void m_5706_(net.minecraft.world.entity.Entity target) { super.m_5706_(target); }
+
     /** Whether the player has left the server. */
     public boolean m_9232_() { return !server.m_6846_().m_11314_().contains(this); }
 

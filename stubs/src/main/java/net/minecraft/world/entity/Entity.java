@@ -313,6 +313,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.pose = pose;
     }
 
+    public Pose getPose() {
+        return pose;
+    }
+
     public double m_20280_(Entity other) {
         return m_20275_(other.x, other.y, other.z);
     }

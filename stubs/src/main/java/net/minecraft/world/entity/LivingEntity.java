@@ -108,6 +108,11 @@ public abstract class LivingEntity extends Entity {
         other.m_7334_(this);
     }
 
+    /** Whether the entity cannot move of its own: a dead one cannot. */
+    public boolean isImmobile() {
+        return m_21224_();
+    }
+
     /** Counts the death animation; the entity is removed after 20 ticks. */
     protected void m_6153_() {
         f_20919_++;

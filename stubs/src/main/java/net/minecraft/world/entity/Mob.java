@@ -81,10 +81,10 @@ public abstract class Mob extends LivingEntity {
 
     // ---- AI
 
-    /** Runs targets, goals, navigation, the mob's own step and its controls, then moves. */
+    /** Runs targets, goals, navigation, the mob's own step and its controls (not while immobile), then moves. */
     @Override
     public void m_8107_() {
-        if (!noAi && m_21515_() && !m_21224_()) {
+        if (!noAi && m_21515_() && !isImmobile()) {
             f_21346_.tick();
             f_21345_.tick();
             f_21344_.tick();

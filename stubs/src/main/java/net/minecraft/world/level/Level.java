@@ -153,12 +153,18 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return null;
     }
 
+    /** The entities of the type in the box that pass the filter; the parts of a multipart entity count too, as under Forge. */
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : entities) {
-            if (e.m_213877_() || !type.isInstance(e)) continue;
-            T t = type.cast(e);
-            if (t.m_20191_().m_82381_(box) && filter.test(t)) out.add(t);
+            if (e.m_213877_()) continue;
+            List<Entity> pieces = new ArrayList<>(List.of(e));
+            if (e.isMultipartEntity()) pieces.addAll(List.of(e.getParts()));
+            for (Entity piece : pieces) {
+                if (!type.isInstance(piece)) continue;
+                T t = type.cast(piece);
+                if (t.m_20191_().m_82381_(box) && filter.test(t)) out.add(t);
+            }
         }
         return out;
     }

@@ -40,6 +40,7 @@ public abstract class Player extends LivingEntity {
     public AbstractContainerMenu containerMenu = f_36095_;
     private final EnumSet<PlayerModelPart> shownParts = EnumSet.allOf(PlayerModelPart.class);
     private int attackStrengthTicker;
+    private boolean fallFlying;
 
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -94,7 +95,26 @@ public abstract class Player extends LivingEntity {
                 other.m_6123_(this);
             }
         }
+        updatePlayerPose();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** Gliding lasts only with an elytra in the chest slot, and the stand-in has none: each step ends it. */
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        fallFlying = false;
+    }
+
+    /** The pose for this tick: gliding or standing (the stand-in has no swimming, sleeping or crouching). */
+    protected void updatePlayerPose() {
+        m_20124_(fallFlying ? Pose.FALL_FLYING : Pose.STANDING);
+    }
+
+    /** A dead player cannot move of its own (the stand-in has no sleeping). */
+    @Override
+    public boolean isImmobile() {
+        return m_21224_();
     }
 
     /** A dead player stays in the level until the host respawns it. */
@@ -191,11 +211,12 @@ public abstract class Player extends LivingEntity {
 
     // ---- gliding
 
+    /** Starts gliding; the pose follows at the next pose update. */
     public void m_36320_() {
-        m_20124_(Pose.FALL_FLYING);
+        fallFlying = true;
     }
 
     public void m_36321_() {
-        m_20124_(Pose.STANDING);
+        fallFlying = false;
     }
 }

@@ -87,9 +87,9 @@ public abstract class AbstractArrow extends Projectile {
         Vec3 from = m_20182_(), motion = m_20184_(), to = from.m_82549_(motion);
         Entity hitEntity = findHitEntity(from, to);
         if (hitEntity != null) {
-            m_5790_(new EntityHitResult(hitEntity, hitEntity.m_20182_()));
+            onHit(new EntityHitResult(hitEntity, hitEntity.m_20182_()));
         } else if (!noPhysics && !m_9236_().m_8055_(BlockPos.m_274446_(to)).m_60795_()) {
-            m_8060_(new BlockHitResult(to, Direction.UP, BlockPos.m_274446_(to), false));
+            onHit(new BlockHitResult(to, Direction.UP, BlockPos.m_274446_(to), false));
         }
         if (m_213877_() || f_36703_) return;
         m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** Something shot or thrown, with the entity that shot it. */
@@ -39,6 +40,12 @@ public abstract class Projectile extends Entity {
         m_146926_((float) (Math.atan2(dir.f_82480_, horizontal) * 180 / Math.PI));
         f_19859_ = m_146908_();
         f_19860_ = m_146909_();
+    }
+
+    /** A hit: an entity hit goes to m_5790_, a block hit to m_8060_. */
+    protected void onHit(HitResult hit) {
+        if (hit instanceof EntityHitResult entityHit) m_5790_(entityHit);
+        else if (hit instanceof BlockHitResult blockHit) m_8060_(blockHit);
     }
 
     protected void m_5790_(EntityHitResult hit) {
