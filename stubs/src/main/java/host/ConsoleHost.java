@@ -111,7 +111,11 @@ public final class ConsoleHost {
     private int chatSeen;
     private AbstractContainerMenu shownMenu;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
+        if (!MixinAgent.started()) {
+            MixinAgent.restart(ConsoleHost.class, args); // the game's classes load through Mixin, as under Forge
+            return;
+        }
         ConsoleHost host = new ConsoleHost(System.out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         host.out.println("Loaded " + modId + ". One player stands in the overworld; type 'state' to look.");
@@ -155,8 +159,9 @@ public final class ConsoleHost {
             modRoot = rootOf(toml);
             Class<?> modClass = null;
             List<Class<?>> subscribers = new ArrayList<>();
+            List<String> mixinPackages = MixinAgent.mixinPackages().stream().map(p -> p.replace('.', '/')).toList();
             for (String file : list("")) {
-                if (!file.endsWith(".class") || file.contains("-")) continue;
+                if (!file.endsWith(".class") || file.contains("-") || mixinPackages.stream().anyMatch(file::startsWith)) continue;
                 Class<?> c;
                 try {
                     c = Class.forName(file.replace('/', '.').replace(".class", ""), false, ConsoleHost.class.getClassLoader());

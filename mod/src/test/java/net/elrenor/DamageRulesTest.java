@@ -74,20 +74,12 @@ class DamageRulesTest extends GameTest {
 
     @Test
     void baseMeleeHitsGiveEnergyUpToFifty() {
-        run("/summon thip:bemular");
-        PlayerMeleeDamageHooks.beginBaseMeleeAttack(); // what the player mixin does around a plain melee hit
-        try {
-            run("attack 1");
-            assertEquals(0, vars().energy);
-            run("hold beta_capsule", "use", "tick 140");
-            for (int i = 0; i < 50; i++) run("attack 1");
-            assertEquals(50, vars().energy);
-        } finally {
-            PlayerMeleeDamageHooks.endBaseMeleeAttack();
-        }
-        double energy = vars().energy = 10;
-        run("attack 1");
-        assertEquals(energy, vars().energy);
+        run("/summon thip:bemular", "attack 1");
+        assertEquals(0, vars().energy);
+        run("hold beta_capsule", "use", "tick 140", "attack 1");
+        assertTrue(vars().energy >= 1);
+        for (int i = 0; i < 50; i++) run("attack 1");
+        assertEquals(50, vars().energy);
     }
 
     @Test

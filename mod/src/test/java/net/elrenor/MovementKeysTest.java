@@ -10,6 +10,7 @@ import net.elrenor.network.THIPModVariables;
 import net.elrenor.network.THIPModVariables.PlayerVariables;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Pose;
 import org.junit.jupiter.api.Test;
 
 /** Flight, fire and guard keys. */
@@ -42,11 +43,13 @@ class MovementKeysTest extends GameTest {
         THIPModKeyMappings.FLIGHT.press();
         run("tick 10");
         assertTrue(vars(host.player).flight);
+        assertEquals(Pose.FALL_FLYING, host.player.getPose());
         assertTrue(host.player.m_20189_() > 3, "flies along the look");
         assertFalse(host.player.m_20096_());
         THIPModKeyMappings.FLIGHT.m_7249_(false);
         run("tick 1");
         assertFalse(vars(host.player).flight);
+        assertEquals(Pose.STANDING, host.player.getPose());
     }
 
     @Test
