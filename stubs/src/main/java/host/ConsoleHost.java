@@ -141,7 +141,11 @@ public final class ConsoleHost {
     private AbstractContainerMenu shownMenu;
     private Registrations jei;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
+        if (!MixinAgent.started()) {
+            MixinAgent.restart(ConsoleHost.class, args); // the game's classes load through Mixin, as under Forge
+            return;
+        }
         if (args.length == 2 && args[0].equals("--data")) {
             runData(Paths.get(args[1]), System.out);
             return;
@@ -191,8 +195,9 @@ public final class ConsoleHost {
             modRoot = rootOf(toml);
             Class<?> modClass = null;
             List<Class<?>> subscribers = new ArrayList<>();
+            List<String> mixinPackages = MixinAgent.mixinPackages().stream().map(p -> p.replace('.', '/')).toList();
             for (String file : list("")) {
-                if (!file.endsWith(".class") || file.contains("-")) continue;
+                if (!file.endsWith(".class") || file.contains("-") || mixinPackages.stream().anyMatch(file::startsWith)) continue;
                 Class<?> c;
                 try {
                     c = Class.forName(file.replace('/', '.').replace(".class", ""), false, ConsoleHost.class.getClassLoader());

@@ -35,6 +35,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 
     /** Host side: the boss bars this player sees. */
     public Collection<ServerBossEvent> getBossBars() { return Collections.unmodifiableSet(bossBars); }
+    /** A player on the server attacks as any player does. */
+    @Override public void m_5706_(net.minecraft.world.entity.Entity target) { super.m_5706_(target); }
 
     /** Whether the player has left the server. */
     public boolean m_9232_() { return !server.m_6846_().m_11314_().contains(this); }
