@@ -38,6 +38,13 @@ class MonsterTest extends GameTest {
     }
 
     @Test
+    void fallsOntoTheGroundAndWalksOnIt() {
+        run("/summon thip:gomora ~ ~6 ~8", "tick 60");
+        assertEquals(0, gomora().m_20186_(), "on the ground's top, y 0");
+        assertTrue(gomora().m_20189_() < 7, "walking towards the player");
+    }
+
+    @Test
     void attacksHurt() {
         run("/summon thip:gomora ~ ~ ~1.5");
         Gomora gomora = gomora();

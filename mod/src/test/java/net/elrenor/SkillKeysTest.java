@@ -76,6 +76,7 @@ class SkillKeysTest extends GameTest {
         assertTrue(all(THIPModEntities.LARGE.get()).isEmpty(), "spacium beam needs more than 10 energy");
         assertEquals(0, feet().m_128459_("cd4"));
         vars().energy = 30;
+        host.player.m_146926_(-5); // aimed a little up, so the segments (which sink on their first tick) stay above the ground
         run("key skill", "tick 70");
         assertEquals(25, all(THIPModEntities.LARGE.get()).size());
         assertEquals(20, vars().energy);

@@ -56,6 +56,7 @@ class WeaponsTest extends GameTest {
         run("key right_click_skill", "tick 25");
         assertEquals(1, count(THIPModItems.BRACELET_BOOMERANG.get()), "no second weapon while the bracelet is out");
 
+        host.player.m_146926_(-5); // thrown a little up: it sinks on its first tick, and a block hit would drop it instead
         run("use", "tick 1");
         assertEquals(List.of("BraceletBoomerang"), thrown());
         assertEquals(0, count(THIPModItems.BRACELET_BOOMERANG.get()));

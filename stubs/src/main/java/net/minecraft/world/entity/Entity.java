@@ -29,12 +29,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.entity.PartEntity;
 
 /**
  * Position, motion, rotation, size, synced data, persistent data and removal of a thing in a level.
- * Movement is plain: no block collisions; an entity that leaves the ground falls back to the height it last stood on.
+ * Movement is plain: the collision boxes of the level's blocks stop it, one axis at a time; no stepping up.
  */
 public abstract class Entity extends CapabilityProvider<Entity> {
     public enum RemovalReason {
@@ -60,7 +61,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public int f_19802_;
 
     private double x, y, z;
-    private double groundY;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
     private EntityDimensions dimensions;
@@ -232,7 +232,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.groundY = y;
         this.bb = makeBoundingBox();
     }
 
@@ -340,24 +339,50 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_20256_(new Vec3(x, y, z));
     }
 
-    /** Moves by the vector. Without gravity the entity stays where it is moved; with it, it lands at its last ground height. */
+    /** Moves by the vector as far as blocks let it (up or down first, then x, then z); it is on the ground after a move that does not go up and ends on a block. */
     public void m_6478_(MoverType type, Vec3 move) {
         double fromY = y;
-        x += move.f_82479_;
-        y += move.f_82480_;
-        z += move.f_82481_;
-        if (noGravity) {
-            groundY = y;
-            onGround = false;
-        } else {
-            onGround = y <= groundY;
-            if (onGround) {
-                y = groundY;
-                if (deltaMovement.f_82480_ < 0) deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
-            }
-        }
+        double dy = collide(bb, 1, move.f_82480_);
+        double dx = collide(bb.m_82383_(new Vec3(0, dy, 0)), 0, move.f_82479_);
+        double dz = collide(bb.m_82383_(new Vec3(dx, dy, 0)), 2, move.f_82481_);
+        x += dx;
+        y += dy;
+        z += dz;
+        f_19862_ = dx != move.f_82479_ || dz != move.f_82481_;
+        onGround = move.f_82480_ <= 0 && collide(bb.m_82383_(new Vec3(dx, dy, dz)), 1, -1.0E-3) > -1.0E-3;
+        deltaMovement = new Vec3(dx != move.f_82479_ ? 0 : deltaMovement.f_82479_, dy != move.f_82480_ ? 0 : deltaMovement.f_82480_, dz != move.f_82481_ ? 0 : deltaMovement.f_82481_);
         bb = makeBoundingBox();
         if (f_19853_ != null) m_7840_(y - fromY, onGround, f_19853_.m_8055_(m_20183_()), m_20183_());
+    }
+
+    /** How far the box goes along the axis (0 x, 1 y, 2 z), up to d, before the collision box of a block it is not already in stops it. */
+    private double collide(AABB box, int axis, double d) {
+        if (d == 0 || f_19853_ == null) return d;
+        int[] from = new int[3], to = new int[3];
+        for (int a = 0; a < 3; a++) {
+            from[a] = (int) Math.floor(lo(box, a) + (a == axis ? Math.min(d, 0) : 0));
+            to[a] = (int) Math.floor(hi(box, a) + (a == axis ? Math.max(d, 0) : 0) - 1.0E-7);
+        }
+        for (int bx = from[0]; bx <= to[0]; bx++) for (int by = from[1]; by <= to[1]; by++) for (int bz = from[2]; bz <= to[2]; bz++) {
+            BlockPos pos = new BlockPos(bx, by, bz);
+            VoxelShape shape = f_19853_.m_8055_(pos).m_60812_(f_19853_, pos);
+            if (shape.m_83281_()) continue;
+            AABB b = shape.m_83215_().m_82338_(pos);
+            boolean across = true;
+            for (int a = 0; a < 3; a++) if (a != axis && (hi(b, a) <= lo(box, a) + 1.0E-7 || lo(b, a) >= hi(box, a) - 1.0E-7)) across = false;
+            if (!across) continue;
+            if (d > 0 && lo(b, axis) >= hi(box, axis) - 1.0E-7) d = Math.min(d, Math.max(0, lo(b, axis) - hi(box, axis)));
+            else if (d < 0 && hi(b, axis) <= lo(box, axis) + 1.0E-7) d = Math.max(d, Math.min(0, hi(b, axis) - lo(box, axis)));
+        }
+        return d;
+    }
+
+    private static double lo(AABB b, int axis) {
+        return axis == 0 ? b.f_82288_ : axis == 1 ? b.f_82289_ : b.f_82290_;
+    }
+
+    private static double hi(AABB b, int axis) {
+        return axis == 0 ? b.f_82291_ : axis == 1 ? b.f_82292_ : b.f_82293_;
     }
 
     protected void m_7840_(double yMove, boolean onGround, BlockState state, BlockPos pos) {

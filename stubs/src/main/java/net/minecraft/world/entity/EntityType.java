@@ -58,7 +58,9 @@ public class EntityType<T extends Entity> {
                       MobSpawnType reason, boolean shouldOffsetY, boolean shouldOffsetYMore) {
         T entity = m_20615_(level);
         if (entity == null) return null;
-        double y = pos.m_123342_() + (shouldOffsetYMore ? 1 : 0);
+        // With an offset it stands on top of the block at pos, if that block has a shape (every shape is a full cube,
+        // so the block below never reaches up into pos and shouldOffsetYMore changes nothing).
+        double y = pos.m_123342_() + (shouldOffsetY && !level.m_8055_(pos).m_60812_(level, pos).m_83281_() ? 1 : 0);
         entity.m_7678_(pos.m_123341_() + 0.5, y, pos.m_123343_() + 0.5, level.m_213780_().m_188501_() * 360.0F, 0.0F);
         if (entity instanceof Mob mob) {
             mob.f_20885_ = mob.m_146908_();

@@ -94,7 +94,7 @@ public abstract class LivingEntity extends Entity {
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 motion = m_20184_();
         double drag = m_20096_() ? 0.6 : 0.91;
-        double dy = m_20068_() || m_20096_() ? motion.f_82480_ * 0.98 : (motion.f_82480_ - 0.08) * 0.98;
+        double dy = m_20068_() ? motion.f_82480_ * 0.98 : (motion.f_82480_ - 0.08) * 0.98;
         m_20334_(motion.f_82479_ * drag, dy, motion.f_82481_ * drag);
     }
 

@@ -5,6 +5,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -55,7 +56,7 @@ public class SpawnEggItem extends net.minecraft.world.item.Item {
         BlockPos spawnPos = level.m_8055_(pos).m_60812_(level, pos).m_83281_() ? pos : pos.m_121945_(context.m_43719_());
         ItemStack stack = context.m_43722_();
         EntityType<?> type = m_43228_(stack.m_41783_());
-        Entity entity = type == null ? null : type.m_20592_(level, stack, context.m_43723_(), spawnPos, MobSpawnType.SPAWN_EGG, true, false);
+        Entity entity = type == null ? null : type.m_20592_(level, stack, context.m_43723_(), spawnPos, MobSpawnType.SPAWN_EGG, true, !pos.equals(spawnPos) && context.m_43719_() == Direction.UP);
         if (entity != null) stack.m_41774_(1);
         return InteractionResult.CONSUME;
     }

@@ -41,7 +41,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 /**
- * One dimension: its entities (in the order they joined), its blocks (air where none was set), block entities,
+ * One dimension: its entities (in the order they joined), its blocks (flat ground of stone below y 0 and air
+ * above, where none was set), block entities,
  * game rules, time, weather and difficulty. Sounds, particles and game events do nothing.
  * The host advances it with tick(); all levels share one RecipeManager that the host fills.
  */
@@ -51,6 +52,8 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private static final RecipeManager RECIPES = new RecipeManager();
     /** Lowest block height. */
     private static final int MIN_Y = -64;
+    /** The flat ground fills every height below this one. */
+    private static final int GROUND_TOP = 0;
 
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
@@ -171,7 +174,11 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
 
     // --- blocks
 
-    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, ground(pos)); }
+    /** What the flat ground has at a position. */
+    private static BlockState ground(BlockPos pos) {
+        return (pos.m_123342_() >= MIN_Y && pos.m_123342_() < GROUND_TOP ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_();
+    }
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
@@ -180,7 +187,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         BlockPos key = pos.m_7949_();
         BlockState old = m_8055_(key);
         if (old == state) return false;
-        if (state.m_60795_()) blocks.remove(key); else blocks.put(key, state);
+        if (state == ground(key)) blocks.remove(key); else blocks.put(key, state);
         if (old.m_60734_() != state.m_60734_()) {
             BlockEntity gone = blockEntities.remove(key);
             if (gone != null) gone.m_7651_();
@@ -205,21 +212,25 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     /** The height just above the top block of a column that counts for the heightmap. */
     public int m_6924_(Heightmap.Types type, int x, int z) {
         int top = MIN_Y;
+        for (int y = GROUND_TOP - 1; y >= MIN_Y && top == MIN_Y; y--) if (counts(type, m_8055_(new BlockPos(x, y, z)))) top = y + 1;
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
             BlockPos p = e.getKey();
             if (p.m_123341_() != x || p.m_123343_() != z || p.m_123342_() + 1 <= top) continue;
-            BlockState s = e.getValue();
-            if (type == Heightmap.Types.OCEAN_FLOOR ? !s.m_247087_() : !s.m_60795_()) top = p.m_123342_() + 1;
+            if (counts(type, e.getValue())) top = p.m_123342_() + 1;
         }
         return top;
     }
+
+    private static boolean counts(Heightmap.Types type, BlockState s) { return type == Heightmap.Types.OCEAN_FLOOR ? !s.m_247087_() : !s.m_60795_(); }
 
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_()); }
 
     /** No block above the position. */
     public boolean m_45527_(BlockPos pos) {
-        for (BlockPos p : blocks.keySet()) {
-            if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_()) return false;
+        for (int y = pos.m_123342_() + 1; y < GROUND_TOP; y++) if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return false;
+        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+            BlockPos p = e.getKey();
+            if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_() && !e.getValue().m_60795_()) return false;
         }
         return true;
     }
