@@ -269,14 +269,24 @@ public final class ConsoleHost {
         }
     }
 
-    /** Presses a key mapping, holds it for the given time (ticking meanwhile), and releases it. */
-    private void key(String name, int heldMs) {
+    /** Presses key mappings together (a+b+...), holds them for the given time (ticking meanwhile), and releases them. */
+    private void key(String names, int heldMs) {
+        List<KeyMapping> keys = Arrays.stream(names.split("\\+")).map(ConsoleHost::keyMapping).toList();
+        keys.forEach(KeyMapping::press);
+        tick(Math.max(1, heldMs / 50));
+        keys.forEach(k -> k.m_7249_(false));
+        tick(1);
+    }
+
+    private static KeyMapping keyMapping(String name) {
         KeyMapping key = KeyMapping.byName(name.startsWith("key.") ? name : "key." + modId + "." + name);
         if (key == null) throw new IllegalArgumentException("no key mapping " + name + "; known: " + KeyMapping.all().stream().map(KeyMapping::name).toList());
-        key.press();
-        tick(Math.max(1, heldMs / 50));
-        key.m_7249_(false);
-        tick(1);
+        return key;
+    }
+
+    /** The client's use key: each click right-clicks as 'use' does (while no screen is open). */
+    private void useKeyClicks() {
+        while (client.f_91080_ == null && client.f_91066_.f_92095_.m_90859_()) use();
     }
 
     /** Game ticks: server (its queued work, levels and entities), then the client. */
@@ -293,6 +303,7 @@ public final class ConsoleHost {
             syncClient();
             client.tick();
             client.f_91073_.tick();
+            useKeyClicks();
             renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
@@ -409,7 +420,8 @@ public final class ConsoleHost {
 
         Snapshot() {
             lines.put("health", String.valueOf(player.m_21223_()));
-            lines.put("held", show(player.m_21205_()));
+            lines.put("player", pos(player) + (player.m_20096_() ? " on the ground" : " in the air"));
+            lines.put("held", show(player.m_21205_()) + tag(player.m_21205_()));
             for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
                 lines.put(slot.name().toLowerCase(), show(player.m_6844_(slot)));
             lines.put("effects", player.m_21220_().toString());

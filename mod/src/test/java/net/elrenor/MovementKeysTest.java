@@ -37,8 +37,8 @@ class MovementKeysTest extends GameTest {
         THIPModKeyMappings.FLIGHT.m_7249_(false);
 
         host.player.m_146926_(-20);
-        host.player.m_20334_(0, 0.42, 0);
-        run("tick 1", "key flight");
+        run("tick 1", "key key.jump", "key flight");
+        assertFalse(host.player.m_20096_(), "the jump leaves the ground");
         THIPModKeyMappings.FLIGHT.press();
         run("tick 10");
         assertTrue(vars(host.player).flight);

@@ -31,12 +31,9 @@ class SkillKeysTest extends GameTest {
         return host.entities().stream().filter(e -> e.m_6095_() == type).toList();
     }
 
-    /** Holds the switch key while pressing the given key, as Shift+key does. */
+    /** The switch key held with the given key, as Shift+key is. */
     private void switchWith(String key) {
-        THIPModKeyMappings.SWITCH_SKILL.press();
-        run("key " + key);
-        THIPModKeyMappings.SWITCH_SKILL.m_7249_(false);
-        run("tick 1");
+        run("key switch_skill+" + key);
     }
 
     private void transform() {

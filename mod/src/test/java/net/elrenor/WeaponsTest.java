@@ -35,10 +35,7 @@ class WeaponsTest extends GameTest {
 
     /** Right-click skill presses with the switch key held. */
     private void switchRightClick(int presses) {
-        THIPModKeyMappings.SWITCH_SKILL.press();
-        for (int i = 0; i < presses; i++) run("key right_click_skill");
-        THIPModKeyMappings.SWITCH_SKILL.m_7249_(false);
-        run("tick 1");
+        for (int i = 0; i < presses; i++) run("key switch_skill+right_click_skill");
     }
 
     @Test
@@ -116,8 +113,7 @@ class WeaponsTest extends GameTest {
         assertEquals(2, thrown().size(), "no shell from the last round");
 
         host.player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
-        host.player.setShiftKeyDown(true);
-        run("use");
+        run("key key.sneak+key.use");
         assertEquals(THIPModItems.B_TYPE_BARREL.get(), host.player.m_21206_().m_41720_(), "sneak-use takes the barrel off");
         assertFalse(host.player.m_21205_().m_41784_().m_128471_("BType"));
     }

@@ -14,6 +14,16 @@ public class LocalPlayer extends net.minecraft.client.player.AbstractClientPlaye
         super(level);
     }
 
+    /** Reads the keys into the input first: the player sneaks while the sneak key is held and jumps while the jump key is, and the server is told. */
+    @Override
+    public void m_8107_() {
+        f_108618_.tick(Minecraft.m_91087_().f_91066_);
+        setShiftKeyDown(f_108618_.f_108573_);
+        setJumping(f_108618_.f_108572_);
+        connection.sendInput(m_20148_(), f_108618_.f_108573_, f_108618_.f_108572_);
+        super.m_8107_();
+    }
+
     /** Closing the menu also closes the screen showing it. */
     @Override
     public void m_6915_() {

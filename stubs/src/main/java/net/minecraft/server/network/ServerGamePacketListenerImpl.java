@@ -29,4 +29,10 @@ public class ServerGamePacketListenerImpl {
     public void m_9774_(double x, double y, double z, float yRot, float xRot) { player.m_7678_(x, y, z, yRot, xRot); }
 
     public List<Packet<?>> getSentPackets() { return sent; }
+
+    /** The client's input for its player: sneaking while the sneak key is held, jumping while the jump key is. */
+    public void handleInput(boolean shiftKeyDown, boolean jumping) {
+        player.setShiftKeyDown(shiftKeyDown);
+        player.setJumping(jumping);
+    }
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -50,6 +51,8 @@ public abstract class LivingEntity extends Entity {
     private boolean swinging;
     private int swingTime;
     private ItemStack useItem = ItemStack.f_41583_;
+    /** Whether it wants to jump (a player: while the jump key is held); it jumps whenever it stands on the ground. */
+    protected boolean jumping;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -83,8 +86,9 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_()) m_6153_();
     }
 
-    /** Moves by the current motion, then pushes against neighbours. */
+    /** Jumps when it wants to and stands on the ground, moves by the current motion, then pushes against neighbours. */
     public void m_8107_() {
+        if (jumping && m_20096_()) jumpFromGround();
         m_7023_(Vec3.f_82478_);
         m_6138_();
     }
@@ -96,6 +100,16 @@ public abstract class LivingEntity extends Entity {
         double drag = m_20096_() ? 0.6 : 0.91;
         double dy = m_20068_() ? motion.f_82480_ * 0.98 : (motion.f_82480_ - 0.08) * 0.98;
         m_20334_(motion.f_82479_ * drag, dy, motion.f_82481_ * drag);
+    }
+
+    public void setJumping(boolean jumping) {
+        this.jumping = jumping;
+    }
+
+    /** Leaves the ground upwards at 0.42 blocks a tick (about a block and a quarter high), 0.1 faster for each level of Jump Boost. */
+    protected void jumpFromGround() {
+        MobEffectInstance boost = m_21124_(MobEffects.f_19603_);
+        m_20334_(m_20184_().f_82479_, 0.42 + (boost == null ? 0 : 0.1 * (boost.m_19564_() + 1)), m_20184_().f_82481_);
     }
 
     protected void m_6138_() {
