@@ -37,6 +37,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -59,9 +61,13 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
@@ -235,7 +241,9 @@ public final class ConsoleHost {
             case "give" -> player.m_150109_().m_36054_(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
             case "hold" -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(a[1])));
             case "equip" -> player.m_8061_(EquipmentSlot.valueOf(a[1].toUpperCase()), new ItemStack(item(a[2])));
-            case "use" -> use();
+            case "use" -> {
+                if (a.length > 3) useOn(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]))); else use();
+            }
             case "key" -> key(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 50);
             case "attack" -> player.m_5706_(entities().get(Integer.parseInt(a[1])));
             case "hurt" -> player.m_6469_(player.m_269291_().m_269264_(), Float.parseFloat(a[1]));
@@ -254,19 +262,46 @@ public final class ConsoleHost {
 
     /** Right-click: the main hand, then the off hand when the main one passes; the client runs each item first, then the server, as the game does. */
     private void use() {
+        for (InteractionHand hand : InteractionHand.values()) if (useItem(hand)) return;
+    }
+
+    /** The item's own use in one hand, on the client and then on the server; true when it took the click (or is cooling down). */
+    private boolean useItem(InteractionHand hand) {
+        Item item = player.m_21120_(hand).m_41720_();
+        if (player.m_36335_().m_41519_(item)) {
+            out.println("use " + item + ": cooling down");
+            return true;
+        }
+        syncClient();
+        localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
+        InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, hand);
+        player.m_21008_(hand, result.getObject());
+        out.println("use " + item + ": " + result.getResult());
+        return result.getResult() != InteractionResult.PASS;
+    }
+
+    /**
+     * Right-click on the top face of the block at pos, hand by hand as the game does: the block's use, else the held item's
+     * use on the block (each on the client, then on the server), else the item's own use.
+     */
+    private void useOn(BlockPos pos) {
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
         for (InteractionHand hand : InteractionHand.values()) {
             Item item = player.m_21120_(hand).m_41720_();
-            if (player.m_36335_().m_41519_(item)) {
-                out.println("use " + item + ": cooling down");
-                return;
-            }
+            String block = level.m_8055_(pos).toString();
             syncClient();
-            localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
-            InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, hand);
-            player.m_21008_(hand, result.getObject());
-            out.println("use " + item + ": " + result.getResult());
-            if (result.getResult() != InteractionResult.PASS) return;
+            useOn(localPlayer, hand, hit);
+            InteractionResult result = useOn(player, hand, hit);
+            out.println("use " + item + " on " + block + ": " + result);
+            if (result != InteractionResult.PASS || useItem(hand)) return;
         }
+    }
+
+    private static InteractionResult useOn(Player p, InteractionHand hand, BlockHitResult hit) {
+        BlockState state = p.m_9236_().m_8055_(hit.m_82425_());
+        InteractionResult result = state.m_60734_().m_6227_(state, p.m_9236_(), hit.m_82425_(), p, hand, hit);
+        if (result != InteractionResult.PASS || p.m_21120_(hand).m_41619_()) return result;
+        return p.m_21120_(hand).m_41720_().m_6225_(new UseOnContext(p, hand, hit));
     }
 
     /** Presses key mappings together (a+b+...), holds them for the given time (ticking meanwhile), and releases them. */
