@@ -56,6 +56,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -245,6 +246,8 @@ public final class ConsoleHost {
                 if (a.length > 3) useOn(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]))); else use();
             }
             case "key" -> key(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 50);
+            case "slot" -> slot(Integer.parseInt(a[1]), a.length > 2 ? a[2] : "");
+            case "close" -> close();
             case "attack" -> player.m_5706_(entities().get(Integer.parseInt(a[1])));
             case "hurt" -> player.m_6469_(player.m_269291_().m_269264_(), Float.parseFloat(a[1]));
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
@@ -324,6 +327,25 @@ public final class ConsoleHost {
         while (client.f_91080_ == null && client.f_91066_.f_92095_.m_90859_()) use();
     }
 
+    /**
+     * A click on slot n of the open menu (how: "shift" for a shift-click, "right" for the right button), on the client's menu
+     * and then, as the click packet does, on the server's; the server's menu then sends what changed.
+     */
+    private void slot(int n, String how) {
+        ClickType type = how.equals("shift") ? ClickType.QUICK_MOVE : ClickType.PICKUP;
+        int button = how.equals("right") ? 1 : 0;
+        AbstractContainerMenu menu = player.containerMenu;
+        localPlayer.containerMenu.m_150399_(n, button, type, localPlayer);
+        if (menu.containerId == localPlayer.containerMenu.containerId) menu.m_150399_(n, button, type, player);
+        menu.m_38946_();
+        out.println("slot " + n + ": " + show(menu.m_38853_(n).m_7993_()) + ", cursor: " + show(menu.getCarried()));
+    }
+
+    /** Escape: the open screen closes (a menu's screen closes the menu, and the server then closes its own). */
+    private void close() {
+        Objects.requireNonNull(client.f_91080_, "no screen is open").m_7933_(256, 0, 0);
+    }
+
     /** Game ticks: server (its queued work, levels and entities), then the client. */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
@@ -374,6 +396,7 @@ public final class ConsoleHost {
             player.containerMenu = shownMenu;
             AbstractContainerMenu clientMenu = open.menu().getType().create(open.id(), localPlayer.m_150109_(), open.extraData());
             localPlayer.containerMenu = clientMenu;
+            shownMenu.setRemote(clientMenu);
             Screen screen = MenuScreens.create(open.menu().getType(), clientMenu, localPlayer.m_150109_(), open.title());
             if (screen != null) client.m_91152_(screen);
         } else if (shownMenu != null && player.containerMenu == shownMenu && localPlayer.containerMenu == localPlayer.f_36095_) player.m_6915_();

@@ -97,9 +97,7 @@ class HenshinTest extends GameTest {
     @Test
     void deviceInOneClickSlotTransformsOnSkillKey() {
         host.player.m_21008_(InteractionHand.MAIN_HAND, ReturnofLightItem.createForLevel(2));
-        run("key one_click_henshin_settings");
-        host.player.containerMenu.m_7648_(host.player, 28); // shift-click the hotbar's first slot
-        host.player.m_6915_();
+        run("key one_click_henshin_settings", "slot 28 shift", "close"); // the hotbar's first slot into the menu's slot
         assertTrue(host.player.m_21205_().m_41619_());
         assertEquals(THIPModItems.RETURN_OF_LIGHT.get(), vars().one_click_henshin_gui_item.getStackInSlot(0).m_41720_());
         run("key skill", "tick 2");

@@ -40,10 +40,7 @@ class ScreensTest extends GameTest {
     void oneClickSlotKeepsItsItem() {
         run("give return_of_light", "key one_click_henshin_settings");
         assertInstanceOf(OCHenshinScreen.class, host.client.f_91080_);
-        // A shift-click on the hotbar's first slot (menu slot 28), as the server runs it for the client's click.
-        host.player.containerMenu.m_7648_(host.player, 28);
-        host.client.f_91080_.m_7933_(256, 0, 0);
-        run("tick");
+        run("slot 28 shift", "close", "tick"); // the hotbar's first slot is menu slot 28
         assertNull(host.client.f_91080_);
         assertTrue(host.player.m_21205_().m_41619_());
         assertEquals(THIPModItems.RETURN_OF_LIGHT.get(), oneClickItem(host.player));
@@ -52,7 +49,7 @@ class ScreensTest extends GameTest {
         run("key one_click_henshin_settings");
         OCHenshinMenu menu = (OCHenshinMenu) host.player.containerMenu;
         assertEquals(THIPModItems.RETURN_OF_LIGHT.get(), menu.m_38853_(0).m_7993_().m_41720_());
-        menu.m_7648_(host.player, 0); // back out, into the last hotbar slot
+        run("slot 0 shift"); // back out, into the last hotbar slot
         assertEquals(THIPModItems.RETURN_OF_LIGHT.get(), host.player.m_150109_().m_8020_(8).m_41720_());
     }
 }
