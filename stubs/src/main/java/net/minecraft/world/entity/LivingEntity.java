@@ -207,9 +207,11 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMob;
     }
 
+    /** A fall hurts by a point a block past the first three (one more block safe for each level of Jump Boost). */
     @Override
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
-        int damage = (int) Math.ceil((fallDistance - 3.0F) * multiplier);
+        MobEffectInstance boost = m_21124_(MobEffects.f_19603_);
+        int damage = (int) Math.ceil((fallDistance - 3.0F - (boost == null ? 0 : boost.m_19564_() + 1)) * multiplier);
         return damage > 0 && m_6469_(source, damage);
     }
 
