@@ -49,6 +49,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -73,14 +75,19 @@ import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
@@ -364,8 +371,12 @@ public final class ConsoleHost {
             case "give" -> player.m_150109_().m_36054_(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
             case "hold" -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(a[1])));
             case "equip" -> player.m_8061_(EquipmentSlot.valueOf(a[1].toUpperCase()), new ItemStack(item(a[2])));
-            case "use" -> use();
+            case "use" -> {
+                if (a.length > 3) useOn(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]))); else use();
+            }
             case "key" -> key(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 50);
+            case "slot" -> slot(Integer.parseInt(a[1]), a.length > 2 ? a[2] : "");
+            case "close" -> close();
             case "attack" -> player.m_5706_(entities().get(Integer.parseInt(a[1])));
             case "hurt" -> player.m_6469_(player.m_269291_().m_269264_(), Float.parseFloat(a[1]));
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
@@ -389,29 +400,85 @@ public final class ConsoleHost {
 
     /** Right-click: the main hand, then the off hand when the main one passes; the client runs each item first, then the server, as the game does. */
     private void use() {
+        for (InteractionHand hand : InteractionHand.values()) if (useItem(hand)) return;
+    }
+
+    /** The item's own use in one hand, on the client and then on the server; true when it took the click (or is cooling down). */
+    private boolean useItem(InteractionHand hand) {
+        Item item = player.m_21120_(hand).m_41720_();
+        if (player.m_36335_().m_41519_(item)) {
+            out.println("use " + item + ": cooling down");
+            return true;
+        }
+        syncClient();
+        if (clients()) localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
+        InteractionResultHolder<ItemStack> result = item.m_7203_(player.m_9236_(), player, hand);
+        player.m_21008_(hand, result.getObject());
+        out.println("use " + item + ": " + result.getResult());
+        return result.getResult() != InteractionResult.PASS;
+    }
+
+    /**
+     * Right-click on the top face of the block at pos, hand by hand as the game does: the block's use, else the held item's
+     * use on the block (each on the client, then on the server), else the item's own use.
+     */
+    private void useOn(BlockPos pos) {
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
         for (InteractionHand hand : InteractionHand.values()) {
             Item item = player.m_21120_(hand).m_41720_();
-            if (player.m_36335_().m_41519_(item)) {
-                out.println("use " + item + ": cooling down");
-                return;
-            }
+            String block = player.m_9236_().m_8055_(pos).toString();
             syncClient();
-            if (clients()) localPlayer.m_21120_(hand).m_41720_().m_7203_(localPlayer.m_9236_(), localPlayer, hand);
-            InteractionResultHolder<ItemStack> result = item.m_7203_(level, player, hand);
-            player.m_21008_(hand, result.getObject());
-            out.println("use " + item + ": " + result.getResult());
-            if (result.getResult() != InteractionResult.PASS) return;
+            if (clients()) useOn(localPlayer, hand, hit);
+            InteractionResult result = useOn(player, hand, hit);
+            out.println("use " + item + " on " + block + ": " + result);
+            if (result != InteractionResult.PASS || useItem(hand)) return;
         }
     }
 
-    /** Presses a key mapping, holds it for the given time (ticking meanwhile), and releases it. */
-    private void key(String name, int heldMs) {
+    private static InteractionResult useOn(Player p, InteractionHand hand, BlockHitResult hit) {
+        BlockState state = p.m_9236_().m_8055_(hit.m_82425_());
+        InteractionResult result = state.m_60734_().m_6227_(state, p.m_9236_(), hit.m_82425_(), p, hand, hit);
+        if (result != InteractionResult.PASS || p.m_21120_(hand).m_41619_()) return result;
+        return p.m_21120_(hand).m_41720_().m_6225_(new UseOnContext(p, hand, hit));
+    }
+
+    /** Presses key mappings together (a+b+...), holds them for the given time (ticking meanwhile), and releases them. */
+    private void key(String names, int heldMs) {
+        List<KeyMapping> keys = Arrays.stream(names.split("\\+")).map(ConsoleHost::keyMapping).toList();
+        keys.forEach(KeyMapping::press);
+        tick(Math.max(1, heldMs / 50));
+        keys.forEach(k -> k.m_7249_(false));
+        tick(1);
+    }
+
+    private static KeyMapping keyMapping(String name) {
         KeyMapping key = KeyMapping.byName(name.startsWith("key.") ? name : "key." + modId + "." + name);
         if (key == null) throw new IllegalArgumentException("no key mapping " + name + "; known: " + KeyMapping.all().stream().map(KeyMapping::name).toList());
-        key.press();
-        tick(Math.max(1, heldMs / 50));
-        key.m_7249_(false);
-        tick(1);
+        return key;
+    }
+
+    /** The client's use key: each click right-clicks as 'use' does (while no screen is open). */
+    private void useKeyClicks() {
+        while (client.f_91080_ == null && client.f_91066_.f_92095_.m_90859_()) use();
+    }
+
+    /**
+     * A click on slot n of the open menu (how: "shift" for a shift-click, "right" for the right button), on the client's menu
+     * and then, as the click packet does, on the server's; the server's menu then sends what changed.
+     */
+    private void slot(int n, String how) {
+        ClickType type = how.equals("shift") ? ClickType.QUICK_MOVE : ClickType.PICKUP;
+        int button = how.equals("right") ? 1 : 0;
+        AbstractContainerMenu menu = player.containerMenu;
+        localPlayer.containerMenu.m_150399_(n, button, type, localPlayer);
+        if (menu.containerId == localPlayer.containerMenu.containerId) menu.m_150399_(n, button, type, player);
+        menu.m_38946_();
+        out.println("slot " + n + ": " + show(menu.m_38853_(n).m_7993_()) + ", cursor: " + show(menu.getCarried()));
+    }
+
+    /** Escape: the open screen closes (a menu's screen closes the menu, and the server then closes its own). */
+    private void close() {
+        Objects.requireNonNull(client.f_91080_, "no screen is open").m_7933_(256, 0, 0);
     }
 
     /** Game ticks: server (its queued work, levels and entities), then the client. */
@@ -428,6 +495,7 @@ public final class ConsoleHost {
             syncClient();
             client.tick();
             client.f_91073_.tick();
+            useKeyClicks();
             renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
@@ -510,6 +578,7 @@ public final class ConsoleHost {
             player.containerMenu = shownMenu;
             AbstractContainerMenu clientMenu = open.menu().getType().create(open.id(), localPlayer.m_150109_(), open.extraData());
             localPlayer.containerMenu = clientMenu;
+            shownMenu.setRemote(clientMenu);
             Screen screen = MenuScreens.create(open.menu().getType(), clientMenu, localPlayer.m_150109_(), open.title());
             if (screen != null) client.m_91152_(screen);
         } else if (shownMenu != null && player.containerMenu == shownMenu && localPlayer.containerMenu == localPlayer.f_36095_) player.m_6915_();
@@ -626,7 +695,8 @@ public final class ConsoleHost {
 
         Snapshot() {
             lines.put("health", String.valueOf(player.m_21223_()));
-            lines.put("held", show(player.m_21205_()));
+            lines.put("player", pos(player) + (player.m_20096_() ? " on the ground" : " in the air"));
+            lines.put("held", show(player.m_21205_()) + tag(player.m_21205_()));
             lines.put("offhand", show(player.m_21206_()));
             for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
                 lines.put(slot.name().toLowerCase(), show(player.m_6844_(slot)));

@@ -8,12 +8,13 @@ import net.elrenor.init.THIPModEffects;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.Test;
 
 /** What the mod's common mixins put into the game's classes, with the mixins applied as the start applies them. */
 class MixinsTest extends GameTest {
     private LivingEntity monster() {
-        return (LivingEntity) host.entities().get(1);
+        return (LivingEntity) host.entities().stream().filter(e -> !(e instanceof Player)).findFirst().orElseThrow();
     }
 
     @Test

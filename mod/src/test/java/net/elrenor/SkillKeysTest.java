@@ -31,12 +31,9 @@ class SkillKeysTest extends GameTest {
         return host.entities().stream().filter(e -> e.m_6095_() == type).toList();
     }
 
-    /** Holds the switch key while pressing the given key, as Shift+key does. */
+    /** The switch key held with the given key, as Shift+key is. */
     private void switchWith(String key) {
-        THIPModKeyMappings.SWITCH_SKILL.press();
-        run("key " + key);
-        THIPModKeyMappings.SWITCH_SKILL.m_7249_(false);
-        run("tick 1");
+        run("key switch_skill+" + key);
     }
 
     private void transform() {
@@ -76,6 +73,7 @@ class SkillKeysTest extends GameTest {
         assertTrue(all(THIPModEntities.LARGE.get()).isEmpty(), "spacium beam needs more than 10 energy");
         assertEquals(0, feet().m_128459_("cd4"));
         vars().energy = 30;
+        host.player.m_146926_(-5); // aimed a little up, so the segments (which sink on their first tick) stay above the ground
         run("key skill", "tick 70");
         assertEquals(25, all(THIPModEntities.LARGE.get()).size());
         assertEquals(20, vars().energy);

@@ -2,10 +2,14 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.Random;
+import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
-/** The client's end of the connection; the mod's messages go through its SimpleChannel, the game's particles arrive here. */
+/** The client's end of the connection; the mod's messages go through its SimpleChannel, the game's particles arrive here and the player's own input leaves through here. */
 public class ClientPacketListener {
     private final Random random = new Random();
 
@@ -25,5 +29,12 @@ public class ClientPacketListener {
             level.m_7106_(options, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy, z + random.nextGaussian() * dz,
                     random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
         }
+    }
+
+    /** Tells the server what the player's keys do to its player (the game's player command and movement packets): sneaking and jumping. */
+    public void sendInput(UUID player, boolean shiftKeyDown, boolean jumping) {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        ServerPlayer target = server == null ? null : server.m_6846_().m_11259_(player);
+        if (target != null) target.f_8906_.handleInput(shiftKeyDown, jumping);
     }
 }
