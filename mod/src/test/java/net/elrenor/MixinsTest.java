@@ -53,9 +53,9 @@ class MixinsTest extends GameTest {
 
     @Test
     void lightTunnelHoldsThePlayer() {
-        run("hold beta_capsule", "use", "tick 20");
-        assertTrue(host.player.isImmobile());
-        run("tick 120");
-        assertFalse(host.player.isImmobile());
+        run("hold beta_capsule", "use", "tick 20", "key key.jump 50");
+        assertTrue(host.player.m_20096_(), "no jump in the light tunnel");
+        run("tick 120", "key key.jump 50");
+        assertFalse(host.player.m_20096_());
     }
 }

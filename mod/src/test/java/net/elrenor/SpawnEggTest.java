@@ -33,7 +33,7 @@ class SpawnEggTest extends GameTest {
     void variantEggSpawnsVariant() {
         run("hold a_m_gomora_spawn_egg", "use 0 -1 4", "tick 2");
         assertEquals(1, gomoras().size());
-        assertEquals(floor.m_7494_(), gomoras().get(0).m_20183_(), "on the ground");
+        assertEquals(0, gomoras().get(0).m_20183_().m_123342_(), "on the ground (it may have walked meanwhile)");
         assertEquals(1, gomoras().get(0).m_20088_().m_135370_(Gomora.SPECIAL_INDIVIDUAL));
         assertEquals(50, gomoras().get(0).m_21133_(Attributes.f_22281_), "with the variant's stats");
         assertTrue(host.player.m_21205_().m_41619_(), "the egg is used up");

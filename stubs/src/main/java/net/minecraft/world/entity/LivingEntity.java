@@ -89,8 +89,9 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_()) m_6153_();
     }
 
-    /** Jumps when it wants to and stands on the ground, moves by the current motion, then pushes against neighbours. */
+    /** Jumps when it wants to, is not immobile and stands on the ground, moves by the current motion, then pushes against neighbours. */
     public void m_8107_() {
+        if (isImmobile()) jumping = false;
         if (jumping && m_20096_()) jumpFromGround();
         m_7023_(Vec3.f_82478_);
         m_6138_();
