@@ -108,6 +108,7 @@ public final class ConsoleHost {
     public final Minecraft client = Minecraft.m_91087_();
     public final LocalPlayer localPlayer;
     private final PrintStream out;
+    private final ClientEntities clientEntities = new ClientEntities(client);
     private int chatSeen;
     private AbstractContainerMenu shownMenu;
 
@@ -220,6 +221,7 @@ public final class ConsoleHost {
 
     /** Adds a (new) player to the world and points the client's player at it. */
     private void join(ServerPlayer newPlayer) {
+        newPlayer.f_8906_.client = clientEntities;
         player = newPlayer;
         server.m_6846_().addPlayer(player);
         localPlayer.setId(player.m_19879_());
@@ -293,15 +295,16 @@ public final class ConsoleHost {
             syncClient();
             client.tick();
             client.f_91073_.tick();
+            clientEntities.update();
             renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
         }
     }
 
-    /** The client's frame: each entity in the world is drawn by its renderer, as the game does; drawing itself does nothing here. */
+    /** The client's frame: each entity of the client's level is drawn by its renderer, as the game does; drawing itself does nothing here. */
     private void renderFrame() {
-        for (Entity e : entities()) {
+        for (Entity e : client.f_91073_.entities()) {
             EntityRenderer<? super Entity> renderer = client.m_91290_().m_114382_(e);
             if (renderer != null) renderer.m_7392_(e, e.m_146908_(), 1f, new PoseStack(), new MultiBufferSource.BufferSource(), FULL_BRIGHT);
         }
@@ -372,8 +375,15 @@ public final class ConsoleHost {
         out.println("entities:");
         List<Entity> all = entities();
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
+        printClient();
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
+    }
+
+    /** The client's side: its level's entities. */
+    private void printClient() {
+        out.println("client entities:");
+        for (Entity e : client.f_91073_.entities()) out.println("  " + describe(e));
     }
 
     /** The level's entities that are still in it, numbered as 'state' and 'attack' count them. */

@@ -12,6 +12,10 @@ public abstract class AbstractClientPlayer extends net.minecraft.world.entity.pl
         super(level);
     }
 
+    protected AbstractClientPlayer(ClientLevel level, String name) {
+        super(level, name);
+    }
+
     public ResourceLocation m_108560_() {
         return skin;
     }

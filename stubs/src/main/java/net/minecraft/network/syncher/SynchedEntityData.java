@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.entity.Entity;
 
-/** An entity's synced fields; client and server share the one entity here, so a set value is seen at once on both sides. */
+/** An entity's synced fields; the client's copy of the entity takes the server's changed values each tick (the host's entity tracking). */
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
     private final Entity entity;
@@ -28,6 +28,9 @@ public class SynchedEntityData {
     }
 
     public Entity getEntity() { return entity; }
+
+    /** Host side: every field with its value, in definition order. */
+    public Map<EntityDataAccessor<?>, Object> values() { return java.util.Collections.unmodifiableMap(values); }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.getId() + " in " + entity.getClass().getName());

@@ -8,6 +8,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 
 /** The server's end of a player's connection: keeps the packets sent to the player; titles also go to the chat lines. */
 public class ServerGamePacketListenerImpl {
@@ -15,6 +16,15 @@ public class ServerGamePacketListenerImpl {
     private final MinecraftServer server;
     private final ServerPlayer player;
     private final List<Packet<?>> sent = new ArrayList<>();
+    /** Host side: the client at the other end, which keeps its own copy of each entity the player sees; null when no client here plays this player. */
+    public ClientView client;
+
+    /** What the game's entity tracking tells a client: the player starts or stops seeing an entity. */
+    public interface ClientView {
+        void addEntity(Entity entity);
+
+        void removeEntity(Entity entity);
+    }
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
         this.server = server; this.connection = connection; this.player = player;

@@ -13,6 +13,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
@@ -29,8 +30,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.entity.PartEntity;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /**
  * Position, motion, rotation, size, synced data, persistent data and removal of a thing in a level.
@@ -145,18 +148,23 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private void track(boolean start) {
         if (f_19853_ == null || f_19853_.f_46443_) return;
-        if (this instanceof ServerPlayer self) {
-            for (Entity other : f_19853_.entities()) {
-                if (other != this) {
-                    if (start) other.m_6457_(self); else other.m_6452_(self);
-                }
-            }
+        for (Entity other : f_19853_.entities()) {
+            if (other == this) continue;
+            if (other instanceof ServerPlayer seer) pair(seer, start);
+            if (this instanceof ServerPlayer self) other.pair(self, start);
+        }
+    }
+
+    /** As the game's tracking pairs them: the player's client gets its copy of this entity, then the entity and Forge's StartTracking hear of it; unpairing undoes it. */
+    private void pair(ServerPlayer seer, boolean start) {
+        ServerGamePacketListenerImpl.ClientView client = seer.f_8906_.client;
+        if (start) {
+            if (client != null) client.addEntity(this);
+            m_6457_(seer);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(seer, this));
         } else {
-            for (Player player : f_19853_.m_6907_()) {
-                if (player instanceof ServerPlayer seer) {
-                    if (start) m_6457_(seer); else m_6452_(seer);
-                }
-            }
+            m_6452_(seer);
+            if (client != null) client.removeEntity(this);
         }
     }
 

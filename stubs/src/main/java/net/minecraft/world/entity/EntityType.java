@@ -38,6 +38,7 @@ public class EntityType<T extends Entity> {
     private final MobCategory category;
     private final EntityDimensions dimensions;
     private final String name;
+    private BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String name) {
         this.factory = factory;
@@ -50,6 +51,12 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) {
         return factory.create(this, level);
+    }
+
+    /** Forge: the client's entity for a spawn message, made by the type's client factory when it has one. */
+    @Nullable
+    public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) {
+        return clientFactory == null ? m_20615_(level) : clientFactory.apply(packet, level);
     }
 
     /** Makes an entity at the block position, names it after the stack, readies a mob for spawning and adds it to the level. */
@@ -100,6 +107,7 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+        private BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -115,7 +123,7 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        // Network tuning: nothing is sent in the stand-in.
+        // Network tuning: every entity of the client's level is tracked, each tick.
         public Builder<T> setTrackingRange(int range) {
             return this;
         }
@@ -129,11 +137,14 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory) {
+            this.clientFactory = clientFactory;
             return this;
         }
 
         public EntityType<T> m_20712_(String name) {
-            return new EntityType<>(factory, category, dimensions, name);
+            EntityType<T> type = new EntityType<>(factory, category, dimensions, name);
+            type.clientFactory = clientFactory;
+            return type;
         }
     }
 }
