@@ -2,7 +2,6 @@
 package host;
 
 import com.google.gson.JsonObject;
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,8 +33,6 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
@@ -96,7 +93,6 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  * Reads one action a line from standard input and prints what changed.
  */
 public final class ConsoleHost {
-    private static final int FULL_BRIGHT = 0xF000F0;
     private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     private static String modId;
     private static Path modRoot;
@@ -302,12 +298,10 @@ public final class ConsoleHost {
         }
     }
 
-    /** The client's frame: each entity of the client's level is drawn by its renderer, as the game does; drawing itself does nothing here. */
+    /** The client's frame, as the game renders it: the client's level with its entities, the hand, then the GUI; drawing itself does nothing here. */
     private void renderFrame() {
-        for (Entity e : client.f_91073_.entities()) {
-            EntityRenderer<? super Entity> renderer = client.m_91290_().m_114382_(e);
-            if (renderer != null) renderer.m_7392_(e, e.m_146908_(), 1f, new PoseStack(), new MultiBufferSource.BufferSource(), FULL_BRIGHT);
-        }
+        client.m_91290_().newFrame();
+        client.f_91063_.m_109093_(client.m_91296_(), System.nanoTime(), true);
     }
 
     /** The death screen's respawn: a new player takes the old one's place, cloned as the game does. */
@@ -380,10 +374,15 @@ public final class ConsoleHost {
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
     }
 
-    /** The client's side: its level's entities. */
+    /** The client's side: its level's entities, each with what drew it in the last frame, and what the last frame's HUD drew. */
     private void printClient() {
         out.println("client entities:");
-        for (Entity e : client.f_91073_.entities()) out.println("  " + describe(e));
+        for (Entity e : client.f_91073_.entities()) {
+            List<String> drawers = client.m_91290_().drawnBy(e).stream().map(r -> r.getClass().getSimpleName()).distinct().toList();
+            out.println("  " + describe(e) + (drawers.isEmpty() ? "" : " drawn by " + String.join(", ", drawers)));
+        }
+        out.println("hud:");
+        client.f_91063_.lastGui().drawn().forEach(line -> out.println("  " + line));
     }
 
     /** The level's entities that are still in it, numbered as 'state' and 'attack' count them. */

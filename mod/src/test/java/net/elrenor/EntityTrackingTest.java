@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import net.elrenor.client.audio.NetworkEntityMusicSound;
+import net.elrenor.client.renderer.entity_renderer.BlackKingRenderer;
 import net.elrenor.entity.return_of_ultraman.BlackKing;
 import net.elrenor.init.THIPModAttributes;
 import net.minecraft.client.player.RemotePlayer;
@@ -15,7 +17,7 @@ import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.Test;
 
 class EntityTrackingTest extends GameTest {
-    /** The client's level keeps its own copy of each entity, which follows the server's, and finds the mod's packets. */
+    /** The client's level keeps its own copy of each entity, which follows the server's, finds the mod's packets and is what the frame draws. */
     @Test
     void clientKeepsItsOwnCopies() {
         run("hold return_of_light", "use", "tick 120", "/summon thip:black_king ~ ~ ~3");
@@ -33,6 +35,8 @@ class EntityTrackingTest extends GameTest {
         assertEquals(1, copy.m_20088_().m_135370_(BlackKing.SPECIAL_INDIVIDUAL));
         for (int i = 0; i < 20 && host.client.m_91106_().playing().isEmpty(); i++) run("tick 1");
         assertInstanceOf(NetworkEntityMusicSound.class, host.client.m_91106_().playing().get(0));
+        assertInstanceOf(BlackKingRenderer.class, host.client.m_91290_().drawnBy(copy).get(0));
+        assertEquals(List.of(), host.client.m_91290_().drawnBy(king));
 
         king.m_146870_();
         run("tick 1");

@@ -15,6 +15,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -37,6 +38,7 @@ public class Minecraft extends net.minecraft.util.thread.ReentrantBlockableEvent
     public final Gui f_91065_ = new Gui();
     public final ParticleEngine f_91061_ = new ParticleEngine();
     public final GameRenderer f_91063_ = new GameRenderer();
+    public final LevelRenderer f_91060_ = new LevelRenderer();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final RenderBuffers renderBuffers = new RenderBuffers();

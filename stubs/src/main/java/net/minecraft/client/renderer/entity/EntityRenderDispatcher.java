@@ -2,7 +2,9 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -11,13 +13,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import org.joml.Quaternionf;
 
-/** Finds the renderer of each entity (made on first use from the registered providers) and renders entities. */
+/** Finds the renderer of each entity (made on first use from the registered providers), renders entities and keeps what drew each in the frame. */
 public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private PlayerRenderer playerRenderer;
     private Quaternionf cameraOrientation = new Quaternionf();
     private boolean renderShadow = true;
+    private final Map<Entity, List<Object>> drawn = new HashMap<>();
 
     /** Called for each renderer given to the RegisterRenderers event. */
     public void register(EntityType<?> type, EntityRendererProvider<?> provider) {
@@ -41,10 +44,26 @@ public class EntityRenderDispatcher {
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         EntityRenderer<? super E> renderer = m_114382_(entity);
         if (renderer == null) return;
+        drew(entity, renderer);
         poseStack.m_85836_();
         poseStack.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTicks, poseStack, buffer, packedLight);
         poseStack.m_85849_();
+    }
+
+    /** Host side: a new frame begins, so what drew the last one is forgotten. */
+    public void newFrame() {
+        drawn.clear();
+    }
+
+    /** Host side: notes what drew the entity in this frame (its renderer, then each armour model a layer drew). */
+    public void drew(Entity entity, Object renderer) {
+        drawn.computeIfAbsent(entity, e -> new ArrayList<>()).add(renderer);
+    }
+
+    /** Host side: what drew the entity in the last frame, in order. */
+    public List<Object> drawnBy(Entity entity) {
+        return drawn.getOrDefault(entity, List.of());
     }
 
     public Quaternionf m_253208_() {

@@ -11,8 +11,10 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.common.MinecraftForge;
 
-/** Renders a living entity with a model: poses the model from the entity, then draws it and its layers. */
+/** Renders a living entity with a model: poses the model from the entity, then draws it and its layers; Forge's RenderLivingEvent.Post follows. */
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
     protected M f_115290_;
     protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();
@@ -54,6 +56,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
             layer.m_6494_(poseStack, buffer, packedLight, entity, 0, 0, partialTicks, ageInTicks, headYaw, headPitch);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(entity, this, partialTicks, poseStack, buffer, packedLight));
     }
 
     protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
