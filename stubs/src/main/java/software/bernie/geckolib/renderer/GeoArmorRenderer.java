@@ -4,6 +4,7 @@ package software.bernie.geckolib.renderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -18,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 /** A humanoid armour model drawn from a GeckoLib model; prepForRender says what is worn, by whom, in which slot. */
@@ -66,6 +68,28 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
                                VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay,
                                float red, float green, float blue, float alpha) {
         GeoRenderer.super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+    }
+
+    /** Drawn as worn armour (by the armour layer, after prepForRender): the render pass over the model, then the kept state is dropped. */
+    @Override
+    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        Minecraft mc = Minecraft.m_91087_();
+        MultiBufferSource bufferSource = mc.m_91269_().m_110104_();
+        float partialTick = mc.m_91296_();
+        BakedGeoModel bakedModel = model.getBakedModel(model.getModelResource(animatable));
+        RenderType renderType = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
+        poseStack.m_85836_();
+        preRender(poseStack, animatable, bakedModel, bufferSource, buffer, false, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+        actuallyRender(poseStack, animatable, bakedModel, renderType, bufferSource, buffer, false, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+        poseStack.m_85849_();
+        doPostRenderCleanup();
+    }
+
+    /** Shows the bones of the slot being drawn, unless the wearer animates itself. */
+    @Override
+    public void preRender(PoseStack poseStack, T animatable, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer,
+                          boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        if (!(currentEntity instanceof GeoAnimatable)) applyBoneVisibilityBySlot(currentSlot);
     }
 
     @Override
