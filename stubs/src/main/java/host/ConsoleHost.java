@@ -5,7 +5,6 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.google.gson.JsonObject;
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.google.gson.JsonParser;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
@@ -46,8 +45,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -127,7 +124,6 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  * Reads one action a line from standard input and prints what changed.
  */
 public final class ConsoleHost {
-    private static final int FULL_BRIGHT = 0xF000F0;
     private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     private static String modId;
     private static Path modRoot;
@@ -144,6 +140,7 @@ public final class ConsoleHost {
     public final Minecraft client = Minecraft.m_91087_();
     public final LocalPlayer localPlayer;
     private final PrintStream out;
+    private final ClientEntities clientEntities = new ClientEntities(client);
     private int chatSeen;
     private AbstractContainerMenu shownMenu;
     private Registrations jei;
@@ -356,6 +353,7 @@ public final class ConsoleHost {
 
     /** Adds a (new) player to the world and points the client's player at it. */
     private void join(ServerPlayer newPlayer) {
+        newPlayer.f_8906_.client = clientEntities;
         player = newPlayer;
         server.m_6846_().addPlayer(player);
         localPlayer.setId(player.m_19879_());
@@ -496,18 +494,17 @@ public final class ConsoleHost {
             client.tick();
             client.f_91073_.tick();
             useKeyClicks();
+            clientEntities.update();
             renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
         }
     }
 
-    /** The client's frame: each entity in the world is drawn by its renderer, as the game does; drawing itself does nothing here. */
+    /** The client's frame, as the game renders it: the client's level with its entities, the hand, then the GUI; drawing itself does nothing here. */
     private void renderFrame() {
-        for (Entity e : entities()) {
-            EntityRenderer<? super Entity> renderer = client.m_91290_().m_114382_(e);
-            if (renderer != null) renderer.m_7392_(e, e.m_146908_(), 1f, new PoseStack(), new MultiBufferSource.BufferSource(), FULL_BRIGHT);
-        }
+        client.m_91290_().newFrame();
+        client.f_91063_.m_109093_(client.m_91296_(), System.nanoTime(), true);
     }
 
     /** The death screen's respawn: a new player takes the old one's place, cloned as the game does. */
@@ -636,6 +633,7 @@ public final class ConsoleHost {
         List<Entity> all = entities();
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
         printSounds();
+        printClient();
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
         printClientEffects();
@@ -660,6 +658,17 @@ public final class ConsoleHost {
     private void printSounds() {
         out.println("sounds:");
         client.m_91106_().describe().forEach(s -> out.println("  " + s));
+    }
+
+    /** The client's side: its level's entities, each with what drew it in the last frame, and what the last frame's HUD drew. */
+    private void printClient() {
+        out.println("client entities:");
+        for (Entity e : client.f_91073_.entities()) {
+            List<String> drawers = client.m_91290_().drawnBy(e).stream().map(r -> r.getClass().getSimpleName()).distinct().toList();
+            out.println("  " + describe(e) + (drawers.isEmpty() ? "" : " drawn by " + String.join(", ", drawers)));
+        }
+        out.println("hud:");
+        client.f_91063_.lastGui().drawn().forEach(line -> out.println("  " + line));
     }
 
     /** The entities of the player's level that are still in it, numbered as 'state' and 'attack' count them. */

@@ -1,9 +1,13 @@
 package net.elrenor;
 
+import com.sun.net.httpserver.HttpServer;
 import host.ConsoleHost;
+import host.MusicServer;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
 
 /**
  * Each test gets a new world from the console host (the mod itself is loaded once per JVM, as the game loads it
@@ -12,6 +16,21 @@ import java.nio.charset.StandardCharsets;
 public abstract class GameTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     protected final ConsoleHost host = new ConsoleHost(new PrintStream(printed, true, StandardCharsets.UTF_8));
+    private final String musicHost = System.getProperty("thip.music.host");
+    private HttpServer musicServer;
+
+    /** Starts the local replacement of the music services on a free port (src/test/resources/music: a 10 s tone) and points the mod at it. */
+    protected String serveMusic() throws Exception {
+        musicServer = MusicServer.start(Path.of(GameTest.class.getResource("/music").toURI()), 0);
+        System.setProperty("thip.music.host", "http://127.0.0.1:" + musicServer.getAddress().getPort());
+        return System.getProperty("thip.music.host");
+    }
+
+    @AfterEach
+    void stopMusic() {
+        System.setProperty("thip.music.host", musicHost);
+        if (musicServer != null) musicServer.stop(0);
+    }
 
     /** Runs console lines and returns what they printed. */
     protected String run(String... lines) {

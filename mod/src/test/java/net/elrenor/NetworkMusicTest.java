@@ -4,34 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-import host.MusicServer;
 import java.net.URI;
-import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.elrenor.client.audio.NetworkAudioStream;
 import net.elrenor.client.audio.NetworkMusicResolver;
 import net.elrenor.init.THIPModAttributes;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Music streamed from the local replacement of the music services (src/test/resources/music: a 10 s tone). */
 class NetworkMusicTest extends GameTest {
     private static final Pattern READ = Pattern.compile("NetworkEntityMusicSound.*: stream PCM_SIGNED 8000.0 Hz, 16 bit, mono.*, (\\d+) bytes read");
-    private HttpServer server;
 
     @BeforeEach
     void start() throws Exception {
-        server = MusicServer.start(Path.of(NetworkMusicTest.class.getResource("/music").toURI()), 0);
-        System.setProperty("thip.music.host", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @AfterEach
-    void stop() {
-        System.clearProperty("thip.music.host");
-        server.stop(0);
+        serveMusic();
     }
 
     private long bytesRead(String state) {

@@ -13,6 +13,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
@@ -147,24 +148,24 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private void track(boolean start) {
         if (f_19853_ == null || f_19853_.f_46443_) return;
-        for (Player player : f_19853_.m_6907_()) {
-            if (player instanceof ServerPlayer seer && seer != this) seenBy(seer, start);
-        }
-        if (this instanceof ServerPlayer self) {
-            for (Entity other : f_19853_.entities()) {
-                if (other != this) other.seenBy(self, start);
-            }
+        for (Entity other : f_19853_.entities()) {
+            if (other == this) continue;
+            if (other instanceof ServerPlayer seer) pair(seer, start);
+            if (this instanceof ServerPlayer self) other.pair(self, start);
         }
     }
 
-    /** The player starts seeing this entity (then Forge's StartTracking is posted) or stops seeing it. */
-    private void seenBy(ServerPlayer seer, boolean start) {
-        if (!start) {
+    /** As the game's tracking pairs them: the player's client gets its copy of this entity, then the entity and Forge's StartTracking hear of it; unpairing undoes it. */
+    private void pair(ServerPlayer seer, boolean start) {
+        ServerGamePacketListenerImpl.ClientView client = seer.f_8906_.client;
+        if (start) {
+            if (client != null) client.addEntity(this);
+            m_6457_(seer);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(seer, this));
+        } else {
             m_6452_(seer);
-            return;
+            if (client != null) client.removeEntity(this);
         }
-        m_6457_(seer);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(seer, this));
     }
 
     @Nullable
