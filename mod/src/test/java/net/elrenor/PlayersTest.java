@@ -43,4 +43,10 @@ class PlayersTest extends GameTest {
         assertTrue(before.contains("invisible:1b"));
         assertEquals(before, kept());
     }
+
+    @Test
+    void theClientKeepsPlayingItsPlayerAfterItRelogs() {
+        run("join Dan", "relog", "key one_click_henshin_settings");
+        assertTrue(run("state").contains("menu: OCHenshinMenu"), "the key's message comes from the client's player, not Dan");
+    }
 }

@@ -11,6 +11,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
@@ -18,8 +19,9 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Each message sent is encoded into a FriendlyByteBuf, decoded again, and handed to its handler at once,
- * on the other side of the one process: sendToServer runs the handler with the server's first player as
- * sender; send (server to client) runs it once for the one client, with no sender.
+ * on the other side of the one process: sendToServer runs the handler with the player that the one client plays
+ * as sender; send (server to client) runs it once for that client, with no sender, when its player is among the
+ * target's players.
  */
 public class SimpleChannel {
     private final ResourceLocation name;
@@ -40,17 +42,36 @@ public class SimpleChannel {
     }
 
     public <M> void sendToServer(M message) {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer sender = null;
-        if (server != null) for (ServerPlayer p : server.m_6846_().m_11314_()) {
-            sender = p;
-            break;
-        }
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, clientPlayer()));
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+        ServerPlayer client = clientPlayer();
+        if (client == null || reaches(target, client)) deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+    }
+
+    /** The online player that the one client plays (the first online player when no client is linked to one). */
+    private static ServerPlayer clientPlayer() {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        ServerPlayer first = null;
+        if (server != null) for (ServerPlayer p : server.m_6846_().m_11314_()) {
+            if (p.f_8906_.client != null) return p;
+            if (first == null) first = p;
+        }
+        return first;
+    }
+
+    /** Whether the target's players include this one (a player tracks every entity of its level). */
+    private static boolean reaches(PacketDistributor.PacketTarget target, ServerPlayer player) {
+        Object to = target.getTarget();
+        String kind = target.getDistributor().toString();
+        return switch (kind) {
+            case "player" -> to == player;
+            case "dimension" -> player.m_9236_().m_46472_().equals(to);
+            case "tracking_entity" -> to != player && ((Entity) to).m_9236_() == player.m_9236_();
+            case "tracking_entity_and_self" -> ((Entity) to).m_9236_() == player.m_9236_();
+            default -> true;
+        };
     }
 
     @SuppressWarnings("unchecked")
