@@ -29,12 +29,15 @@ class NetworkMusicTest extends GameTest {
 
     /** At sunset with the colour timer low, Jack's music streams: each tick reads a twentieth of a second, until the tone ends. */
     @Test
-    void jackMusicStreamsAtSunset() {
+    void jackMusicStreamsAtSunset() throws InterruptedException {
         host.level.m_8615_(12000);
         run("hold return_of_light", "use", "tick 100");
         host.player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(59);
         long read = -1;
-        for (int i = 0; i < 100 && read < 0; i++) read = bytesRead(run("tick", "state"));
+        for (int i = 0; i < 100 && read < 0; i++) {
+            Thread.sleep(50); // the link resolves off the client thread, in a game tick's real time
+            read = bytesRead(run("tick", "state"));
+        }
         assertTrue(read > 0);
         assertEquals(read + 20 * 800, bytesRead(run("tick 20", "state")));
         assertFalse(run("tick 250", "state").contains("NetworkEntityMusicSound"));
