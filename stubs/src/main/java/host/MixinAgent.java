@@ -88,7 +88,11 @@ public final class MixinAgent implements ClassFileTransformer {
             ? Arrays.stream(urls.getURLs()).map(MixinAgent::path).collect(Collectors.joining(File.pathSeparator))
             : System.getProperty("java.class.path");
         List<String> command = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-javaagent:" + path(MixinAgent.class.getProtectionDomain().getCodeSource().getLocation()), "-cp", classPath, main.getName()));
+            "-javaagent:" + path(MixinAgent.class.getProtectionDomain().getCodeSource().getLocation()), "-cp", classPath));
+        // The settings given on the command line (-D...) go along; the JVM's own properties are the new JVM's.
+        System.getProperties().stringPropertyNames().stream().filter(k -> !k.matches("(java|jdk|sun|os|user|file|line|path|native)\\..*"))
+            .forEach(k -> command.add("-D" + k + "=" + System.getProperty(k)));
+        command.add(main.getName());
         command.addAll(List.of(args));
         new ProcessBuilder(command).inheritIO().start().waitFor();
     }
