@@ -41,6 +41,7 @@ class MonsterTest extends GameTest {
     void fallsOntoTheGroundAndWalksOnIt() {
         run("/summon thip:gomora ~ ~6 ~8", "tick 60");
         assertEquals(0, gomora().m_20186_(), "on the ground's top, y 0");
+        for (int i = 0; i < 200 && gomora().m_20189_() >= 7; i++) run("tick 1"); // once it has picked the player as target
         assertTrue(gomora().m_20189_() < 7, "walking towards the player");
     }
 
