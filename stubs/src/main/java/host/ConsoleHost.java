@@ -38,11 +38,14 @@ import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.library.Registrations;
+import net.minecraft.Util;
+import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
@@ -133,6 +136,12 @@ public final class ConsoleHost {
     private static final List<Class<?>> JEI_PLUGINS = new ArrayList<>();
     /** What mods add to the game's own creative tabs (whose own items are not modelled here). */
     private static final Map<ResourceLocation, List<ItemStack>> GAME_TAB_ADDITIONS = new LinkedHashMap<>();
+    /** The game's clock (Util.m_137550_): each console tick lasts exactly a tick's time, 50 ms. */
+    private static long clockMs = Util.m_137550_();
+
+    static {
+        Util.setClock(() -> clockMs);
+    }
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level;
@@ -176,9 +185,12 @@ public final class ConsoleHost {
         for (ResourceLocation id : DIMENSIONS) new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, id));
         RECIPES.forEach(level.m_7465_()::addRecipe);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().getDispatcher()));
+        printTitle();
         ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
         localPlayer = new LocalPlayer(clientLevel);
         client.f_91073_ = clientLevel;
+        client.f_91061_.setLevel(clientLevel);
+        client.f_91072_ = new MultiPlayerGameMode();
         client.f_91074_ = localPlayer;
         client.f_91080_ = null;
         clientLevel.m_7967_(localPlayer);
@@ -282,6 +294,7 @@ public final class ConsoleHost {
         modBus.post(new RegisterDimensionSpecialEffectsEvent());
         modBus.post(new RegisterClientTooltipComponentFactoriesEvent());
         PlayerAnimationRegistry.resourceLoaderCallback(mc.m_91098_()); // the client's first resource load
+        mc.getSplashManager().reload(mc.m_91098_(), mc.getProfiler());
         for (java.lang.reflect.Field f : CreativeModeTabs.class.getFields()) {
             try {
                 if (f.get(null) instanceof net.minecraft.resources.ResourceKey<?> key) {
@@ -443,10 +456,17 @@ public final class ConsoleHost {
     /** Presses key mappings together (a+b+...), holds them for the given time (ticking meanwhile), and releases them. */
     private void key(String names, int heldMs) {
         List<KeyMapping> keys = Arrays.stream(names.split("\\+")).map(ConsoleHost::keyMapping).toList();
-        keys.forEach(KeyMapping::press);
+        keys.forEach(k -> press(k, true));
         tick(Math.max(1, heldMs / 50));
-        keys.forEach(k -> k.m_7249_(false));
+        keys.forEach(k -> press(k, false));
         tick(1);
+    }
+
+    /** A key goes down or up; the game's attack and use buttons go through the client's mouse handler, as the window reports them. */
+    private void press(KeyMapping key, boolean down) {
+        if (key == client.f_91066_.f_92096_ || key == client.f_91066_.f_92095_) client.f_91067_.onPress(0L, key.keyCode(), down ? 1 : 0, 0);
+        else if (down) key.press();
+        else key.m_7249_(false);
     }
 
     private static KeyMapping keyMapping(String name) {
@@ -491,20 +511,27 @@ public final class ConsoleHost {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
             server.runAllTasks();
             syncClient();
-            client.tick();
-            client.f_91073_.tick();
+            frame();
             useKeyClicks();
             clientEntities.update();
-            renderFrame();
             afterAction();
             if (player.m_21224_() && player.f_20919_ >= 20) respawn();
         }
     }
 
-    /** The client's frame, as the game renders it: the client's level with its entities, the hand, then the GUI; drawing itself does nothing here. */
-    private void renderFrame() {
-        client.m_91290_().newFrame();
-        client.f_91063_.m_109093_(client.m_91296_(), System.nanoTime(), true);
+    /**
+     * One frame of the client's loop: a tick's time passes on the game's clock, then Minecraft's run-tick turns it into
+     * ticks (as many as the timer counts) and draws the frame: the client's level with its entities, the hand, then
+     * the GUI; drawing itself does nothing here.
+     */
+    private void frame() {
+        clockMs += 50;
+        client.runTick(true);
+    }
+
+    /** The title screen's splash text, from the client's resources. */
+    private void printTitle() {
+        out.println("splash: " + client.getSplashManager().getSplash());
     }
 
     /** The death screen's respawn: a new player takes the old one's place, cloned as the game does. */
@@ -604,6 +631,7 @@ public final class ConsoleHost {
     private void followDimension() {
         client.f_91073_.removeEntity(localPlayer);
         client.f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
+        client.f_91061_.setLevel(client.f_91073_);
         client.f_91073_.m_7967_(localPlayer);
     }
 
@@ -634,6 +662,7 @@ public final class ConsoleHost {
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
         printSounds();
         printClient();
+        printCamera();
         out.println("screen: " + (client.f_91080_ == null ? "none" : client.f_91080_.getClass().getSimpleName() + " buttons " + client.f_91080_.buttons().stream().map(b -> b.message.getString()).toList()));
         out.println("menu: " + (player.containerMenu == player.f_36095_ ? "none" : player.containerMenu.getClass().getSimpleName()));
         printClientEffects();
@@ -665,10 +694,17 @@ public final class ConsoleHost {
         out.println("client entities:");
         for (Entity e : client.f_91073_.entities()) {
             List<String> drawers = client.m_91290_().drawnBy(e).stream().map(r -> r.getClass().getSimpleName()).distinct().toList();
-            out.println("  " + describe(e) + (drawers.isEmpty() ? "" : " drawn by " + String.join(", ", drawers)));
+            out.println("  " + describe(e) + " ticked " + e.f_19797_ + (drawers.isEmpty() ? "" : " drawn by " + String.join(", ", drawers)));
         }
         out.println("hud:");
         client.f_91063_.lastGui().drawn().forEach(line -> out.println("  " + line));
+    }
+
+    /** Where the last frame was seen from. */
+    private void printCamera() {
+        Camera camera = client.f_91063_.getMainCamera();
+        out.println(String.format("camera: %.1f %.1f %.1f facing %.1f %.1f%s", camera.m_90583_().f_82479_, camera.m_90583_().f_82480_, camera.m_90583_().f_82481_,
+            camera.getYRot(), camera.getXRot(), camera.m_90594_() ? " (detached)" : ""));
     }
 
     /** The entities of the player's level that are still in it, numbered as 'state' and 'attack' count them. */

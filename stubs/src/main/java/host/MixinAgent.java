@@ -25,6 +25,7 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -45,9 +46,8 @@ import org.spongepowered.asm.util.IConsumer;
  * The Java agent of the stubs jar (its manifest's Premain-Class): before the host's main runs, it starts Mixin with
  * the configs that the mod jar's manifest names under MixinConfigs, as Forge does, and then hands each class's bytes
  * to Mixin's transformer as the class loads. Mixin finds {@link Service} and {@link Properties} through
- * META-INF/services. The environment's side is left unknown, so only each config's common "mixins" list applies;
- * the "client" list is left out until the stand-in holds its targets (setting Side.CLIENT on the default environment
- * at the start of premain takes it in).
+ * META-INF/services. The host plays a client, so the side is the client's, as under Forge's client: each config's
+ * "client" list applies with its common "mixins".
  */
 public final class MixinAgent implements ClassFileTransformer {
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
@@ -57,6 +57,7 @@ public final class MixinAgent implements ClassFileTransformer {
 
     public static void premain(String args, Instrumentation instrumentation) throws IOException {
         MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         URL mods = Objects.requireNonNull(LOADER.getResource("META-INF/mods.toml"), "no META-INF/mods.toml");
         try (InputStream in = new URL(mods, "MANIFEST.MF").openStream()) {
             String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");

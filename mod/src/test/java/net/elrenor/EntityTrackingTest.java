@@ -21,7 +21,9 @@ class EntityTrackingTest extends GameTest {
     @Test
     void clientKeepsItsOwnCopies() throws Exception {
         serveMusic();
-        run("hold return_of_light", "use", "tick 120", "/summon thip:black_king ~ ~ ~3");
+        run("hold return_of_light", "use", "tick 120");
+        endLightTunnel(); // over by now in the game; the client draws no monster while it runs
+        run("/summon thip:black_king ~ ~ ~3");
         BlackKing king = (BlackKing) host.entities().get(1);
         // The story's second Black King: it starts its music for those tracking it once it targets Jack low on energy.
         host.player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(50);

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import net.elrenor.client.LightTunnelEffectController;
 import org.junit.jupiter.api.AfterEach;
 
 /**
@@ -30,6 +31,17 @@ public abstract class GameTest {
     void stopMusic() {
         System.setProperty("thip.music.host", musicHost);
         if (musicServer != null) musicServer.stop(0);
+    }
+
+    /**
+     * The client's light tunnel lasts seconds of real time (the mod times it with System.nanoTime) while the console's
+     * ticks run faster than the game's: once a test's ticks outlast it, the test ends it, as that time would in the
+     * game; and no tunnel runs on into the next test's world. A tunnel of no length replaces it and ends at once.
+     */
+    @AfterEach
+    protected void endLightTunnel() {
+        LightTunnelEffectController.startForTicks(0);
+        LightTunnelEffectController.isActive();
     }
 
     /** Runs console lines and returns what they printed. */

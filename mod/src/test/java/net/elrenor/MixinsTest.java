@@ -55,7 +55,9 @@ class MixinsTest extends GameTest {
     void lightTunnelHoldsThePlayer() {
         run("hold beta_capsule", "use", "tick 20", "key key.jump 50");
         assertTrue(host.player.m_20096_(), "no jump in the light tunnel");
-        run("tick 120", "key key.jump 50");
+        run("tick 120");
+        endLightTunnel(); // the client's tunnel holds the player's input too, for its real seconds
+        run("key key.jump 50");
         assertFalse(host.player.m_20096_());
     }
 }

@@ -26,6 +26,7 @@ class MovementKeysTest extends GameTest {
     /** Transformed into Ultraman, past the light tunnel that freezes flight and guard. */
     private void transform() {
         run("hold beta_capsule", "use", "tick 140");
+        endLightTunnel(); // over by now in the game; the client holds the player's input while it runs
     }
 
     @Test

@@ -42,6 +42,7 @@ class WeaponsTest extends GameTest {
     void braceletBecomesABoomerangThatComesBack() {
         host.player.m_21008_(InteractionHand.MAIN_HAND, ReturnofLightItem.createForLevel(2));
         run("use", "tick 140");
+        endLightTunnel(); // over by now in the game; the client takes no clicks while it runs
         assertTrue(tag(EquipmentSlot.CHEST).m_128471_("ultra_bracelet"));
         switchRightClick(7);
         run("key right_click_skill");

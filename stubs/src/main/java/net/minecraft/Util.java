@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.LongSupplier;
 
 public class Util {
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
@@ -10,9 +11,13 @@ public class Util {
         t.setDaemon(true);
         return t;
     });
+    private static LongSupplier clock = () -> System.nanoTime() / 1_000_000L;
 
-    /** Milliseconds from a monotonic clock. */
-    public static long m_137550_() { return System.nanoTime() / 1_000_000L; }
+    /** Milliseconds from a monotonic clock: the system's, unless the host sets its own. */
+    public static long m_137550_() { return clock.getAsLong(); }
+
+    /** Host side: the clock that m_137550_ reads. */
+    public static void setClock(LongSupplier millis) { clock = millis; }
 
     /** The executor for work off the main thread. */
     public static ExecutorService m_183991_() { return BACKGROUND; }

@@ -47,4 +47,12 @@ public class Camera {
     public boolean m_90594_() {
         return detached;
     }
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public float getXRot() {
+        return xRot;
+    }
 }

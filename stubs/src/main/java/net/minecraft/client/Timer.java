@@ -3,23 +3,23 @@ package net.minecraft.client;
 
 /** Turns elapsed milliseconds into whole ticks and a partial tick. */
 public class Timer {
-    public float partialTick;
+    public float f_92518_; // the partial tick
     public float tickDelta;
     private long lastMs;
-    private final float msPerTick;
+    private final float f_92521_; // milliseconds a tick
 
     public Timer(float ticksPerSecond, long nowMs) {
-        this.msPerTick = 1000.0F / ticksPerSecond;
+        this.f_92521_ = 1000.0F / ticksPerSecond;
         this.lastMs = nowMs;
     }
 
     /** Returns how many whole ticks passed since the last call. */
     public int advanceTime(long nowMs) {
-        tickDelta = (nowMs - lastMs) / msPerTick;
+        tickDelta = (nowMs - lastMs) / f_92521_;
         lastMs = nowMs;
-        partialTick += tickDelta;
-        int ticks = (int) partialTick;
-        partialTick -= ticks;
+        f_92518_ += tickDelta;
+        int ticks = (int) f_92518_;
+        f_92518_ -= ticks;
         return ticks;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.client.multiplayer.ClientLevel (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.CrashReport;
@@ -27,18 +26,24 @@ public class ClientLevel extends net.minecraft.world.level.Level {
         this.skyFlashTime = skyFlashTime;
     }
 
-    /** One level tick, as Level.tick() runs it. */
+    /** The level's own tick: time moves on (its entities tick in m_104804_). */
     public void m_104726_(BooleanSupplier hasTimeLeft) {
-        tick();
+        tickTime();
     }
 
-    /** Ticks every entity of the level that is not removed (Level.tick() does this as well). */
+    /** Ticks every entity of the level that is not removed and rides nothing, then drops the removed ones. */
     public void m_104804_() {
-        for (Entity entity : new ArrayList<>(entities())) {
-            if (!entity.m_213877_()) {
+        for (Entity entity : entitiesForRendering()) {
+            if (!entity.m_213877_() && !entity.m_20159_()) {
                 entity.m_8119_();
             }
         }
+        dropRemoved();
+    }
+
+    /** The level's entities, removed ones left out. */
+    public Iterable<Entity> entitiesForRendering() {
+        return entities();
     }
 
     /** Random display ticks of blocks near a point: display only, nothing to do. */

@@ -4,6 +4,7 @@ package net.minecraft.client.player;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.world.InteractionHand;
 
 /** The player of this client, with its movement input and its connection. */
 public class LocalPlayer extends net.minecraft.client.player.AbstractClientPlayer {
@@ -22,6 +23,12 @@ public class LocalPlayer extends net.minecraft.client.player.AbstractClientPlaye
         setJumping(f_108618_.f_108572_);
         connection.sendInput(m_20148_(), f_108618_.f_108573_, f_108618_.f_108572_);
         super.m_8107_();
+    }
+
+    /** The player's own swing (what the swing hits is the server's, which the host's attack reaches itself). */
+    @Override
+    public void swing(InteractionHand hand) {
+        super.swing(hand);
     }
 
     /** Closing the menu also closes the screen showing it. */

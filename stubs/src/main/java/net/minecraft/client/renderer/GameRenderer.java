@@ -23,9 +23,10 @@ public class GameRenderer {
     private ItemStack activationItem;
     private int activationTicks;
 
-    /** One frame: the level when there is one (with the hand), then the GUI over it. */
+    /** One frame: the level when there is one (with the hand), then the GUI over it; the dispatcher forgets what drew the last one. */
     public void m_109093_(float partialTick, long nanoTime, boolean renderLevel) {
         Minecraft mc = Minecraft.m_91087_();
+        mc.m_91290_().newFrame();
         if (!renderLevel || mc.f_91073_ == null || mc.f_91074_ == null) return;
         m_109089_(partialTick, nanoTime, new PoseStack());
         GuiGraphics gui = new GuiGraphics();
@@ -41,6 +42,10 @@ public class GameRenderer {
         mc.f_91060_.m_109599_(poseStack, partialTick, nanoTime, false, mainCamera, this, lightTexture, new Matrix4f());
         if (!mainCamera.m_90594_())
             itemInHandRenderer.m_109314_(partialTick, new PoseStack(), mc.m_91269_().m_110104_(), mc.f_91074_, FULL_BRIGHT);
+    }
+
+    public Camera getMainCamera() {
+        return mainCamera;
     }
 
     /** Host side: what the GUI drew in the last frame. */

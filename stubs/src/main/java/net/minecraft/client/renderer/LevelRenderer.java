@@ -5,12 +5,20 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
+import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.RecordItem;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
 
-/** Renders the client's level: of the world only its entities are drawn here (the camera's own entity only when the camera is detached); counts its ticks. */
+/**
+ * Renders the client's level in the game's order: sky, the opaque chunk layers, the entities (the camera's own entity
+ * only when the camera is detached), the translucent layer, clouds, then weather. Of these only the entities are drawn
+ * here (through the dispatcher); the rest draw nothing. Counts its ticks.
+ */
 public class LevelRenderer {
     private static final int FULL_BRIGHT = 0xF000F0;
     private int ticks;
@@ -22,13 +30,30 @@ public class LevelRenderer {
     public void m_109599_(PoseStack poseStack, float partialTick, long finishNanoTime, boolean renderBlockOutline, Camera camera,
                           GameRenderer gameRenderer, LightTexture lightTexture, Matrix4f projectionMatrix) {
         Minecraft mc = Minecraft.m_91087_();
+        ProfilerFiller profiler = mc.getProfiler();
         Vec3 cam = camera.m_90583_();
-        MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
-        for (Entity entity : mc.f_91073_.entities()) {
+        double camX = cam.f_82479_, camY = cam.f_82480_, camZ = cam.f_82481_;
+        profiler.m_6180_("sky");
+        renderSky(poseStack, projectionMatrix, partialTick, camera, false, () -> { });
+        profiler.m_6182_("terrain");
+        renderChunkLayer(RenderType.solid(), poseStack, camX, camY, camZ, projectionMatrix);
+        renderChunkLayer(RenderType.cutoutMipped(), poseStack, camX, camY, camZ, projectionMatrix);
+        renderChunkLayer(RenderType.cutout(), poseStack, camX, camY, camZ, projectionMatrix);
+        profiler.m_6182_("entities");
+        RenderBuffers renderBuffers = mc.m_91269_();
+        for (Entity entity : mc.f_91073_.entitiesForRendering()) {
             if (entity == camera.m_90592_() && !camera.m_90594_()) continue;
-            m_109517_(entity, cam.f_82479_, cam.f_82480_, cam.f_82481_, partialTick, poseStack, buffers);
+            MultiBufferSource buffers = mc.m_91314_(entity) ? renderBuffers.outlineBufferSource() : renderBuffers.m_110104_();
+            m_109517_(entity, camX, camY, camZ, partialTick, poseStack, buffers);
         }
-        buffers.m_109911_();
+        renderBuffers.m_110104_().m_109911_();
+        profiler.m_6182_("translucent");
+        renderChunkLayer(RenderType.translucent(), poseStack, camX, camY, camZ, projectionMatrix);
+        profiler.m_6182_("clouds");
+        renderClouds(poseStack, projectionMatrix, partialTick, camX, camY, camZ);
+        profiler.m_6182_("weather");
+        renderSnowAndRain(lightTexture, partialTick, camX, camY, camZ);
+        profiler.m_7238_();
     }
 
     /** Draws the entity where it is this partial tick, relative to the camera. */
@@ -39,5 +64,22 @@ public class LevelRenderer {
         float yRot = Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_());
         EntityRenderDispatcher dispatcher = Minecraft.m_91087_().m_91290_();
         dispatcher.m_114384_(entity, x - camX, y - camY, z - camZ, yRot, partialTick, poseStack, buffers, FULL_BRIGHT);
+    }
+
+    // The world's blocks, sky, clouds and weather: there is nothing to draw them with here.
+    private void renderSky(PoseStack poseStack, Matrix4f projectionMatrix, float partialTick, Camera camera, boolean foggy, Runnable skyFogSetup) {
+    }
+
+    private void renderChunkLayer(RenderType layer, PoseStack poseStack, double camX, double camY, double camZ, Matrix4f projectionMatrix) {
+    }
+
+    private void renderClouds(PoseStack poseStack, Matrix4f projectionMatrix, float partialTick, double camX, double camY, double camZ) {
+    }
+
+    private void renderSnowAndRain(LightTexture lightTexture, float partialTick, double camX, double camY, double camZ) {
+    }
+
+    /** Forge's: a jukebox's record starts playing at the position; the game's records are not served here. */
+    public void playStreamingMusic(SoundEvent sound, BlockPos pos, RecordItem record) {
     }
 }

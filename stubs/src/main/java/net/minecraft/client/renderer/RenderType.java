@@ -21,6 +21,11 @@ public class RenderType {
     public static RenderType m_110458_(ResourceLocation texture) { return new RenderType("m_110458_", texture); }
     public static RenderType m_110452_(ResourceLocation texture) { return new RenderType("m_110452_", texture); }
     public static RenderType m_110436_(ResourceLocation texture, float u, float v) { return new RenderType("m_110436_/" + u + "," + v, texture); }
+    // The world's chunk layers, in the order they are drawn.
+    public static RenderType solid() { return new RenderType("solid", null); }
+    public static RenderType cutoutMipped() { return new RenderType("cutout_mipped", null); }
+    public static RenderType cutout() { return new RenderType("cutout", null); }
+    public static RenderType translucent() { return new RenderType("translucent", null); }
 
     public ResourceLocation texture() { return texture; }
 

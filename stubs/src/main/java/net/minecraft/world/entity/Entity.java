@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.entity.Entity (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.entity;
 
+import java.util.List;
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
@@ -460,6 +461,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_20159_() {
         return false;
+    }
+
+    /** What rides this entity: nothing rides here. */
+    public List<Entity> getPassengers() {
+        return List.of();
     }
 
     // ---- rotation and looking

@@ -422,6 +422,10 @@ public abstract class LivingEntity extends Entity {
         swingTime = 0;
     }
 
+    public void swing(InteractionHand hand) {
+        m_21011_(hand, false);
+    }
+
     /** Swing progress from 0 to 1 over six ticks. */
     public float m_21324_(float partialTick) {
         return swinging ? Math.min(1.0F, (swingTime + partialTick) / 6.0F) : 0.0F;

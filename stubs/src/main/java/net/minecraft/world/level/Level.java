@@ -117,9 +117,17 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
 
     /** One game tick: time moves on, every entity still in the level ticks, removed ones leave. */
     public void tick() {
+        tickTime();
+        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
+        dropRemoved();
+    }
+
+    protected void tickTime() {
         gameTime++;
         dayTime++;
-        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
+    }
+
+    protected void dropRemoved() {
         entities.removeIf(e -> {
             if (!e.m_213877_()) return false;
             e.onRemovedFromWorld();

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import org.joml.Matrix4f;
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
@@ -28,6 +29,7 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
     protected T animatable;
     protected HumanoidModel<?> baseModel;
     protected Entity currentEntity;
+    protected Matrix4f modelRenderTranslations = new Matrix4f();
     protected ItemStack currentStack;
     protected EquipmentSlot currentSlot;
     protected GeoBone head;
@@ -63,11 +65,17 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
         return getTextureLocation((T) animatable);
     }
 
+    /** As GeckoLib's: the model is lifted and flipped into place and that pose kept (modelRenderTranslations), then its bones are walked. */
     @Override
     public void actuallyRender(PoseStack poseStack, T animatable, BakedGeoModel model, RenderType renderType, MultiBufferSource bufferSource,
                                VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay,
                                float red, float green, float blue, float alpha) {
+        poseStack.m_85836_();
+        poseStack.m_252880_(0, 24 / 16f, 0);
+        poseStack.m_85841_(-1, -1, 1);
+        modelRenderTranslations = new Matrix4f(poseStack.m_85850_().m_252922_());
         GeoRenderer.super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+        poseStack.m_85849_();
     }
 
     /** Drawn as worn armour (by the armour layer, after prepForRender): the render pass over the model, then the kept state is dropped. */
