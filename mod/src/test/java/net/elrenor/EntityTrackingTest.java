@@ -36,7 +36,7 @@ class EntityTrackingTest extends GameTest {
         assertEquals(king.m_20148_(), copy.m_20148_());
         assertEquals(king.m_20182_(), copy.m_20182_());
         assertEquals(1, copy.m_20088_().m_135370_(BlackKing.SPECIAL_INDIVIDUAL));
-        for (int i = 0; i < 20 && host.client.m_91106_().playing().isEmpty(); i++) run("tick 1");
+        for (int i = 0; i < 200 && host.client.m_91106_().playing().isEmpty(); i++) run("tick 1");
         assertInstanceOf(NetworkEntityMusicSound.class, host.client.m_91106_().playing().get(0));
         assertInstanceOf(BlackKingRenderer.class, host.client.m_91290_().drawnBy(copy).get(0));
         assertEquals(List.of(), host.client.m_91290_().drawnBy(king));

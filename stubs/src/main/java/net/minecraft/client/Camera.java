@@ -5,6 +5,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.phys.Vec3;
+import org.joml.Quaternionf;
 
 /** Where a frame is seen from: the entity's eyes, or (detached) 4 blocks behind them, or in front and facing them when mirrored. */
 public class Camera {
@@ -13,6 +14,7 @@ public class Camera {
     private boolean detached;
     private Vec3 position = Vec3.f_82478_;
     private float yRot, xRot;
+    private final Quaternionf rotation = new Quaternionf();
 
     public void m_90575_(BlockGetter level, Entity entity, boolean detached, boolean mirrored, float partialTick) {
         this.entity = entity;
@@ -30,6 +32,12 @@ public class Camera {
     protected void m_90572_(float yRot, float xRot) {
         this.yRot = yRot;
         this.xRot = xRot;
+        rotation.rotationYXZ((float) Math.toRadians(-yRot), (float) Math.toRadians(xRot), 0.0F);
+    }
+
+    /** The turn from looking north, level, to where the camera faces. */
+    public Quaternionf rotation() {
+        return rotation;
     }
 
     protected void m_90584_(double x, double y, double z) {

@@ -40,6 +40,7 @@ public class LevelRenderer {
         renderChunkLayer(RenderType.cutoutMipped(), poseStack, camX, camY, camZ, projectionMatrix);
         renderChunkLayer(RenderType.cutout(), poseStack, camX, camY, camZ, projectionMatrix);
         profiler.m_6182_("entities");
+        mc.m_91290_().prepare(mc.f_91073_, camera, null); // nothing is picked under the crosshair here
         RenderBuffers renderBuffers = mc.m_91269_();
         for (Entity entity : mc.f_91073_.entitiesForRendering()) {
             if (entity == camera.m_90592_() && !camera.m_90594_()) continue;

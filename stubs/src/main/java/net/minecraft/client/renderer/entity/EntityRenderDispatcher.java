@@ -6,11 +6,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Camera;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 import org.joml.Quaternionf;
 
 /** Finds the renderer of each entity (made on first use from the registered providers), renders entities and keeps what drew each in the frame. */
@@ -49,6 +51,11 @@ public class EntityRenderDispatcher {
         poseStack.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTicks, poseStack, buffer, packedLight);
         poseStack.m_85849_();
+    }
+
+    /** Before a frame's entities: the camera they are drawn for, whose rotation billboards face. */
+    public void prepare(Level level, Camera camera, Entity crosshairPickEntity) {
+        cameraOrientation = camera.rotation();
     }
 
     /** Host side: a new frame begins, so what drew the last one is forgotten. */
