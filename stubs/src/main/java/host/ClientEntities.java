@@ -86,13 +86,18 @@ final class ClientEntities implements ServerGamePacketListenerImpl.ClientView {
             t.m_5616_(f.m_6080_());
             t.m_5618_(f.f_20883_);
             t.f_20916_ = f.f_20916_;
-            for (AttributeInstance a : f.getAttributeMap().getInstances()) t.m_21051_(a.getAttribute()).m_22100_(a.m_22115_());
-            t.m_21153_(f.m_21223_());
             for (EquipmentSlot slot : EquipmentSlot.values())
                 if (!ItemStack.m_41728_(f.m_6844_(slot), t.m_6844_(slot))) t.m_8061_(slot, f.m_6844_(slot).m_41777_());
-            t.m_21219_();
-            for (MobEffectInstance e : f.m_21220_()) t.m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_()));
+            copyLivingState(f, t);
         }
+    }
+
+    /** What the game's effect, attribute and health packets tell the client of a living entity: its effects, base attributes and health. */
+    static void copyLivingState(LivingEntity from, LivingEntity to) {
+        to.m_21219_();
+        for (MobEffectInstance e : from.m_21220_()) to.m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_()));
+        for (AttributeInstance a : from.getAttributeMap().getInstances()) to.m_21051_(a.getAttribute()).m_22100_(a.m_22115_());
+        to.m_21153_(from.m_21223_());
     }
 
     @SuppressWarnings("unchecked")

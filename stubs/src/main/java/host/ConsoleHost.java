@@ -65,7 +65,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -537,9 +536,7 @@ public final class ConsoleHost {
     /** The death screen's respawn: a new player takes the old one's place, cloned as the game does. */
     public void respawn() {
         ServerPlayer old = player;
-        server.m_6846_().removePlayer(old);
-        old.m_9236_().removeEntity(old);
-        old.m_146870_();
+        leave(old);
         ServerPlayer fresh = new ServerPlayer(server, level, "Player");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
         join(fresh);
@@ -575,6 +572,13 @@ public final class ConsoleHost {
         return null;
     }
 
+    /** The player leaves the server: off the player list, out of its level, gone. */
+    private void leave(ServerPlayer old) {
+        server.m_6846_().removePlayer(old);
+        old.m_9236_().removeEntity(old);
+        old.m_146870_();
+    }
+
     /** Whether the acting player is the client's own (not one acting through 'as'). */
     private boolean clients() {
         return player.m_20148_().equals(localPlayer.m_20148_());
@@ -585,10 +589,8 @@ public final class ConsoleHost {
         ServerPlayer old = player;
         CompoundTag saved = old.m_20240_(new CompoundTag());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(old));
-        server.m_6846_().removePlayer(old);
-        level.removeEntity(old);
-        old.m_146870_();
-        ServerPlayer loaded = new ServerPlayer(server, level, old.m_7755_().getString());
+        leave(old);
+        ServerPlayer loaded = new ServerPlayer(server, (ServerLevel) old.m_9236_(), old.m_7755_().getString());
         loaded.m_20258_(saved);
         if (clients()) join(loaded); else server.m_6846_().addPlayer(loaded);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(loaded));
@@ -621,10 +623,7 @@ public final class ConsoleHost {
         copy(from.f_35975_, to.f_35975_);
         copy(from.offhand, to.offhand);
         to.selected = from.selected;
-        c.m_21219_();
-        for (MobEffectInstance e : player.m_21220_()) c.m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_()));
-        for (AttributeInstance a : player.getAttributeMap().getInstances()) c.m_21051_(a.getAttribute()).m_22100_(a.m_22115_());
-        c.m_21153_(player.m_21223_());
+        ClientEntities.copyLivingState(player, c);
     }
 
     /** The player went to another dimension: the client gets a new level of it, with its player moved in. */
