@@ -80,6 +80,10 @@ public class LevelRenderer {
     private void renderSnowAndRain(LightTexture lightTexture, float partialTick, double camX, double camY, double camZ) {
     }
 
+    /** A level event the client's level received (e.g. a jukebox starting or stopping its record at pos). */
+    public void levelEvent(int type, BlockPos pos, int data) {
+    }
+
     /** Forge's: a jukebox's record starts playing at the position; the game's records are not served here. */
     public void playStreamingMusic(SoundEvent sound, BlockPos pos, RecordItem record) {
     }

@@ -65,6 +65,14 @@ public class Item implements net.minecraft.world.level.ItemLike {
 
     @Override public Item m_5456_() { return this; }
 
+    /** The item's number (its place in the item registry), as packets such as level events carry it. */
+    public static int getId(Item item) { return List.copyOf(ForgeRegistries.ITEMS.getValues()).indexOf(item); }
+    /** The item of a number, or the empty item when none has it. */
+    public static Item byId(int id) {
+        List<Item> items = List.copyOf(ForgeRegistries.ITEMS.getValues());
+        return id >= 0 && id < items.size() ? items.get(id) : Items.f_41852_;
+    }
+
     public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
     /** What eating the item gives, or null when it is no food. */

@@ -194,6 +194,8 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return (pos.m_123342_() >= MIN_Y && pos.m_123342_() < GROUND_TOP ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_();
     }
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    /** Host-facing: the level's block entities. */
+    public List<BlockEntity> blockEntities() { return List.copyOf(blockEntities.values()); }
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
     /** Puts a state at a position; a block that keeps a block entity gets a new one there. */

@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.level.block.state.BlockState (Minecraft 1.20.1): a plain replacement of the host API, written from the mod's calls.
 package net.minecraft.world.level.block.state;
 
+import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
@@ -34,6 +35,13 @@ public class BlockState {
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
         return v != null ? (T) v : property.getDefaultValue();
+    }
+
+    /** The state with the property set to the value. */
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(block, changed);
     }
 
     @Override public String toString() { return block + (values.isEmpty() ? "" : values.toString()); }

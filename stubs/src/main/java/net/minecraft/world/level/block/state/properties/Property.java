@@ -10,4 +10,6 @@ public class Property<T extends Comparable<T>> {
 
     public String getName() { return name; }
     public T getDefaultValue() { return defaultValue; }
+
+    @Override public String toString() { return name; }
 }
