@@ -2,12 +2,14 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
 
-/** The game's own blocks that the mod names: f_50016_ is air, f_50085_ a spawner, f_50131_ a jukebox; the rest are plain blocks. */
+/** The game's own blocks that the mod names: f_50016_ is air, f_50085_ a spawner, f_50131_ a jukebox (registered as minecraft:jukebox); the rest are plain blocks. */
 public class Blocks {
     public static final Block f_152467_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_152600_ = new Block(BlockBehaviour.Properties.m_284310_());
@@ -33,6 +35,10 @@ public class Blocks {
     public static final Block f_50575_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50652_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50723_ = new Block(BlockBehaviour.Properties.m_284310_());
+
+    static {
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", "jukebox"), f_50131_);
+    }
 
     private static class SpawnerBlock extends Block implements EntityBlock {
         SpawnerBlock() { super(BlockBehaviour.Properties.m_284310_()); }
