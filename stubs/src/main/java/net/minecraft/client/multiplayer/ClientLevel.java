@@ -5,12 +5,13 @@ import java.util.function.BooleanSupplier;
 
 import net.minecraft.CrashReport;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** The client's level: a Level on the client side whose particles go to Minecraft's particle engine. */
+/** The client's level: a Level on the client side whose particles go to Minecraft's particle engine and level events to its level renderer. */
 public class ClientLevel extends net.minecraft.world.level.Level {
     private int skyFlashTime;
 
@@ -57,5 +58,11 @@ public class ClientLevel extends net.minecraft.world.level.Level {
     @Override
     public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
         Minecraft.m_91087_().f_91061_.createParticle(options, this, x, y, z, dx, dy, dz);
+    }
+
+    /** The level renderer plays the event. */
+    @Override
+    public void m_46796_(int type, BlockPos pos, int data) {
+        Minecraft.m_91087_().f_91060_.levelEvent(type, pos, data);
     }
 }

@@ -4,12 +4,14 @@ package net.minecraft.client.multiplayer;
 import java.util.Random;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-/** The client's end of the connection; the mod's messages go through its SimpleChannel, the game's particles arrive here and the player's own input leaves through here. */
+/** The client's end of the connection; the mod's messages go through its SimpleChannel, the game's particles, block updates and level events arrive here and the player's own input leaves through here. */
 public class ClientPacketListener {
     private final Random random = new Random();
 
@@ -29,6 +31,18 @@ public class ClientPacketListener {
             level.m_7106_(options, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy, z + random.nextGaussian() * dz,
                     random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
         }
+    }
+
+    /** The block update packet's arrival: the client's level puts the state at the position. */
+    public void handleBlockUpdate(BlockPos pos, BlockState state) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) level.m_7731_(pos, state, 19);
+    }
+
+    /** The level event packet's arrival: the client's level plays the event. */
+    public void handleLevelEvent(int type, BlockPos pos, int data) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) level.m_46796_(type, pos, data);
     }
 
     /** Tells the server what the player's keys do to its player (the game's player command and movement packets): sneaking and jumping. */

@@ -5,11 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
@@ -41,6 +44,24 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
             if (client.f_91074_ != null && client.f_91074_.m_19879_() == p.m_19879_()) client.f_91074_.connection.handleParticles(options, x, y, z, count, dx, dy, dz, speed);
         }
         return sent;
+    }
+
+    /** Sends the block's new state to the client whose player is in this level, as the game's block update packet does. */
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        if (local == null) return;
+        for (ServerPlayer p : m_6907_()) if (local.m_19879_() == p.m_19879_()) local.connection.handleBlockUpdate(pos, newState);
+    }
+
+    /** Sends the level event to the client whose player is in this level within 64 blocks of the position, as the game's level event packet does. */
+    @Override
+    public void m_46796_(int type, BlockPos pos, int data) {
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        if (local == null) return;
+        for (ServerPlayer p : m_6907_()) {
+            if (local.m_19879_() == p.m_19879_() && p.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 64 * 64) local.connection.handleLevelEvent(type, pos, data);
+        }
     }
 
     /** The server players in this level. */

@@ -198,7 +198,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     public List<BlockEntity> blockEntities() { return List.copyOf(blockEntities.values()); }
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
-    /** Puts a state at a position; a block that keeps a block entity gets a new one there. */
+    /** Puts a state at a position; a block that keeps a block entity gets a new one there; flag 2 tells clients of the change. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockPos key = pos.m_7949_();
         BlockState old = m_8055_(key);
@@ -212,6 +212,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
                 if (made != null) { made.setLevel(this, state); blockEntities.put(key, made); }
             }
         }
+        if ((flags & 2) != 0) m_7260_(key, old, state, flags);
         return true;
     }
 
@@ -278,7 +279,9 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
         return Direction.UP;
     }
 
+    /** Tells clients of a block's new state; nothing to tell here (the server level sends it). */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
+    /** A level event (sounds and effects of blocks); nothing here (the server level sends it, the client level plays it). */
     public void m_46796_(int type, BlockPos pos, int data) { }
 
     /** A blast at a point (see Explosion); NONE breaks no blocks. */
