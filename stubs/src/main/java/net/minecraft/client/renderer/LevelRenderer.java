@@ -5,14 +5,19 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.RecordItem;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Renders the client's level in the game's order: sky, the opaque chunk layers, the entities (the camera's own entity
@@ -21,6 +26,7 @@ import org.joml.Matrix4f;
  */
 public class LevelRenderer {
     private static final int FULL_BRIGHT = 0xF000F0;
+    private final Map<BlockPos, SoundInstance> playingRecords = new HashMap<>();
     private int ticks;
 
     public void m_109823_() {
@@ -80,11 +86,45 @@ public class LevelRenderer {
     private void renderSnowAndRain(LightTexture lightTexture, float partialTick, double camX, double camY, double camZ) {
     }
 
-    /** A level event the client's level received (e.g. a jukebox starting or stopping its record at pos). */
+    /** A level event the client's level received: a jukebox starts (1010, data = the disc's item number) or stops (1011) its record at pos. */
     public void levelEvent(int type, BlockPos pos, int data) {
+        switch (type) {
+            case 1010 -> {
+                if (Item.byId(data) instanceof RecordItem record) {
+                    playStreamingMusic(record.getSound(), pos, record);
+                }
+            }
+            case 1011 -> playStreamingMusic(null, pos, null);
+            default -> { } // the other events draw (e.g. block break particles): nothing is drawn here
+        }
     }
 
-    /** Forge's: a jukebox's record starts playing at the position; the game's records are not served here. */
+    /** Forge's: stops the record playing at the position, then plays the sound there if there is one. */
     public void playStreamingMusic(SoundEvent sound, BlockPos pos, RecordItem record) {
+        SoundInstance playing = playingRecords.remove(pos);
+        if (playing != null) {
+            Minecraft.m_91087_().m_91106_().stop(playing);
+        }
+        if (sound != null) {
+            SoundInstance recordSound = new RecordSound(sound, pos);
+            playingRecords.put(pos, recordSound);
+            Minecraft.m_91087_().m_91106_().m_120367_(recordSound);
+        }
+    }
+
+    /** A record's sound playing at a jukebox; there are no sound files, so it has no stream. */
+    private static final class RecordSound implements SoundInstance {
+        private final SoundEvent sound;
+        private final BlockPos pos;
+
+        RecordSound(SoundEvent sound, BlockPos pos) {
+            this.sound = sound;
+            this.pos = pos;
+        }
+
+        @Override
+        public String toString() {
+            return "RecordSound[" + sound.getLocation() + ", " + pos + "]";
+        }
     }
 }

@@ -39,6 +39,14 @@ public class SoundManager {
         playing.put(sound, new Channel(sound.getStream(soundBuffers, new Sound(), false)));
     }
 
+    /** Stops the sound and closes its stream. */
+    public void stop(SoundInstance sound) {
+        Channel channel = playing.remove(sound);
+        if (channel != null) {
+            channel.stop();
+        }
+    }
+
     public void m_120389_(boolean gamePaused) {
         if (gamePaused || paused) {
             return;
