@@ -30,6 +30,7 @@ import java.util.TreeMap;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -62,6 +63,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -71,6 +73,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.decoration.PaintingVariant;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -83,6 +86,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec2;
@@ -232,6 +236,7 @@ public final class ConsoleHost {
                 s.bus().bus().register(Class.forName(c.getName(), true, c.getClassLoader()));
             }
             Class.forName("net.minecraft.world.item.Items");
+            Class.forName("net.minecraft.world.level.block.Blocks");
             loadConfigs(Paths.get(""));
             for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegisterEvent(registry));
             Class.forName("net.minecraft.sounds.SoundEvents");
@@ -659,6 +664,7 @@ public final class ConsoleHost {
         out.println("entities:");
         List<Entity> all = entities();
         for (int i = 0; i < all.size(); i++) out.println("  #" + i + " " + describe(all.get(i)));
+        printBlocks();
         printSounds();
         printClient();
         printCamera();
@@ -680,6 +686,17 @@ public final class ConsoleHost {
         Map<String, String> data = new TreeMap<>();
         ((ServerLevel) player.m_9236_()).m_8895_().all().forEach((name, d) -> data.put(name, String.valueOf(d.m_7176_(new CompoundTag()))));
         return player.m_9236_().m_46472_().m_135782_() + " " + data;
+    }
+
+    /** The block entities of the player's level: each one's position, the level's block state there and, for a container, its stacks. */
+    private void printBlocks() {
+        out.println("blocks:");
+        Level at = player.m_9236_();
+        for (BlockEntity be : at.blockEntities()) {
+            BlockPos pos = be.getBlockPos();
+            String held = be instanceof Container c ? " holds " + IntStream.range(0, c.m_6643_()).mapToObj(c::m_8020_).filter(s -> !s.m_41619_()).map(ConsoleHost::show).toList() : "";
+            out.println("  " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " " + at.m_8055_(pos) + held);
+        }
     }
 
     /** The sounds the client plays, and for each stream its format and the bytes read so far. */
@@ -730,6 +747,7 @@ public final class ConsoleHost {
     private static String describe(Entity e) {
         String s = e.m_6095_() + (e instanceof Player p ? " " + p.m_7755_().getString() : "") + " " + e.m_20148_() + " at " + pos(e);
         if (e instanceof LivingEntity l) s += " health " + l.m_21223_() + "/" + l.m_21233_();
+        if (e instanceof ItemEntity item) s += " holding " + show(item.getItem());
         return s;
     }
 

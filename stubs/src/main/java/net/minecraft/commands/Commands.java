@@ -22,10 +22,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The server's command dispatcher, with the game's own /summon, /gamerule, /effect give, /tp and /execute in. */
+/** The server's command dispatcher, with the game's own /summon, /gamerule, /effect give, /tp, /setblock and /execute in. */
 public class Commands {
     private static final ArgumentType<String> WORD = reader -> reader.readUnquotedString();
     /** A coordinate: a number, or "~" with an optional offset from the source's own coordinate. */
@@ -83,6 +84,8 @@ public class Commands {
                         .then(m_82129_("amplifier", INT).executes(c -> effect(c, c.getArgument("seconds", Integer.class), c.getArgument("amplifier", Integer.class)))))))));
         dispatcher.register(m_82127_("tp").then(m_82127_("@s").then(m_82129_("x", COORD).then(m_82129_("y", COORD).then(m_82129_("z", COORD)
                 .executes(Commands::teleport))))));
+        dispatcher.register(m_82127_("setblock").then(m_82129_("x", COORD).then(m_82129_("y", COORD).then(m_82129_("z", COORD).then(m_82129_("block", WORD)
+                .executes(Commands::setBlock))))));
         dispatcher.register(m_82127_("execute").then(m_82127_("in").then(m_82129_("dimension", WORD).then(m_82127_("run").then(m_82129_("command", REST)
                 .executes(c -> {
                     String id = c.getArgument("dimension", String.class);
@@ -112,6 +115,19 @@ public class Commands {
         double x = coord(c, "x", at.f_82479_), y = coord(c, "y", at.f_82480_), z = coord(c, "z", at.f_82481_);
         player.m_8999_(c.getSource().getLevel(), x, y, z, player.m_146908_(), player.m_146909_());
         c.getSource().sendSuccess(Component.m_237113_("Teleported ").m_7220_(player.m_5446_()).m_130946_(String.format(" to %.1f, %.1f, %.1f", x, y, z)));
+        return 1;
+    }
+
+    /** Puts the named block's default state (with its block entity) at the block position in the source's level. */
+    private static int setBlock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        String id = c.getArgument("block", String.class);
+        ResourceLocation key = ResourceLocation.m_135820_(id);
+        Block block = key == null ? null : ForgeRegistries.BLOCKS.getValue(key);
+        if (block == null) throw new CommandSyntaxException("Unknown block: " + id);
+        Vec3 at = c.getSource().getPosition();
+        BlockPos pos = BlockPos.m_274561_(coord(c, "x", at.f_82479_), coord(c, "y", at.f_82480_), coord(c, "z", at.f_82481_));
+        if (!c.getSource().getLevel().m_7731_(pos, block.m_49966_(), 3)) throw new CommandSyntaxException("Could not set the block");
+        c.getSource().sendSuccess(Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()));
         return 1;
     }
 
