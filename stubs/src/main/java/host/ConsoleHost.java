@@ -526,10 +526,16 @@ public final class ConsoleHost {
     /**
      * One frame of the client's loop: a tick's time passes on the game's clock, then Minecraft's run-tick turns it into
      * ticks (as many as the timer counts) and draws the frame: the client's level with its entities, the hand, then
-     * the GUI; drawing itself does nothing here.
+     * the GUI; drawing itself does nothing here. Work off the main thread (a music link resolving) runs in real time,
+     * so while some runs, the frame waits for it as long as a tick lasts in the game.
      */
     private void frame() {
         clockMs += 50;
+        try {
+            Util.awaitBackground(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         client.runTick(true);
     }
 

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.LongSupplier;
 
 public class Util {
@@ -21,4 +22,10 @@ public class Util {
 
     /** The executor for work off the main thread. */
     public static ExecutorService m_183991_() { return BACKGROUND; }
+
+    /** Host side: waits until no work runs off the main thread, or the milliseconds have passed in real time. */
+    public static void awaitBackground(long millis) throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (((ThreadPoolExecutor) BACKGROUND).getActiveCount() > 0 && System.nanoTime() < end) Thread.sleep(1);
+    }
 }
