@@ -49,19 +49,23 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
     /** Sends the block's new state to the client whose player is in this level, as the game's block update packet does. */
     @Override
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        LocalPlayer local = Minecraft.m_91087_().f_91074_;
-        if (local == null) return;
-        for (ServerPlayer p : m_6907_()) if (local.m_19879_() == p.m_19879_()) local.connection.handleBlockUpdate(pos, newState);
+        ServerPlayer p = clientsPlayer();
+        if (p != null) Minecraft.m_91087_().f_91074_.connection.handleBlockUpdate(pos, newState);
     }
 
     /** Sends the level event to the client whose player is in this level within 64 blocks of the position, as the game's level event packet does. */
     @Override
     public void m_46796_(int type, BlockPos pos, int data) {
+        ServerPlayer p = clientsPlayer();
+        if (p != null && p.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 64 * 64) Minecraft.m_91087_().f_91074_.connection.handleLevelEvent(type, pos, data);
+    }
+
+    /** The player of this level that the client plays, or null when the client's player is elsewhere. */
+    private ServerPlayer clientsPlayer() {
         LocalPlayer local = Minecraft.m_91087_().f_91074_;
-        if (local == null) return;
-        for (ServerPlayer p : m_6907_()) {
-            if (local.m_19879_() == p.m_19879_() && p.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) < 64 * 64) local.connection.handleLevelEvent(type, pos, data);
-        }
+        if (local == null) return null;
+        for (ServerPlayer p : m_6907_()) if (p.m_19879_() == local.m_19879_()) return p;
+        return null;
     }
 
     /** The server players in this level. */
