@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.elrenor.client.LightTunnelEffectController;
 import org.junit.jupiter.api.AfterEach;
 
@@ -42,6 +44,12 @@ public abstract class GameTest {
     protected void endLightTunnel() {
         LightTunnelEffectController.startForTicks(0);
         LightTunnelEffectController.isActive();
+    }
+
+    /** The bytes a playing sound's stream has read, from state's sounds (the pattern's group 1), or -1 when none matches. */
+    protected static long bytesRead(Pattern read, String state) {
+        Matcher m = read.matcher(state);
+        return m.find() ? Long.parseLong(m.group(1)) : -1;
     }
 
     /** Runs console lines and returns what they printed. */

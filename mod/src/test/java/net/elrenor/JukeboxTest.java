@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -15,16 +14,11 @@ class JukeboxTest extends GameTest {
     private static final Pattern READ = Pattern.compile("NetworkRecordSound.*, (\\d+) bytes read");
     private static final String EMPTY = "  2 0 0 minecraft:jukebox{has_record=false} holds []";
 
-    private long bytesRead(String state) {
-        Matcher m = READ.matcher(state);
-        return m.find() ? Long.parseLong(m.group(1)) : -1;
-    }
-
     @Test
     void discStreamsInTheJukeboxUntilItDrops() throws Exception {
         serveMusic();
         String state = run("/setblock 2 0 0 minecraft:jukebox", "hold rhythm_from_the_ocean", "use 2 0 0", "tick 40", "state");
-        assertTrue(bytesRead(state) > 0, state);
+        assertTrue(bytesRead(READ, state) > 0, state);
         assertTrue(state.contains("  2 0 0 minecraft:jukebox{has_record=true} holds [1 thip:rhythm_from_the_ocean]"), state);
         assertTrue(host.player.m_21205_().m_41619_(), "the disc left the hand");
 

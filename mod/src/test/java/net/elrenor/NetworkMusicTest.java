@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.elrenor.client.audio.NetworkAudioStream;
 import net.elrenor.client.audio.NetworkMusicResolver;
@@ -22,11 +21,6 @@ class NetworkMusicTest extends GameTest {
         serveMusic();
     }
 
-    private long bytesRead(String state) {
-        Matcher m = READ.matcher(state);
-        return m.find() ? Long.parseLong(m.group(1)) : -1;
-    }
-
     /** At sunset with the colour timer low, Jack's music streams: each tick reads a twentieth of a second, until the tone ends. */
     @Test
     void jackMusicStreamsAtSunset() throws InterruptedException {
@@ -36,10 +30,10 @@ class NetworkMusicTest extends GameTest {
         long read = -1;
         for (int i = 0; i < 100 && read < 0; i++) {
             Thread.sleep(50); // the link resolves off the client thread, in a game tick's real time
-            read = bytesRead(run("tick", "state"));
+            read = bytesRead(READ, run("tick", "state"));
         }
         assertTrue(read > 0);
-        assertEquals(read + 20 * 800, bytesRead(run("tick 20", "state")));
+        assertEquals(read + 20 * 800, bytesRead(READ, run("tick 20", "state")));
         assertFalse(run("tick 250", "state").contains("NetworkEntityMusicSound"));
     }
 
