@@ -8,6 +8,7 @@ import net.elrenor.init.THIPModEffects;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.Test;
 
@@ -47,6 +48,7 @@ class MixinsTest extends GameTest {
         LivingEntity gabura = monster();
         gabura.m_146922_(180);
         gabura.f_20883_ = 180; // facing the player, the head part is nearest
+        ((Mob) gabura).m_21557_(true); // and it stays so: no stroll or look around turns it away before the shot lands
         run("tick 1", "hold sliver_shot", "use", "tick 5");
         assertTrue(gabura.m_21023_(MobEffects.f_19597_), "the shot's slowness lands on the parent");
     }

@@ -13,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -72,7 +73,9 @@ class WeaponsTest extends GameTest {
         run("hold ultra_eye", "use", "tick 130");
         assertEquals(1, count(THIPModItems.EYE_SLUGGER.get()));
         host.player.m_150109_().selected = 1;
-        run("/summon thip:detton 0 0 6", "use", "tick 1");
+        run("/summon thip:detton 0 0 6");
+        ((Mob) host.entities().get(1)).m_21557_(true); // the target stays in the slugger's path: no stroll takes it aside
+        run("use", "tick 1");
         assertEquals(List.of("EyeSlugger"), thrown());
         assertEquals(0, count(THIPModItems.EYE_SLUGGER.get()));
         assertTrue(tag(EquipmentSlot.FEET).m_128459_("enh_cd1") > 0);
