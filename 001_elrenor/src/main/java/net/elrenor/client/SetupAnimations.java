@@ -115,7 +115,7 @@ public final class SetupAnimations {
         // Returns null for non-client players, or before the layer factory has produced data. In
         // those cases the call does nothing.
         ModifierLayer<IAnimation> animationLayer = getAnimationLayer(player);
-        if (animationLayer == null) {
+        if (animationLayer == null || (!override && animationLayer.isActive())) {
             return;
         }
 
