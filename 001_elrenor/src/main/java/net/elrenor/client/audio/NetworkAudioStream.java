@@ -40,7 +40,18 @@ public class NetworkAudioStream implements AudioStream {
         connection.setReadTimeout(12000);
         connection.setRequestProperty("User-Agent", "Mozilla/5.0");
         this.bitstream = new Bitstream(new BufferedInputStream(connection.getInputStream()));
-        if (!decodeFrame()) {
+        boolean decoded;
+        try {
+            decoded = decodeFrame();
+        } catch (IOException | RuntimeException exception) {
+            try {
+                close();
+            } catch (IOException suppressed) {
+                exception.addSuppressed(suppressed);
+            }
+            throw exception;
+        }
+        if (!decoded) {
             close();
             throw new IOException("No MP3 frame at " + url);
         }
