@@ -388,6 +388,9 @@ public class AlienBaltanModel<T extends Entity> extends EntityModel<T> {
 		// right arm's pitch from the walk.
 		if (this.f_102608_ > 0.0F) {
 			this.setupAttackAnimation(entity, ageInTicks);
+		} else {
+			this.right_arm.f_104204_ = 0.0F;
+			this.right_arm.f_104205_ = 0.0F;
 		}
 	}
 
