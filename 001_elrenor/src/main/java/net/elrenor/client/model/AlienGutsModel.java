@@ -223,6 +223,8 @@ public class AlienGutsModel<T extends Entity> extends EntityModel<T> {
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// walking animation
 		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// The legs use limbSwing unscaled, while the arms use limbSwing * 0.6662, so the legs and
 		// arms run at different rates. The two legs differ only in sign, so they always move
 		// opposite each other.
