@@ -210,6 +210,8 @@ public class AlienGutsS4Model<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// Arm swing for attack
 		if (this.f_102608_ > 0.0F) {
@@ -225,7 +227,7 @@ public class AlienGutsS4Model<T extends Entity> extends EntityModel<T> {
 		// This replaces the walking value set in m_6973_, so the right arm's walk swing is dropped
 		// while f_102608_ is above zero.
 		this.right_arm.f_104203_ = -attackProgress * 1.5F;
-		// f_104204_ and f_104205_ are written only in this method, so they keep their last values
+		// f_104204_ and f_104205_ are set to zero in m_6973_ each frame, so they return to rest
 		// once f_102608_ drops back to zero.
 		this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
 		this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
