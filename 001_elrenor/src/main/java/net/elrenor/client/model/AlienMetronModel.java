@@ -460,7 +460,7 @@ public class AlienMetronModel<T extends Entity> extends EntityModel<T> {
     }
 
     /**
-     * Only f_104203_ is written on the four limb roots. The arms use limbSwing × 0.6662 while the
+     * Walking writes only f_104203_ on the four limb roots. The arms use limbSwing × 0.6662 while the
      * legs use plain limbSwing, so arms and legs swing at different rates. With limbSwing = 0 and
      * limbSwingAmount = 1, the right arm gets cos(π) = -1, the left arm 1, the left leg -1 and the
      * right leg 1.
@@ -473,6 +473,8 @@ public class AlienMetronModel<T extends Entity> extends EntityModel<T> {
         this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
         this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
         this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
 
         // This check runs after the walking values are set, so during an attack the right arm's
         // f_104203_ from above is overwritten. Moving it before those four lines would let walking
