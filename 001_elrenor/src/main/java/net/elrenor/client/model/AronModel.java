@@ -784,6 +784,8 @@ public class AronModel<T extends Entity> extends EntityModel<T> {
 	    float headPitch) {
 	    // Handle arm swing
 	    this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+	    this.right_arm.f_104204_ = 0.0F;
+	    this.right_arm.f_104205_ = 0.0F;
 	    
 	    // Handle leg and left arm swing
 	    this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
