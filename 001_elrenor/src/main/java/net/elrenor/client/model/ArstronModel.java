@@ -244,7 +244,7 @@ public class ArstronModel<T extends Entity> extends EntityModel<T> {
 		PartDefinition right_leg = partdefinition.m_171599_("right_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(-4.0F, 8.0F, 0.0F));
 
 		// Mirror of left_leg2, with the x, yaw and roll negated.
-		PartDefinition right_leg2 = right_leg.m_171599_("right_leg2", CubeListBuilder.m_171558_().m_171514_(58, 51).m_171488_(-3.0F, -3.0F, -4.0F, 6.0F, 9.0F, 7.0F, new CubeDeformation(-0.15F))
+		PartDefinition right_leg2 = right_leg.m_171599_("right_leg2", CubeListBuilder.m_171558_().m_171514_(0, 54).m_171488_(-3.0F, -3.0F, -4.0F, 6.0F, 9.0F, 7.0F, new CubeDeformation(-0.15F))
 		.m_171514_(58, 51).m_171488_(-3.0F, -5.5F, -4.0F, 6.0F, 3.0F, 7.0F, new CubeDeformation(-0.25F)), PartPose.m_171423_(-1.5F, 4.0F, -1.0F, -0.2618F, 0.0873F, 0.3491F));
 
 		right_leg2.m_171599_("right_leg_r1", CubeListBuilder.m_171558_().m_171514_(92, 10).m_171488_(-0.5F, -0.5F, -2.0F, 1.0F, 1.0F, 3.0F, new CubeDeformation(0.15F)), PartPose.m_171423_(-0.5F, 13.0F, -0.5F, 0.4363F, 1.1345F, -0.0873F));
