@@ -468,9 +468,12 @@ public class BemstarModel<T extends Entity> extends EntityModel<T> {
 		this.left_arm.f_104203_ = Mth.m_14089_(limbswing * 0.6662F) * limbswingamount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbswing) * 1.0F * limbswingamount;
 		// The attack pose is applied only while f_102608_ is above 0. At 0 the walk value of
-		// right_arm is kept.
+		// right_arm's first rotation is kept and the other two rotations return to 0.
 		if (this.f_102608_ > 0.0F) {
 			setupAttackAnimation(ennity, age);
+		} else {
+			this.right_arm.f_104204_ = 0.0F;
+			this.right_arm.f_104205_ = 0.0F;
 		}
 	}
 
