@@ -198,6 +198,8 @@ public class DettonModel<T extends Entity> extends EntityModel<T> {
 	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
 			float headPitch) {
 		RightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662f + (float) Math.PI) * limbSwingAmount;
+		RightArm.f_104204_ = 0.0F;
+		RightArm.f_104205_ = 0.0F;
 		LeftLeg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0f * limbSwingAmount;
 		LeftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662f) * limbSwingAmount;
 		RightLeg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0f * limbSwingAmount;
