@@ -281,12 +281,12 @@ public class DraculasModel<T extends Entity> extends EntityModel<T> {
 		right_paw.m_171599_("right_arm_r5", CubeListBuilder.m_171558_().m_171514_(12, 32).m_171488_(-0.5F, 5.0F, 0.0F, 2.0F, 1.0F, 1.0F, new CubeDeformation(0.0F))
 		.m_171514_(72, 91).m_171488_(-0.5F, 0.0F, 0.0F, 1.0F, 5.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.5F, 3.0F, 0.5F, 0.2618F, 0.0F, -0.9599F));
 
-		// The leg roots are not mirrored on their own: left_leg is at (1.9, 13.5) and right_leg at
-		// (-2.9, 8.5). The leg2 offsets (0.5, -5.0) and (0.5, 0.0) bring both leg2 pivots to
+		// The leg roots are not mirrored on their own: left_leg is at (1.9, 8.5) and right_leg at
+		// (-2.9, 8.5). The leg2 offsets (0.5, 0.0) and (0.5, 0.0) bring both leg2 pivots to
 		// (±2.4, 8.5, -1.0). Keep those sums if either root or leg2 offset changes.
-		PartDefinition left_leg = partdefinition.m_171599_("left_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(1.9F, 13.5F, 0.0F));
+		PartDefinition left_leg = partdefinition.m_171599_("left_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(1.9F, 8.5F, 0.0F));
 
-		PartDefinition left_leg2 = left_leg.m_171599_("left_leg2", CubeListBuilder.m_171558_().m_171514_(56, 12).m_171480_().m_171488_(-1.9F, 0.0F, -2.0F, 4.0F, 8.0F, 5.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.5F, -5.0F, -1.0F, -0.2618F, -0.0873F, -0.4363F));
+		PartDefinition left_leg2 = left_leg.m_171599_("left_leg2", CubeListBuilder.m_171558_().m_171514_(56, 12).m_171480_().m_171488_(-1.9F, 0.0F, -2.0F, 4.0F, 8.0F, 5.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.5F, 0.0F, -1.0F, -0.2618F, -0.0873F, -0.4363F));
 
 		left_leg2.m_171599_("left_leg_r1", CubeListBuilder.m_171558_().m_171514_(28, 87).m_171480_().m_171488_(0.0F, -4.5F, -2.0F, 4.0F, 3.0F, 2.0F, new CubeDeformation(0.25F)).m_171555_(false), PartPose.m_171423_(-1.9F, 10.0F, 0.0F, 0.0873F, 0.0F, 0.0F));
 
