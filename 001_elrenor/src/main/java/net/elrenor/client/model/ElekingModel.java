@@ -250,6 +250,8 @@ public class ElekingModel<T extends Entity> extends EntityModel<T> {
 		// drift out of step. The added π shifts the right arm's input by half a turn relative to
 		// the left arm. When limbSwingAmount is 0, all four angles are 0.
 		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// The two legs get the same input with opposite sign, so each leg's angle is always the
 		// negation of the other's.
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
