@@ -521,6 +521,9 @@ public class GeronimonModel<T extends Entity> extends EntityModel<T> {
         // walking angle in place.
         if (this.f_102608_ > 0.0F) {
             setupAttackAnimation(entity, ageInTicks);
+        } else {
+            this.right_arm.f_104204_ = 0.0F;
+            this.right_arm.f_104205_ = 0.0F;
         }
     }
 
