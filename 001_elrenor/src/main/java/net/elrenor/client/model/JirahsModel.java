@@ -204,6 +204,9 @@ public class JirahsModel<T extends Entity> extends EntityModel<T>
 		// keeps the swing angle from line 135.
 		if (this.f_102608_ > 0.0F) {
 			this.setupAttackAnimation(entity, ageInTicks);
+		} else {
+			this.right_arm.f_104204_ = 0.0F;
+			this.right_arm.f_104205_ = 0.0F;
 		}
 	}
 
