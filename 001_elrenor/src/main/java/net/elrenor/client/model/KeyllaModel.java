@@ -596,6 +596,8 @@ public class KeyllaModel<T extends Entity> extends EntityModel<T> {
 
 		this.LeftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.RightLeg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.RightArm.f_104204_ = 0.1271F;
+		this.RightArm.f_104205_ = -0.1601F;
 
 		// This runs after the walk assignments because the attack pose replaces RightArm's first
 		// angle. Reordering would let the walk value win. When f_102608_ is 0 or below, the walk
