@@ -276,6 +276,8 @@ public class KingsaurusIIIModel<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// Runs after the walking poses so that it overrides the right arm's value set at 238;
 		// moving this call above 238 would let walking erase the attack pose. It is skipped
