@@ -375,6 +375,8 @@ public class MuruchiModel<T extends Entity> extends EntityModel<T> {
 		// cycle at different rates. The right arm's argument is the left arm's plus π, putting the
 		// two arms half a cycle apart.
 		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// The legs differ only in sign (-1.0 and 1.0), so they always get equal and opposite
 		// values. All four limbs are multiplied by limbSwingAmount, so when it is 0 every limb
 		// root returns to 0.
@@ -394,8 +396,8 @@ public class MuruchiModel<T extends Entity> extends EntityModel<T> {
 
 	/**
 	 * Moves only right_arm, on all three of its rotation fields. The entity argument is accepted
-	 * but not read. The yaw and roll set here are written nowhere else in the class, so they keep
-	 * their last values once f_102608_ drops back to 0.
+	 * but not read. The yaw and roll set here are reset to 0 in m_6973_ every frame before this
+	 * runs, so they return to rest once f_102608_ drops back to 0.
 	 */
 	public void setupAttackAnimation(T entity, float ageInTicks) {
 
