@@ -210,6 +210,9 @@ public class PandonModel<T extends Entity> extends EntityModel<T> {
         // swing overwrite it.
         if(this.f_102608_>0){
             setupAttackAnimation(entity, ageInTicks);
+        } else {
+            this.right_arm.f_104204_ = 0.4363F;
+            this.right_arm.f_104205_ = 0.0F;
         }
     }
 
