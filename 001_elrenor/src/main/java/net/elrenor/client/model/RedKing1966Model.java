@@ -273,6 +273,8 @@ public class RedKing1966Model<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// This check must come after the walking lines. The attack pose replaces the right arm's
 		// walking value rather than adding to it.
