@@ -156,6 +156,8 @@ public class RedKingModel<T extends Entity> extends EntityModel<T> {
 
         // Animación de brazos y piernas
         this.right_arm.f_104203_ = Mth.m_14089_(pLimbSwing * 0.6662F + (float)Math.PI) * pLimbSwingAmount;
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
         // Arms use pLimbSwing * 0.6662 and legs use it unscaled, so the two pairs swing at
         // different rates. The extra π on right_arm and the opposite signs on the legs keep each
         // pair out of phase. Everything rests at 0 when pLimbSwingAmount is 0.
