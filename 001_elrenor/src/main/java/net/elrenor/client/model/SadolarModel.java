@@ -414,6 +414,8 @@ public class SadolarModel<T extends Entity> extends EntityModel<T> {
         left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
         left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
         right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+        right_arm.f_104204_ = 0.0F;
+        right_arm.f_104205_ = 0.0F;
 
         // The attack pose runs only while the progress field is above zero; otherwise the right
         // arm keeps the walking value just set.
@@ -430,7 +432,7 @@ public class SadolarModel<T extends Entity> extends EntityModel<T> {
         this.right_arm.f_104203_ = -attackProgress * 1.5F;
         // These terms are driven by ageInTicks at rates 0.2 and 0.3, so they repeat every 2π/0.2 ≈
         // 31.4 and 2π/0.3 ≈ 20.9 ticks. Both are multiplied by attackProgress, so they shrink with
-        // it. These two fields are written only in this method.
+        // it. These two fields are reset to zero before this method runs.
         this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
         this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
     }
