@@ -490,6 +490,8 @@ public class SartanModel<T extends Entity> extends EntityModel<T> {
 		// limbSwing against 6.28 for the legs, so arms and legs do not stay in step.
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// This must run after the walk assignments. The attack sets right_arm's x angle and
 		// overrides the walk value only while this.f_102608_ is above zero.
