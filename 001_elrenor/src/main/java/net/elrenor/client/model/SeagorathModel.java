@@ -433,6 +433,8 @@ public class SeagorathModel<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// This runs after the walking swing, so during an attack the right arm's pitch set above
 		// is replaced. When f_102608_ is 0, the walking value is kept.
 		if (this.f_102608_ > 0.0F) {
@@ -442,8 +444,8 @@ public class SeagorathModel<T extends Entity> extends EntityModel<T> {
 
 	/**
 	 * Drives the right arm from f_102608_. This overwrites the arm's pitch and also writes two
-	 * more rotation fields on right_arm. Nothing in m_6973_ writes those two fields back while no
-	 * attack is running.
+	 * more rotation fields on right_arm. m_6973_ sets those two fields back to 0 on every call
+	 * before this runs.
 	 */
 	public void setupAttackAnimation(T entity, float ageInTicks) {
 		float attackProgress = Mth.m_14031_(f_102608_ * (float) Math.PI);
