@@ -297,6 +297,8 @@ public class SeamonsModel<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// This runs after the walk cycle, so while attack progress is above zero it overwrites the
 		// walk X rotation set for right_arm above. Moving it earlier would let the walk value win
 		// during a swing.
