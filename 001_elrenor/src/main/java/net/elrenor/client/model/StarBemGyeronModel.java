@@ -1431,6 +1431,8 @@ public class StarBemGyeronModel<T extends Entity> extends EntityModel<T> {
 		// The right arm's argument is the left arm's plus π. Both arms follow the same curve, with
 		// the right shifted by π against the left.
 		this.right_arm.f_104204_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+		this.right_arm.f_104203_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// Both legs use one shared argument and differ only in the sign factor (-1 versus 1). The
 		// left leg's value is therefore always the negative of the right leg's.
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
@@ -1442,8 +1444,7 @@ public class StarBemGyeronModel<T extends Entity> extends EntityModel<T> {
 		int layers = entity.m_20088_().m_135370_(StarBemGyeron.layer);
 		if (layers == 1) {
 			// When the value is 1 the attack branch is skipped entirely. The right arm's rotation
-			// fields are then left as written above or on an earlier call, and its f_104207_ is
-			// false.
+			// fields are then left as written above, and its f_104207_ is false.
 			this.right_arm.f_104207_ = false;
 		} else {
 			// This must be set back to true on every other call. f_104207_ is written only here
@@ -1462,8 +1463,8 @@ public class StarBemGyeronModel<T extends Entity> extends EntityModel<T> {
 	/**
 	 * This overwrites the right arm's f_104204_ that setupAnim set at 1301, so it has to run after
 	 * that line or the swing would win. All three outputs are multiplied by attackProgress, so
-	 * when attackProgress is 0 all three are 0. right_arm's f_104203_ and f_104205_ are written
-	 * nowhere else in this class.
+	 * when attackProgress is 0 all three are 0. setupAnim sets right_arm's f_104203_ and
+	 * f_104205_ back to zero before this runs.
 	 */
 	public void setupAttackAnimation(T entity, float ageInTicks) {
 	    // The argument is f_102608_ times π. For example, f_102608_ of 0.5 gives an argument of
