@@ -324,9 +324,12 @@ public class TakkongModel<T extends Entity> extends EntityModel<T> {
 		}
 		// The arms scale limbSwing by 0.6662 while the legs use it unscaled, so per unit of
 		// limbSwing the arm argument advances at about two thirds of the leg rate. The right arm's
-		// argument is the left arm's plus π. Every limb pitch is multiplied by limbSwingAmount, so
-		// at 0 all four pitches are 0 whatever limbSwing is.
-		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+		// argument is the left arm's plus π. Every walk pitch is multiplied by limbSwingAmount, so
+		// at 0 all four walk pitches are 0 whatever limbSwing is. While the attack pose runs, the
+		// right arm keeps its attack pitch.
+		if (layers == 2 || this.f_102608_ <= 0.0F) {
+			this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+		}
 		// Both legs use the same term with factors -1 and 1, so right_leg's pitch is always the
 		// negative of left_leg's. For example, a term of 0.5 with limbSwingAmount 0.8 gives -0.4
 		// and 0.4.
