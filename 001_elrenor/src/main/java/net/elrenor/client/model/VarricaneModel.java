@@ -401,6 +401,8 @@ public class VarricaneModel<T extends Entity> extends EntityModel<T> {
         // right_leg 1. Each arm starts in step with the opposite-side leg. With limbSwingAmount 0
         // all four are 0.
         this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
         this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 
         this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
