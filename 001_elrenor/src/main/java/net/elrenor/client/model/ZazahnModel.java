@@ -333,18 +333,18 @@ public class ZazahnModel<T extends Entity> extends EntityModel<T> {
 
         left_shank.m_171599_("left_foot", CubeListBuilder.m_171558_().m_171514_(36, 0).m_171488_(-3.4F, -0.5F, -7.0F, 8.0F, 1.0F, 9.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 8.5F, 0.5F, -0.0873F, 0.0F, 0.0873F));
 
-        // right_leg and left_leg split their offsets differently but reach mirrored points at
+        // right_leg and left_leg split their offsets the same way and reach mirrored points at
         // leg2. On the left, the first values sum to 4.0 + -0.6 = 3.4 and the second values to 7.5
-        // + -1.0 = 6.5. On the right, the sums are -2.4 + -1.0 = -3.4 and 12.0 + -5.5 = 6.5. The
+        // + -1.0 = 6.5. On the right, the sums are -4.0 + 0.6 = -3.4 and 7.5 + -1.0 = 6.5. The
         // limb values in m_6973_ are applied to left_leg and right_leg themselves. Moving an
         // amount between a leg and its leg2 therefore changes how that leg swings, even when the
         // sum stays the same.
-        PartDefinition right_leg = partdefinition.m_171599_("right_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(-2.4F, 12.0F, 0.0F));
+        PartDefinition right_leg = partdefinition.m_171599_("right_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(-4.0F, 7.5F, 0.0F));
 
         // Like the arms, every right leg piece negates the first pose value and the last two pose
         // values of its left counterpart, and shifts the box's first value so the span flips. For
         // example, -2.4 with width 6 spans -2.4 to 3.6, and -3.6 spans -3.6 to 2.4.
-        PartDefinition right_leg2 = right_leg.m_171599_("right_leg2", CubeListBuilder.m_171558_().m_171514_(24, 47).m_171480_().m_171488_(-3.6F, 0.0F, -2.5F, 6.0F, 9.0F, 6.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(-1.0F, -5.5F, 0.0F, -0.0873F, 0.1745F, 0.1745F));
+        PartDefinition right_leg2 = right_leg.m_171599_("right_leg2", CubeListBuilder.m_171558_().m_171514_(24, 47).m_171480_().m_171488_(-3.6F, 0.0F, -2.5F, 6.0F, 9.0F, 6.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.6F, -1.0F, 0.0F, -0.0873F, 0.1745F, 0.1745F));
 
         right_leg2.m_171599_("right_leg_r1", CubeListBuilder.m_171558_().m_171514_(44, 97).m_171480_().m_171488_(-2.0F, 0.0F, -0.5F, 6.0F, 8.0F, 1.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(-1.1F, 1.5F, 2.5F, 0.2618F, -0.0873F, 0.0873F));
 
@@ -421,9 +421,12 @@ public class ZazahnModel<T extends Entity> extends EntityModel<T> {
         // This runs after the four limb assignments on purpose. While f_102608_ is positive,
         // setupAttackAnimation replaces the f_104203_ just given to right_arm; if it ran earlier,
         // the limb value would overwrite it. When f_102608_ is zero or below, right_arm keeps the
-        // limb value, and this method assigns nothing to its f_104204_ or f_104205_.
+        // limb value, and this method sets its f_104204_ and f_104205_ to 0.
         if (this.f_102608_ > 0.0F) {
             this.setupAttackAnimation(entity, ageInTicks);
+        } else {
+            this.right_arm.f_104204_ = 0.0F;
+            this.right_arm.f_104205_ = 0.0F;
         }
     }
 
@@ -440,8 +443,8 @@ public class ZazahnModel<T extends Entity> extends EntityModel<T> {
         // -0.75.
         this.right_arm.f_104203_ = -attackProgress * 1.5F;
         // ageInTicks adds a wobble on top. f_104204_ uses rate 0.2 and scale 0.2, and f_104205_
-        // uses rate 0.3 and scale 0.1, so the two move at different speeds. These are the only
-        // places in this class that set right_arm's f_104204_ and f_104205_.
+        // uses rate 0.3 and scale 0.1, so the two move at different speeds. Outside an attack,
+        // m_6973_ sets right_arm's f_104204_ and f_104205_ to 0.
         this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
         this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
     }
