@@ -64,7 +64,7 @@ public class GorangerRenderer extends GeoArmorRenderer<GorangerItem> {
             if (cape != null) {
                 Vec3 motion = entity.m_20184_();
                 // 水平方向の移動量（二乗）
-                float speed = (float) motion.m_165924_();
+                float speed = (float) motion.m_165925_();
 
                 // Example: speed 0.04 gives sqrt 0.2, times 1.8 is 0.36 rad. The result is clamped
                 // to 0..1.5, which is hit once speed reaches about 0.694.
