@@ -50,8 +50,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
         ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
         // The tags are read from whatever stacks sit in the head and chest slots, whichever items
         // they are.
-        double level = helmet.m_41784_().m_128459_("level");
-        double skin = chest.m_41784_().m_128459_("SkinForm");
+        double level = readTagDouble(helmet, "level");
+        double skin = readTagDouble(chest, "SkinForm");
 
         String form = selectFormBySkinAndLevel(skin,level); // 表示する形態を取得
         showOnlyForm(form); // 該当じゃない部位は非表示
@@ -84,6 +84,10 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
         getGeoModel().getBone(boneName).ifPresent(bone -> bone.setHidden(hide));
     }
 
+    private static double readTagDouble(ItemStack stack, String key) {
+        return stack.m_41782_() ? stack.m_41783_().m_128459_(key) : 0.0;
+    }
+
 
 
 
@@ -105,8 +109,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
         if (currentEntity instanceof LivingEntity entity) {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double level = helmet.m_41784_().m_128459_("level");
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double level = readTagDouble(helmet, "level");
+            double skin = readTagDouble(chest, "SkinForm");
 
             String textureName = selectFormBySkinAndLevel(skin, level); // 例: "ultraman_c"
             // Example: "ultraman_c" gives thip:textures/models/ultraman_c.png. Every form name
@@ -125,8 +129,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
         if (currentEntity instanceof LivingEntity entity) {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double level = helmet.m_41784_().m_128459_("level");
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double level = readTagDouble(helmet, "level");
+            double skin = readTagDouble(chest, "SkinForm");
             String textureName = selectFormBySkinAndLevel(skin, level);
             // Example: "ultraman_b" gives textures/models/glow/ultraman_b_glow.png.
             return new ResourceLocation("thip", "textures/models/glow/" + textureName + "_glow.png");
