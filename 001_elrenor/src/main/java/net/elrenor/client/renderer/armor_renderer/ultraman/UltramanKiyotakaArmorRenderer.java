@@ -87,7 +87,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
             // Only an exact 1.0 selects heisei; every other value falls back to showa.
             // getTextureLocation and getGlowTexture repeat this rule and must stay in step with
             // it.
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
 
             if (skin == 1.0) currentForm = "heisei";
             else currentForm = "showa";
@@ -121,7 +121,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
     public ResourceLocation getTextureLocation(UltramanKiyotakaItem animatable) {
         if (this.currentEntity instanceof LivingEntity entity) {
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
             if (skin == 1.0) {
                 return new ResourceLocation("thip", "textures/models/ultraman_kiyotaka_heisei.png");
             }
@@ -132,7 +132,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
     private ResourceLocation getGlowTexture() {
         if (this.currentEntity instanceof LivingEntity entity) {
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
 
             if (skin == 1.0) {
                 return new ResourceLocation("thip", "textures/models/glow/ultraman_kiyotaka_heisei_glow.png");
