@@ -50,6 +50,10 @@ public class KingJoeRenderer extends GeoEntityRenderer<KingJoe> {
         // With war state (over) on, the full body is always shown. Otherwise the component body
         // shows until the freeze point, then the full body replaces it.
         if (animatable.m_20088_().m_135370_(KingJoe.special_individual) == 1) {
+            lira.setHidden(false);
+            yuria.setHidden(false);
+            barang.setHidden(true);
+            pedan.setHidden(true);
             if (is_war) {
                 king_joe.setHidden(false);
                 king_joe_component.setHidden(true);
