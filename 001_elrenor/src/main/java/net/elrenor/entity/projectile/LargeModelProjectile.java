@@ -261,7 +261,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                                 // The vector points from owner to target at unit length, is scaled
                                 // by 2.5, then gets 1.0 added upward. An owner due west of the
                                 // target gives (2.5, 1.0, 0).
-                                Vec3 knockbackDirection = target.m_20182_().m_82546_(owner.m_20182_()).m_82541_();
+                                Vec3 knockbackDirection = owner == null ? new Vec3(0, 0, 0) : target.m_20182_().m_82546_(owner.m_20182_()).m_82541_();
                                 double knockbackStrength = 2.5;
                                 Vec3 knockbackVector = knockbackDirection.m_82490_(knockbackStrength).m_82520_(0, 1.0, 0);
                                 target.m_20256_(knockbackVector);
@@ -295,7 +295,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                     for (int i = 0; i <= 4; i++) {
                         // The value is turned into text and parsed, so it must read as a whole
                         // number or parseInt throws.
-                        if (owner != null && Integer.parseInt(owner.m_20088_().m_135370_(Zetton.special_individual) + "") == 1) {
+                        if (owner instanceof Zetton && Integer.parseInt(owner.m_20088_().m_135370_(Zetton.special_individual) + "") == 1) {
                             target.m_6469_(entity_attack, 30);
                         }
                         level.m_254849_(null, posX, posY, posZ, 2F, explosionType);
