@@ -46,6 +46,8 @@ import net.elrenor.network.THIPModVariables;
 
 import org.joml.Vector3f;
 
+import java.util.Locale;
+
 public class LargeProjectile extends AbstractArrow {
     public static final EntityDataAccessor<String> ABILITY = SynchedEntityData.m_135353_(LargeProjectile.class, EntityDataSerializers.f_135030_);
     public static final EntityDataAccessor<String> LAYER = SynchedEntityData.m_135353_(LargeProjectile.class, EntityDataSerializers.f_135030_);
@@ -494,7 +496,7 @@ public class LargeProjectile extends AbstractArrow {
         int color1 = Integer.parseInt(color1Hex, 16);
         int color2 = Integer.parseInt(color2Hex, 16);
         // Every caller in this class passes type 4.
-        return String.format("/summon minecraft:firework_rocket %f %f %f {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:%d,Colors:[I;%d,%d],FadeColors:[I;%d,%d]}]}}}}",
+        return String.format(Locale.ROOT, "/summon minecraft:firework_rocket %f %f %f {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:%d,Colors:[I;%d,%d],FadeColors:[I;%d,%d]}]}}}}",
                 x, y, z, type, color1, color2, color1, color2);
     }
 
