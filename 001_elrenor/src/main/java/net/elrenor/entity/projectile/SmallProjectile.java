@@ -442,7 +442,7 @@ public class SmallProjectile extends AbstractArrow {
 			case "MatterEnergyConversion" -> {
 				// The shape and bounding box were taken before m_46961_ runs, so the particles
 				// below outline the block that was just removed.
-				if (!worldIn.m_5776_() && !blockstate.m_60795_()) {
+				if (!worldIn.m_5776_() && !blockstate.m_60795_() && hardness >= 0) {
 					worldIn.m_46961_(point, false);
 					if (source instanceof LivingEntity livingSource) {
 						// healPercent lies in [0.005, 0.01). For a source with 20 as m_21233_,
