@@ -209,6 +209,9 @@ public class Oxter extends Monster {
             // a max health no greater than Oxter's.
             if (entity == target && !(entity instanceof Player) && entity.m_21223_() < 110.0F && entity.m_21233_() <= this.m_21233_()) {
                THIPMod.queueServerWork(10, () -> {
+                  if (!entity.m_6084_()) {
+                     return;
+                  }
                   entity.m_146870_();
                   // Heals 0.5% of max health, which is 22.5 at 4500.
                   this.m_5634_(this.m_21233_() * 0.005F);
