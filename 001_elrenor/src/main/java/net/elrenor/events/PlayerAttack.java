@@ -9,6 +9,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -16,6 +17,8 @@ import net.minecraft.world.level.Level;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Gronken;
 import net.elrenor.init.THIPModItems;
+
+import java.util.UUID;
 
 public class PlayerAttack {
     public static void attack(Player player, LivingEntity target) {
@@ -63,11 +66,13 @@ public class PlayerAttack {
             if (armorAttribute != null) {
                 double originalArmor = armorAttribute.m_22115_();
                 // Clamped at 0: armor 4 becomes 0, armor 15 becomes 5.
-                armorAttribute.m_22100_(Math.max(0, originalArmor - 10));
+                AttributeModifier armorDebuff = new AttributeModifier(UUID.randomUUID(), "zoffy_armor_debuff",
+                    Math.max(0, originalArmor - 10) - originalArmor, AttributeModifier.Operation.ADDITION);
+                armorAttribute.m_22118_(armorDebuff);
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 4, false, false, true));
                 // Restore the armor after the debuff expires
                 THIPMod.queueServerWork(400, () -> {
-                    armorAttribute.m_22100_(originalArmor);
+                    armorAttribute.m_22130_(armorDebuff);
                 });
             }
         }
