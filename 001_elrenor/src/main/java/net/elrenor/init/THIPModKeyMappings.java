@@ -250,9 +250,9 @@ public class THIPModKeyMappings {
 		}
 		@Override
 		protected void onRelease(LocalPlayer player, int dt) {
-			THIPMod.PACKET_HANDLER.sendToServer(new Fire(1, dt));
+			THIPMod.PACKET_HANDLER.sendToServer(new RightClickSkill(1, dt));
 			if(player != null) 
-				Fire.pressAction(player, 1, dt);
+				RightClickSkill.pressAction(player, 1, dt);
 		}
 	};
 	public static final KeyMapping GUARD = new CustomKeyMapping("key.thip.guard", GLFW.GLFW_KEY_V, "key.thip.Key") {
