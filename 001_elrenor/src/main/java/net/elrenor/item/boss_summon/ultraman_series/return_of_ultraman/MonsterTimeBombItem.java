@@ -183,10 +183,10 @@ public class MonsterTimeBombItem extends Item {
                 if (storyMode) {
                     startDialogue(serverLevel);
 
-                    // The highest line, 23, gives a spawn delay of 30 * 23 + 30 = 720, counted
-                    // from dialogue start.
+                    // The highest line, 23, plus the three ellipsis slots, gives a spawn delay of
+                    // 30 * 26 + 30 = 810, counted from dialogue start.
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(23);
-                    THIPMod.queueServerWork(30 * maxLine + 30, () -> spawn(serverLevel, player));
+                    THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> spawn(serverLevel, player));
                 } else spawn(serverLevel, player);
             });
         }
