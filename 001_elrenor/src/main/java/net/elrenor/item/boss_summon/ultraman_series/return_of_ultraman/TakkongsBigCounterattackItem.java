@@ -153,7 +153,7 @@ public class TakkongsBigCounterattackItem extends Item {
                     startDialogue(serverLevel);
 
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(77);
-                    THIPMod.queueServerWork(30 * maxLine + 30, () -> spawn(serverLevel, player));
+                    THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine)) + 30, () -> spawn(serverLevel, player));
                 } else spawn(serverLevel, player);
             });
         }
