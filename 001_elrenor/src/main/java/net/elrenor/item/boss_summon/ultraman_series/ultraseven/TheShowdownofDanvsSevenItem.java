@@ -11,6 +11,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraseven.ImitUltraseven;
@@ -25,11 +27,12 @@ public class TheShowdownofDanvsSevenItem extends Item {
 		super(new Item.Properties().m_41487_(1));
 	}
 	private void spawn(ServerLevel serverLevel, Player player) {
-		// Spawn at the block the player is looking at, up to 5 blocks away
+		// Spawn against the face of the block the player is looking at, up to 5 blocks away
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5));
 		// The ray stops at block selection outlines and ignores fluids.
-		BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		BlockHitResult hitResult = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hitResult.m_6662_() == HitResult.Type.BLOCK ? hitResult.m_82425_().m_121945_(hitResult.m_82434_()) : hitResult.m_82425_();
 		ImitUltraseven entityToSpawn = new ImitUltraseven(THIPModEntities.IMIT_ULTRASEVEN.get(), serverLevel);
 		// Centred on the block in x and z, with a random yaw from 0 to 360 degrees and level
 		// pitch.
