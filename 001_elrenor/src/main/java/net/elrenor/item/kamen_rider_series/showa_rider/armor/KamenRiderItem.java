@@ -143,9 +143,9 @@ public class KamenRiderItem extends ArmorItem implements GeoItem {
             }
             ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag tag = boots.m_41784_();
+            CompoundTag tag = boots.m_41619_() ? null : boots.m_41784_();
 
-            head.m_41784_().m_128459_("level");
+            if (!head.m_41619_()) head.m_41784_().m_128459_("level");
 
             THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 
@@ -172,7 +172,8 @@ public class KamenRiderItem extends ArmorItem implements GeoItem {
             }
 
             int[] cdKeys = {1, 2};
-            UltramanItem.updateSkillCD(tag, "cd", cdKeys);
+            if (tag != null)
+                UltramanItem.updateSkillCD(tag, "cd", cdKeys);
         }
     }
 
