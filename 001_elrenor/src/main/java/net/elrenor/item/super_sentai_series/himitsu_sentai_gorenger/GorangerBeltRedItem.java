@@ -174,10 +174,10 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
         if (entity instanceof Player player) {
             ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag tag = boots.m_41784_();
             // Skill cooldown keys 1 and 2 on the boots' tag are updated only while the Goranger
             // helmet is worn. With any other helmet they stay as they are.
-            if (head.m_41720_() ==THIPModItems.GORANGER_HELMET.get()) {
+            if (head.m_41720_() ==THIPModItems.GORANGER_HELMET.get() && !boots.m_41619_()) {
+                CompoundTag tag = boots.m_41784_();
                 int[] cdKeys = {1, 2};
                 UltramanItem.updateSkillCD(tag, "cd", cdKeys);
             }
