@@ -84,10 +84,10 @@ public class UGUniformItem extends ArmorItem implements GeoItem {
     }
 
     private boolean isWearingArmor(Player player) {
-        return player.m_6844_(EquipmentSlot.HEAD).m_41720_() == THIPModItems.UG_UNIFORM_HELMET.get()
-                && player.m_6844_(EquipmentSlot.CHEST).m_41720_() == THIPModItems.UG_UNIFORM_CHESTPLATE.get()
-                && player.m_6844_(EquipmentSlot.LEGS).m_41720_() == THIPModItems.UG_UNIFORM_LEGGINGS.get()
-                && player.m_6844_(EquipmentSlot.FEET).m_41720_() == THIPModItems.UG_UNIFORM_BOOTS.get();
+        return player.m_6844_(EquipmentSlot.HEAD).m_41720_().getClass() == getClass()
+                && player.m_6844_(EquipmentSlot.CHEST).m_41720_().getClass() == getClass()
+                && player.m_6844_(EquipmentSlot.LEGS).m_41720_().getClass() == getClass()
+                && player.m_6844_(EquipmentSlot.FEET).m_41720_().getClass() == getClass();
     }
 
     @Override
