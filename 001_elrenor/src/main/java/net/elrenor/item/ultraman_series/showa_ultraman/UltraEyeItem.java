@@ -221,10 +221,13 @@ public class UltraEyeItem extends Item {
 			henshinLevel = 2;
 			reduction = 0.2f;
 
-			// A story transformation marks the helmet level -1 instead of 2 and consumes the flag.
+			// A story transformation marks the helmet level -1 instead of 2 and consumes the flag
+			// on the final pass.
 			if(entity.getPersistentData().m_128471_("seven_story")) {
 				henshinLevel = -1;
-				entity.getPersistentData().m_128379_("seven_story", false);
+				if (giveSlugger) {
+					entity.getPersistentData().m_128379_("seven_story", false);
+				}
 			}
 
 		} else if (level == 2) {
