@@ -313,8 +313,8 @@ public class UltramanItem extends ArmorItem implements GeoItem {
 							BlockPos pos = player.m_20183_();
 							if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
 								world.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
-							} else {
-								player.m_9236_().m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+							} else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+								player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
 							}
 							player.getPersistentData().m_128356_("lastPlayTime", currentTime);
 						}
