@@ -179,9 +179,9 @@ public class UltramanJackItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // Kick flags and all cooldowns live on the boots tag, while the form level is read from
         // the helmet tag.
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
         long currentTime = player.m_9236_().m_46467_();
-        double level = head.m_41784_().m_128459_("level");
+        double level = head.m_41619_() ? 0.0 : head.m_41784_().m_128459_("level");
         boolean kick = tag.m_128471_("meteor_kick");
         boolean spin_kick = tag.m_128471_("ultra_spin_kick");
         double energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
@@ -257,8 +257,8 @@ public class UltramanJackItem extends ArmorItem implements GeoItem {
                         if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
 
-                        } else {
-                            player.m_9236_().m_5594_(null, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                         }
 
                         player.getPersistentData().m_128356_("lastPlayTime", currentTime);
