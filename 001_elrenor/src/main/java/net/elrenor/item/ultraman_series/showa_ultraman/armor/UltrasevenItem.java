@@ -201,13 +201,13 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                     if (currentTime - lastPlayTime >= 24) {
                         BlockPos pos = player.m_20183_();
                         // The server plays the sound only when both config flags allow it.
-                        // Otherwise it is played through the player's own level.
+                        // With the server option off, only the client plays it, for its own player.
                         if (!player.m_9236_().m_5776_()&&THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos,
                                     THIPModSounds.SEVEN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1.f, 1.f);
-                        } else {
-                            player.m_9236_().m_5594_(null, pos,
+                        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos,
                                     THIPModSounds.SEVEN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1.f, 1.f);
                         }
