@@ -137,11 +137,11 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
             ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
             ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag tag = boots.m_41784_();
+            CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 
             // A head with no "level" reads as 0. That selects case 0 in updateChestSkinForm and
             // the two-key cooldown list below.
-            double level = head.m_41784_().m_128459_("level");
+            double level = (head.m_41619_() ? new CompoundTag() : head.m_41784_()).m_128459_("level");
 
             // Energy of exactly 0 still passes. Only a negative value or an incomplete set falls
             // into the reset branch.
@@ -178,11 +178,11 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
                         if (currentTime - lastPlayTime >= 14) {
                             BlockPos pos = player.m_20183_();
                             // The world branch is taken only on the server with TIMER_SOUND_SERVER
-                            // set. Every other case plays through the player's level.
+                            // set. With it off, the client plays it locally for its own player.
                             if (!player.m_9236_().m_5776_() && (Boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
                                 world.m_5594_(null, pos, (SoundEvent)THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                            } else {
-                                player.m_9236_().m_5594_(null, pos, (SoundEvent)THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            } else if (player.m_9236_().m_5776_() && !(Boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                player.m_9236_().m_5594_(player, pos, (SoundEvent)THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime);
                         }
