@@ -344,6 +344,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                 .orElse(false);
         if (attackDisabled) {
             this.f_91066_.f_92096_.m_7249_(false);
+            while (this.f_91066_.f_92096_.m_90859_()) {}
         }
     }
 
@@ -368,6 +369,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
             this.f_91063_.m_109087_(1.0F);
 
             this.f_91005_.m_120578_(this.f_91073_, this.f_91077_);
+            this.f_91026_.m_6180_("gui");
             this.f_91065_.m_193832_(this.f_91012_ || time_Status == 2);
 
             this.f_91026_.m_7238_();
