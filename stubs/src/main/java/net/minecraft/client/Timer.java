@@ -5,18 +5,18 @@ package net.minecraft.client;
 public class Timer {
     public float f_92518_; // the partial tick
     public float tickDelta;
-    private long lastMs;
+    private long f_92520_; // the time of the last call
     private final float f_92521_; // milliseconds a tick
 
     public Timer(float ticksPerSecond, long nowMs) {
         this.f_92521_ = 1000.0F / ticksPerSecond;
-        this.lastMs = nowMs;
+        this.f_92520_ = nowMs;
     }
 
     /** Returns how many whole ticks passed since the last call. */
     public int advanceTime(long nowMs) {
-        tickDelta = (nowMs - lastMs) / f_92521_;
-        lastMs = nowMs;
+        tickDelta = (nowMs - f_92520_) / f_92521_;
+        f_92520_ = nowMs;
         f_92518_ += tickDelta;
         int ticks = (int) f_92518_;
         f_92518_ -= ticks;

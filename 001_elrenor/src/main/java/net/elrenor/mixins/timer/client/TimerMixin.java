@@ -22,6 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class TimerMixin implements TimerTimer {
     @Mutable @Shadow @Final private float f_92521_;
     @Shadow public float f_92518_ ;
+    @Shadow private long f_92520_;
 
     @Unique public float thip1_18_2$partialTick;
     @Unique public float thip1_18_2$tickDelta;
@@ -52,6 +53,7 @@ public abstract class TimerMixin implements TimerTimer {
                 if (timeStatus == 1) {
                     this.f_92521_ = 500.0F;
                 } else if (timeStatus == 2) {
+                    this.f_92520_ = l;
                     cir.setReturnValue((int) this.f_92518_);
                 } else {
                     this.f_92521_ = 50.0F;
