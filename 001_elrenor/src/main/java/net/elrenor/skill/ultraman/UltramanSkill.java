@@ -613,6 +613,7 @@ public class UltramanSkill {
 
                         THIPMod.queueServerWork(duration, () -> {
                             if (!entity.m_6084_() || !target.m_6084_()) {
+                                target.m_20242_(false);
                                 return;
                             }
                             Vec3 throwLook = entity.m_20154_();
@@ -663,6 +664,7 @@ public class UltramanSkill {
 
                         THIPMod.queueServerWork(10, () -> {
                             if (!entity.m_6084_() || !target.m_6084_()) {
+                                target.m_20242_(false);
                                 return;
                             }
 
@@ -715,6 +717,7 @@ public class UltramanSkill {
                         // level 1 or above, else 300.
                         THIPMod.queueServerWork(liftDuration + throwDelay, () -> {
                             if (!entity.m_6084_() || !target.m_6084_()) {
+                                target.m_20242_(false);
                                 return;
                             }
                             target.m_20242_(false);
