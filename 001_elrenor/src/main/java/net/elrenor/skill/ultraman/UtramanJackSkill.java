@@ -225,9 +225,9 @@ public class UtramanJackSkill {
 							), 500f*3);
 							// Lowers the attribute's base value by 15. The restore 200 ticks later
 							// adds 15 to whatever the base is at that moment, without any check.
-							target.m_21051_(Attributes.f_22284_).m_22100_(target.m_21051_(Attributes.f_22284_).m_22135_()- 15);
+							target.m_21051_(Attributes.f_22284_).m_22100_(target.m_21051_(Attributes.f_22284_).m_22115_()- 15);
 							THIPMod.queueServerWork(200, () -> {
-								target.m_21051_(Attributes.f_22284_).m_22100_(target.m_21051_(Attributes.f_22284_).m_22135_()+ 15);
+								target.m_21051_(Attributes.f_22284_).m_22100_(target.m_21051_(Attributes.f_22284_).m_22115_()+ 15);
 							});
 						}
 					});
@@ -638,13 +638,15 @@ public class UtramanJackSkill {
 
 							for (LivingEntity target : entities) {
 								for (int j = 0; j < 2; j++) {
-									world.m_7106_(
-											ParticleTypes.f_123747_,
-											target.m_20185_(),
-											target.m_20191_().m_82399_().f_82480_,
-											target.m_20189_(),
-											0, 0, 0
-									);
+									if (world instanceof ServerLevel particleLevel) {
+										particleLevel.m_8767_(
+												ParticleTypes.f_123747_,
+												target.m_20185_(),
+												target.m_20191_().m_82399_().f_82480_,
+												target.m_20189_(),
+												1, 0, 0, 0, 0
+										);
+									}
 
 									if (world instanceof ServerLevel serverLevel) {
 										// The command source is the player at permission level 4;
@@ -1223,7 +1225,7 @@ public class UtramanJackSkill {
 			} else if (rightSkill == 5) {
 				if (!feetTag.m_128471_("weapon")) {
 					skillName = Component.m_237115_("skill.bracelet_reflection_ability");
-					cooldownTime = feetTag.m_128459_("bracelet_cd11");
+					cooldownTime = feetTag.m_128459_("bracelet_cd10");
 					rightSkill = 6;
 				} else {
 					if (feetTag.m_128471_("weapon")) {
