@@ -26,7 +26,13 @@ public class TaskScheduler {
         // Each flag only takes effect on its matching distribution, so onServer is ignored on a
         // client.
         if (onServer && !FMLEnvironment.dist.isClient()) {
-            scheduler.schedule(task, delayMs, TimeUnit.MILLISECONDS);
+            scheduler.schedule(() -> {
+                try {
+                    task.run();
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }, delayMs, TimeUnit.MILLISECONDS);
         }
 
         if (onClient && FMLEnvironment.dist.isClient()) {
