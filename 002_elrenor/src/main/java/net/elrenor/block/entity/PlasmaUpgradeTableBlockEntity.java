@@ -192,8 +192,8 @@ public class PlasmaUpgradeTableBlockEntity extends RandomizableContainerBlockEnt
 	public void consumeRecipeItems(Level level) {
 		List<THIPRecipe> recipes = level.m_7465_().m_44013_(THIPRecipe.Type.INSTANCE);
 
-		// The match is rechecked against the current stacks for each recipe. A later recipe
-		// therefore sees the counts left by an earlier one.
+		// The match is rechecked against the current stacks for each recipe. Only the first
+		// matching recipe is consumed, as in getRecipeResult.
 		for (THIPRecipe recipe : recipes) {
 			if (recipe.m_5818_(new SimpleContainer(this.stacks.toArray(new ItemStack[0])), level)) {
 				// Ingredient i is taken from slot matchOrder[i]: ingredients 0 to 3 come from
@@ -218,6 +218,8 @@ public class PlasmaUpgradeTableBlockEntity extends RandomizableContainerBlockEnt
 						this.m_6836_(slotIndex, stackInSlot);
 					}
 				}
+
+				return;
 			}
 		}
 	}
