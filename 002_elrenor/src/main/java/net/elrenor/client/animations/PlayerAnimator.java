@@ -19,6 +19,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -142,7 +143,7 @@ public class PlayerAnimator {
             // mid-iteration.
             synchronized(connections) {
                 for (Connection connection : connections) {
-                    if (!connection.m_129537_() && connection.m_129536_()) {
+                    if (!connection.m_129537_() && connection.m_129536_() && connection.m_129538_() instanceof ServerGamePacketListenerImpl) {
                         // override is always true, so receiving clients replace any running
                         // animation.
                         THIPMod.PACKET_HANDLER.sendTo(new PlayerAnimatorMessage(Component.m_237113_(animationKey), entity.m_19879_(), true),
