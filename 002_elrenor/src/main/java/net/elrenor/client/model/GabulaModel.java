@@ -1384,7 +1384,7 @@ public class GabulaModel<T extends Entity> extends EntityModel<T> {
         left_leg.f_104207_ = true;
         right_leg.f_104207_ = true;
 
-        // With value 1 only head and head4 keep their flag true; head's angles are left untouched
+        // With value 1 only head and head4 keep their flag true; head's angles are reset to zero
         // and head4 turns instead.
         if ((int) entity.m_20088_().m_135370_(Gabura.SPECIAL_INDIVIDUAL) == 1) {
             head4.f_104207_ = true;
@@ -1396,6 +1396,8 @@ public class GabulaModel<T extends Entity> extends EntityModel<T> {
             right_leg.f_104207_ = false;
 
             // 57.29577951 is degrees per radian, so a yaw of 90 becomes about 1.571.
+            head.f_104204_ = 0.0F;
+            head.f_104203_ = 0.0F;
             head4.f_104204_=netHeadYaw/57.29577951F;
             head4.f_104203_=headPitch/ 57.29577951F;
         } else {
@@ -1414,6 +1416,9 @@ public class GabulaModel<T extends Entity> extends EntityModel<T> {
         this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1F * limbSwingAmount;
 
 
+
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
 
         // This runs last so the attack pose replaces the right arm pitch set above.
         if (this.f_102608_ > 0.0F) {
