@@ -312,6 +312,8 @@ public class ReconstructedPandonModel<T extends Entity> extends EntityModel<T> {
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // Walking animation
         right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * limbSwingAmount;
+        right_arm.f_104204_ = 0.4363F;
+        right_arm.f_104205_ = 0.0F;
         // The legs use cos(limbSwing) with no 0.6662 factor, so they swing at a different rate
         // than the arms. Their opposite signs keep the left and right leg half a cycle apart.
         left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
@@ -341,7 +343,7 @@ public class ReconstructedPandonModel<T extends Entity> extends EntityModel<T> {
         right_arm.f_104203_ = -swing * 1.5F;
         // The ageInTicks terms add a small wobble, up to 0.2 rad on Y and 0.1 rad on Z, scaled
         // down to nothing as swing returns to 0.
-        right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * swing;
+        right_arm.f_104204_ = 0.4363F + Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * swing;
         right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * swing;
     }
 
