@@ -196,7 +196,7 @@ public class RenderHand {
         boolean isItem = (!chestArm.m_41619_() && ForgeRegistries.ITEMS.getKey(chestArm.m_41720_()).toString().contains("thip"));
         // Drawing goes ahead only when m_20145_() is true, the flag is unset and the item matches
         // "thip".
-        if (chestArm.m_41784_().m_128471_("renderArmUse") || !isItem || !player.m_20145_()) return;
+        if (!isItem || chestArm.m_41784_().m_128471_("renderArmUse") || !player.m_20145_()) return;
 
         PoseStack stack = event.getPoseStack();
         stack.m_85836_();
