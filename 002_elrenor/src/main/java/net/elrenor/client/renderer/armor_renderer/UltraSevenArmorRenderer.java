@@ -52,8 +52,10 @@ public class UltraSevenArmorRenderer extends GeoArmorRenderer<UltraSevenItem> {
 
         ItemStack helmet = entityLiving.m_6844_(EquipmentSlot.HEAD);
 
-        double level = helmet.m_41784_().m_128459_("level");
-        boolean eyeSlugger = helmet.m_41784_().m_128471_("eyeSlugger");
+        CompoundTag helmetData = helmet.m_41783_() != null ? helmet.m_41783_() : new CompoundTag();
+
+        double level = helmetData.m_128459_("level");
+        boolean eyeSlugger = helmetData.m_128471_("eyeSlugger");
 
         // Only a level of exactly 2 shows the final fin. Every other value shows the normal fin,
         // and exactly one of the two is visible.
@@ -106,11 +108,11 @@ public class UltraSevenArmorRenderer extends GeoArmorRenderer<UltraSevenItem> {
         ItemStack helmet = entityLiving.m_6844_(EquipmentSlot.HEAD);
         ItemStack chest = entityLiving.m_6844_(EquipmentSlot.CHEST);
 
-        CompoundTag helmetTag = helmet.m_41784_();
+        CompoundTag helmetTag = helmet.m_41783_() != null ? helmet.m_41783_() : new CompoundTag();
 
         double level = helmetTag.m_128459_("level");
 
-        double skin = chest.m_41784_().m_128459_("SkinForm");
+        double skin = chest.m_41783_() != null ? chest.m_41783_().m_128459_("SkinForm") : 0;
 
         // A chest SkinForm of 1 or 2 overrides the helmet level: skin 1 with level 2 still gives
         // ultra_seven.png. Other skin values fall through to the level.
