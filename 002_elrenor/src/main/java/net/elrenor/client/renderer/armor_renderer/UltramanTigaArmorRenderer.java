@@ -28,10 +28,10 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
     private final AnimatedGeoModel<UltramanTigaItem> modelProvider;
 
     /**
-     * One frame number per step, cycling every six steps. Positions 0 and 4 both give 1, so frame
-     * 1 shows twice per cycle and no frame 5 is requested.
+     * One frame number per step, cycling every six steps. Each frame from 1 to 6 shows once per
+     * cycle.
      */
-    private static final List<Integer> FORM_SEQUENCE = List.of(1, 2, 3, 4, 1, 6);
+    private static final List<Integer> FORM_SEQUENCE = List.of(1, 2, 3, 4, 5, 6);
 
     public UltramanTigaArmorRenderer() {
         super(new UltramanTigaModel());
@@ -131,7 +131,7 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
         String tigaFormLight = nbt2.m_128461_("FormLight");
 
         // The counter is divided by 1.1 and truncated. For example, 110 gives 100, and 100 % 6 =
-        // 4, which gives frame 1. With no client level the tick is 0, so frame 1 is used.
+        // 4, which gives frame 5. With no client level the tick is 0, so frame 1 is used.
         int tick = (net.minecraft.client.Minecraft.m_91087_().f_91073_ != null)
                 ? (int) (net.minecraft.client.Minecraft.m_91087_().f_91073_.m_46467_() / (float) 1.1) : 0;
 
