@@ -91,6 +91,7 @@ public class UltramanTeoArmorRenderer extends GeoArmorRenderer<UltramanTeoItem> 
 		if (currentSlot == EquipmentSlot.CHEST && this.currentEntity instanceof Player player) {
 			ItemStack chestStack = player.m_6844_(EquipmentSlot.CHEST);
 			CompoundTag tag = chestStack.m_41783_();
+			if (tag == null) tag = new CompoundTag();
 
 			// Ha valamelyik Teo mód aktív, a normál color timer látszik
 			for (TeoMode mode : TEO_MODES) {
