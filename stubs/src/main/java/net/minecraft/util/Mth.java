@@ -15,6 +15,8 @@ public class Mth {
 
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
     public static double m_14139_(double t, double a, double b) { return a + t * (b - a); }
+    /** Lerp between two angles in degrees, the short way round. */
+    public static float m_14189_(float t, float a, float b) { return a + t * m_14177_(b - a); }
 
     /** The angle in degrees brought into [-180, 180). */
     public static float m_14177_(float degrees) {

@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.client.model.AlienBaltanModel;
 import net.elrenor.entity.ultraman.AlienBaltan;
@@ -58,9 +59,13 @@ public class AlienBaltanRenderer extends MobRenderer<AlienBaltan, AlienBaltanMod
 							double dx = trailPos.f_82479_ - entity.m_20185_();
 							double dy = trailPos.f_82480_ - entity.m_20186_();
 							double dz = trailPos.f_82481_ - entity.m_20189_();
-							// Offsets are relative to the entity's current position, so each copy
-							// lands at its recorded spot.
-							poseStack.m_85837_(dx, dy, dz);
+							double bodyYaw = Math.toRadians(Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_));
+							double cos = Math.cos(bodyYaw);
+							double sin = Math.sin(bodyYaw);
+							// Offsets are relative to the entity's current position and are turned
+							// into the model's rotated, flipped space, so each copy lands at its
+							// recorded spot.
+							poseStack.m_85837_(dx * cos + dz * sin, -dy, dx * sin - dz * cos);
 
 							// Fades by index: with four entries alpha is 1.0, 0.75, 0.5, 0.25,
 							// never zero.
