@@ -215,7 +215,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                            m_9236_().m_254849_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), 3.0F, interaction);
                         }
                      });
-                     Vec3 direction = target.m_20182_().m_82546_(shooter.m_20182_()).m_82541_();
+                     Vec3 direction = shooter != null ? target.m_20182_().m_82546_(shooter.m_20182_()).m_82541_() : new Vec3(0.0, 0.0, 0.0);
                      double strength = 2.5;
                      // The knockback points away from the shooter with a 1.0 upward lift. For
                      // example, a unit direction of (1, 0, 0) gives a velocity of (2.5, 1.0, 0).
@@ -247,8 +247,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             // point. Each pass also tries 30 damage when the shooter's SPECIAL_INDIVIDUAL value is
             // 1.
             for (int i = 0; i <= 4; i++) {
-               // Shooter can be null here, so it is null-checked before its synced data is read.
-               if (shooter != null && (Integer)shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
+               // Shooter can be null or not a Zetton here, so its type is checked before its synced data is read.
+               if (shooter instanceof Zetton && (Integer)shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
                   target.m_6469_(damageSource, 30);
                }
                world.m_254849_(null, x, y, z, 2.0F, interaction);
