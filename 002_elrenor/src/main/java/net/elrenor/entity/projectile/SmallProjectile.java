@@ -2,6 +2,7 @@ package net.elrenor.entity.projectile;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -623,7 +624,7 @@ public class SmallProjectile extends AbstractArrow {
 	private String createFireworkCommand(double x, double y, double z, String color1Hex, String color2Hex, int type) {
 		int color1 = Integer.parseInt(color1Hex, 16);
 		int color2 = Integer.parseInt(color2Hex, 16);
-		return String.format(
+		return String.format(Locale.ROOT,
 				"/summon minecraft:firework_rocket %f %f %f {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:%d,Colors:[I;%d,%d],FadeColors:[I;%d,%d]}]}}}}",
 				x, y, z, type, color1, color2, color1, color2);
 	}
@@ -802,9 +803,9 @@ public class SmallProjectile extends AbstractArrow {
 		// Keeps the current speed and changes only the direction, so zero speed stays zero.
 		Vec3 newMotion = targetCenter.m_82546_(currentPos).m_82541_().m_82490_(motion.m_82553_());
 		this.m_20256_(newMotion);
-		// Yaw comes from atan2(z, x) minus 90 degrees. Pitch comes from the vertical part against
+		// Yaw comes from atan2(x, z), as for arrows. Pitch comes from the vertical part against
 		// the horizontal length.
-		this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82481_, newMotion.f_82479_)) - 90.0F);
+		this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82479_, newMotion.f_82481_)));
 		this.m_146926_((float) Math.toDegrees(
 				Math.atan2(newMotion.f_82480_, Math.sqrt(newMotion.f_82479_ * newMotion.f_82479_
 						+ newMotion.f_82481_ * newMotion.f_82481_))));
