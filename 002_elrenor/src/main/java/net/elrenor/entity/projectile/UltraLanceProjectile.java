@@ -108,6 +108,10 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 				living.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 80, 9));
 			if (!level.m_5776_())
 				this.m_146870_();
+		} else if (this.m_213877_() && source instanceof Player) {
+			// Only a lance the base hit removed gives the bracelet back here; one that flies on
+			// still drops on a block or times out.
+			((Player) source).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
 		}
 	}
 
