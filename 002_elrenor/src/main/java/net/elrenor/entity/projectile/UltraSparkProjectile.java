@@ -112,7 +112,8 @@ public class UltraSparkProjectile extends AbstractArrow implements ItemSupplier,
 
             // Marcar al jugador si golpea
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             // Bemstar takes a staged sequence: layer 1 now, then 900 damage and layer 2 after 10
             // ticks, then 90000 damage and layer 3 after 20 ticks in total. The inner work is
@@ -163,7 +164,8 @@ public class UltraSparkProjectile extends AbstractArrow implements ItemSupplier,
 
         // Marcar al jugador si impacta en bloque
         if (owner instanceof Player player) {
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
         }
 
         // Eliminar la flecha
@@ -181,7 +183,8 @@ public class UltraSparkProjectile extends AbstractArrow implements ItemSupplier,
         // Después de 10 segundos vivo, el ultra bracelet se activa automáticamente y la flecha desaparece
         if (this.f_19797_ >= 200) { // 200 ticks = 10 segundos (20 ticks por segundo)
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             this.m_146870_(); // eliminar la flecha
             return;
