@@ -433,7 +433,8 @@ public class Bemstar extends Monster {
                     	float yaw = level.m_213780_().m_188501_() * 360F;
                         // The replacement starts with SPECIAL_INDIVIDUAL 0 and no "story" tag, so
                         // it cannot trigger this hand-off again.
-                        Bemstar bemstar = ((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get()).m_262496_(serverLevel, spawnPos, MobSpawnType.MOB_SUMMONED);
+                        Bemstar bemstar = new Bemstar((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get(), serverLevel);
+                        bemstar.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0F);
                         bemstar.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
                         bemstar.m_146922_(yaw);
                         serverLevel.m_7967_(bemstar);
