@@ -95,7 +95,7 @@ public class BlackKing extends Monster implements GeoEntity {
             Map.entry("message.shin_hayata", new int[]{35, 36}),
             Map.entry("message.dan_moroboshi", new int[]{37}),
             Map.entry("message.hideki_go", new int[]{44}));
-    private static final int[] ULTRA_STAR_ELLIPSIS_AFTER = {20, 23, 25, 40, 40};
+    private static final int[] ULTRA_STAR_ELLIPSIS_AFTER = {20, 23, 25, 40};
     private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.NOTCHED_10);
     private final AnimatableInstanceCache animationCache = GeckoLibUtil.createInstanceCache(this);
     private String animation = "empty";
