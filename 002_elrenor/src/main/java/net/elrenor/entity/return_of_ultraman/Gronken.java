@@ -288,6 +288,8 @@ public class Gronken extends Monster implements GeoEntity
 
 				THIPMod.queueServerWork(25, () ->
 				{
+					if (!this.m_6084_())
+						return;
 					Vec3 lookVec = this.m_20154_();
 					// The launch uses only the horizontal parts of the look vector. Looking
 					// straight east gives (2.5, 0.3, 0).
