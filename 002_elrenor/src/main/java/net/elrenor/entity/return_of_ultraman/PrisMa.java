@@ -53,6 +53,7 @@ import net.elrenor.network.Skill;
 public class PrisMa extends Monster {
 	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(),
 			BossEvent.BossBarColor.WHITE, BossEvent.BossBarOverlay.PROGRESS);
+	private boolean prisResetQueued;
 
 	public PrisMa(PlayMessages.SpawnEntity packet, Level world) {
 		this(THIPModEntities.PRIS_MA.get(), world);
@@ -222,6 +223,13 @@ public class PrisMa extends Monster {
 			data.m_128347_("TargetZ", target.m_20189_());
 		}
 		if (data.m_128471_("Pris")) {
+			if (!prisResetQueued) {
+				prisResetQueued = true;
+				THIPMod.queueServerWork(100, () -> {
+					data.m_128379_("Pris", false);
+					prisResetQueued = false;
+				});
+			}
 			// While "Pris" is set, entities within 30 blocks of the bounding box get particles and
 			// two short effects. These are re-applied on every call, so they last as long as the
 			// flag does.
@@ -242,7 +250,11 @@ public class PrisMa extends Monster {
 				// 30% of triggers set "Pris" for 100 delay units. The scheduled reset holds the
 				// same tag object, so it clears the flag on this entity.
 				data.m_128379_("Pris", true);
-				THIPMod.queueServerWork(100, () -> data.m_128379_("Pris", false));
+				prisResetQueued = true;
+				THIPMod.queueServerWork(100, () -> {
+					data.m_128379_("Pris", false);
+					prisResetQueued = false;
+				});
 			} else {
 				// The projectile kind is chosen once per burst, so all ten shots share it, each
 				// kind with an even chance.
