@@ -234,7 +234,8 @@ public class Seagorath extends Monster {
                 // The summon appears 30 ticks after death. The dialogue starts at 70 ticks, so its
                 // lines fall at 70, 100, 130 and 160.
                 THIPMod.queueServerWork(30, () -> {
-                    Bemstar entity = THIPModEntities.BEMSTAR.get().m_262496_(serverLevel, pos, MobSpawnType.MOB_SUMMONED);
+                    Bemstar entity = THIPModEntities.BEMSTAR.get().m_20615_(serverLevel);
+                    entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yaw, 0.0f);
                     entity.m_20088_().m_135381_(Bemstar.SPECIAL_INDIVIDUAL, 1);
                     entity.m_6518_(serverLevel, serverLevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
                     entity.m_146922_(yaw);
