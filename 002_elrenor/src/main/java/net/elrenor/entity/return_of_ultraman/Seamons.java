@@ -291,7 +291,8 @@ public class Seamons extends Monster {
                 if (level instanceof ServerLevel serverLevel) {
                     BlockPos spawnPos = BlockPos.m_274561_(this.m_20185_(), this.m_20186_() + 2, this.m_20189_());
                     float yaw = level.m_213780_().m_188501_() * 360.0F;
-                    Seagorath seagorath1 = THIPModEntities.SEAGORATH.get().m_262496_(serverLevel, spawnPos, MobSpawnType.MOB_SUMMONED);
+                    Seagorath seagorath1 = THIPModEntities.SEAGORATH.get().m_20615_(serverLevel);
+                    seagorath1.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0.0F);
                     seagorath1.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
                     serverLevel.m_7967_(seagorath1);
                 }
@@ -380,12 +381,14 @@ public class Seamons extends Monster {
         float yaw = serverLevel.f_46441_.m_188501_() * 360.0F;
         // The new Seamons is flagged "story3" before it is added to the level. Its first tick
         // therefore already runs the growth phase.
-        Seamons seamons = THIPModEntities.SEAMONS.get().m_262496_(serverLevel, spawnPos.m_6630_(2), MobSpawnType.MOB_SUMMONED);
+        Seamons seamons = THIPModEntities.SEAMONS.get().m_20615_(serverLevel);
+        seamons.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_() + 2, spawnPos.m_123343_() + 0.5, yaw, 0.0F);
         seamons.getPersistentData().m_128379_("story3", true);
         seamons.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos.m_6630_(2)), MobSpawnType.MOB_SUMMONED, null, null);
         serverLevel.m_7967_(seamons);
 
-        Seagorath seagorath = THIPModEntities.SEAGORATH.get().m_262496_(serverLevel, spawnPos, MobSpawnType.MOB_SUMMONED);
+        Seagorath seagorath = THIPModEntities.SEAGORATH.get().m_20615_(serverLevel);
+        seagorath.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0.0F);
         // The paired Seagorath is flagged "story" and starts its own opening phase.
         seagorath.getPersistentData().m_128379_("story", true);
         seagorath.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
