@@ -268,7 +268,17 @@ public class TwinTail extends Monster {
 			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Gudon.class, true));
 
 		} else {
-			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true));
+			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true) {
+				@Override
+				public boolean m_8036_() {
+					return TwinTail.this.f_19804_.m_135370_(layer) != 2 && super.m_8036_();
+				}
+
+				@Override
+				public boolean m_8045_() {
+					return TwinTail.this.f_19804_.m_135370_(layer) != 2 && super.m_8045_();
+				}
+			});
 			this.f_21346_.m_25352_(7, new NearestAttackableTargetGoal(this, Gudon.class, true));
 		}
 	}
@@ -436,7 +446,7 @@ public class TwinTail extends Monster {
 				tag.m_128347_("story3ing", 0);
 				if (world instanceof ServerLevel serverLevel) {
 					if (story) {
-						broadcastMessages(world, "message.twin_tail_ing2_1", "message.twin_tail_ing_1");
+						broadcastMessages(world, "message.twin_tail_ing2_1", "message.twin_tail_ing2_2");
 					}
 					THIPMod.queueServerWork(60, () -> spawnGudon(serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_()));
 					THIPMod.queueServerWork(260, () -> {
