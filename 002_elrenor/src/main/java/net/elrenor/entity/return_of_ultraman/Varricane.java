@@ -367,12 +367,12 @@ public class Varricane extends Monster {
             this.f_19812_ = true;
         }
         if (level instanceof ServerLevel serverLevel) {
-            boolean hasThunder = serverLevel.m_46470_();
+            boolean hasThunder = serverLevel.m_6106_().m_6533_();
             // A tornado starts only when there is no thunder. The 6000-tick storm set here blocks
             // new tornadoes until it ends.
             if (!hasThunder) {
                 // 开启雷暴：持续 6000 tick
-                serverLevel.m_8606_(0, 6000, true, true);
+                serverLevel.m_7654_().m_129783_().m_8606_(0, 6000, true, true);
                 this.m_20088_().m_135381_(SPIN, true);
                 tag.m_128405_("Tornado", 200);
                 // SPIN stays on for 100 queued units while the tornado counter runs for 200 calls.
@@ -513,7 +513,6 @@ public class Varricane extends Monster {
                     double dz = (serverLevel.f_46441_.m_188500_() - 0.5) * 1.2;
                     // Sideways speed is at most 0.6 × 0.6 = 0.36 and upward speed is 0.9 to 1.5.
                     entity.m_20334_(dx * 0.6, 0.9 + serverLevel.f_46441_.m_188500_() * 0.6, dz * 0.6);
-                    serverLevel.m_7967_(entity);
                     break; // 每次只抛起一个方块
                 }
             }
@@ -639,12 +638,14 @@ public class Varricane extends Monster {
                         for (int t = 0; t < 2; t++) {
                             int delay = t * 5;
                             THIPMod.queueServerWork(delay, () -> {
-                                level.m_7106_(ParticleTypes.f_123747_,
-                                        this.m_20185_(), this.m_20191_().m_82399_().f_82480_, this.m_20189_(),
-                                        0.0, 0.0, 0.0);
-                                level.m_7106_(ParticleTypes.f_123747_,
-                                        entity.m_20185_(), entity.m_20191_().m_82399_().f_82480_, entity.m_20189_(),
-                                        0.0, 0.0, 0.0);
+                                if (level instanceof ServerLevel _level) {
+                                    _level.m_8767_(ParticleTypes.f_123747_,
+                                            this.m_20185_(), this.m_20191_().m_82399_().f_82480_, this.m_20189_(),
+                                            1, 0.0, 0.0, 0.0, 0.0);
+                                    _level.m_8767_(ParticleTypes.f_123747_,
+                                            entity.m_20185_(), entity.m_20191_().m_82399_().f_82480_, entity.m_20189_(),
+                                            1, 0.0, 0.0, 0.0, 0.0);
+                                }
                             });
                         }
                         entity.m_6469_(new DamageSource(
@@ -665,12 +666,14 @@ public class Varricane extends Monster {
                                 // These delays count from the 40-unit task, so the particles come
                                 // at 40 and 45.
                                 THIPMod.queueServerWork(delay, () -> {
-                                    level.m_7106_(ParticleTypes.f_123747_,
-                                            this.m_20185_(), this.m_20191_().m_82399_().f_82480_, this.m_20189_(),
-                                            0.0, 0.0, 0.0);
-                                    level.m_7106_(ParticleTypes.f_123747_,
-                                            entity.m_20185_(), entity.m_20191_().m_82399_().f_82480_, entity.m_20189_(),
-                                            0.0, 0.0, 0.0);
+                                    if (level instanceof ServerLevel _level) {
+                                        _level.m_8767_(ParticleTypes.f_123747_,
+                                                this.m_20185_(), this.m_20191_().m_82399_().f_82480_, this.m_20189_(),
+                                                1, 0.0, 0.0, 0.0, 0.0);
+                                        _level.m_8767_(ParticleTypes.f_123747_,
+                                                entity.m_20185_(), entity.m_20191_().m_82399_().f_82480_, entity.m_20189_(),
+                                                1, 0.0, 0.0, 0.0, 0.0);
+                                    }
                                 });
                             }
                             entity.m_6469_(new DamageSource(

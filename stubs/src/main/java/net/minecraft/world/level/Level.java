@@ -62,7 +62,11 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final GameRules gameRules = new GameRules();
-    private final LevelData levelData = () -> gameRules;
+    private final LevelData levelData = new LevelData() {
+        @Override public GameRules m_5470_() { return gameRules; }
+        /** The weather is the world's: a server's levels all read the overworld's. */
+        @Override public boolean m_6533_() { return m_7654_() == null ? thundering : ((Level) m_7654_().m_129783_()).thundering; }
+    };
     private DamageSources damageSources;
     private Difficulty difficulty = Difficulty.NORMAL;
     private long gameTime, dayTime;

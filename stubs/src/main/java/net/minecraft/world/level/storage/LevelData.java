@@ -3,7 +3,8 @@ package net.minecraft.world.level.storage;
 
 import net.minecraft.world.level.GameRules;
 
-/** The world-wide data a level reads (its game rules). */
+/** The world-wide data a level reads (its game rules and whether it thunders). */
 public interface LevelData {
     GameRules m_5470_();
+    boolean m_6533_();
 }
