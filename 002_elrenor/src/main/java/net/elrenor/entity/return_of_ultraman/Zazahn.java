@@ -52,7 +52,7 @@ public class Zazahn extends Monster {
 	 */
 	private static final Map<String, int[]> CHARACTER = Map.of(
 			"message.narration", new int[]{1, 5, 8, 9, 10, 11, 12, 13, 14, 19, 20},
-			"message.hiroshi_mother", new int[]{2, 4},
+			"message.hiroshi_mother", new int[]{2, 3, 4},
 			"message.hideki_go", new int[]{6},
 			"message.hiroshi", new int[]{7},
 			"item.thip.return_of_ultraman_armor", new int[]{15, 16, 17, 18},
