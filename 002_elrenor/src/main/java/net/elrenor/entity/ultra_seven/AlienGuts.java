@@ -321,7 +321,7 @@ public class AlienGuts extends Monster {
                 int delay = 10 * i;
                 THIPMod.queueServerWork(delay, () -> {
                     SmallProjectile proj = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), this.f_19853_, this, 200.0f, 1, (byte)0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "BeamBind"));
-                    Vec3 handPos = eyePos.m_82520_(0.0, 2.25 - eyePos.f_82480_, 0.0);
+                    Vec3 handPos = this.m_20182_().m_82520_(0.0, 2.25, 0.0);
                     proj.m_6034_(handPos.f_82479_, handPos.f_82480_, handPos.f_82481_);
                     proj.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 1.0f, 1.0f);
                     this.f_19853_.m_7967_(proj);
