@@ -198,9 +198,12 @@ public class AlienSpell extends Monster {
 					// follow the entity's current facing.
 					Vec3 lookVec = this.m_20154_();
 					Vec3 eyePos = this.m_146892_();
-					// Both offsets are 0.5 along world X from the eye position.
-					Vec3 rightEyePos = eyePos.m_82520_(0.5, 0, 0);
-					Vec3 leftEyePos = eyePos.m_82520_(-0.5, 0, 0);
+					// Both offsets are 0.5 sideways from the eye position, perpendicular to the facing yaw.
+					double yawRad = Math.toRadians(this.m_146908_());
+					double sideX = Math.cos(yawRad) * 0.5;
+					double sideZ = Math.sin(yawRad) * 0.5;
+					Vec3 rightEyePos = eyePos.m_82520_(-sideX, 0, -sideZ);
+					Vec3 leftEyePos = eyePos.m_82520_(sideX, 0, sideZ);
 					Consumer<Vec3> shootFrom = pos -> {
 						LargeProjectile projectile = Skill.spawnCustomProjectile(
 								THIPModEntities.LARGE.get(), f_19853_, this, 40.0f, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam")
