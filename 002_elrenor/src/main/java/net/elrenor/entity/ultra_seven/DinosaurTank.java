@@ -315,6 +315,7 @@ public class DinosaurTank extends Monster {
 					Vec3 startPos = this.m_20182_();
 					for (int i = 0; i < dashDuration; i++) {
 						THIPMod.queueServerWork(i, () -> {
+							this.m_20256_(vel);
 							Vec3 currentPos = this.m_20182_();
 							// Move the starting box along with the dash
 							AABB dmgArea = boundingBox.m_82383_(currentPos.m_82492_(startPos.f_82479_, startPos.f_82480_, startPos.f_82481_))
