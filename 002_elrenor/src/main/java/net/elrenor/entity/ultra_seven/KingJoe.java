@@ -418,7 +418,8 @@ public class KingJoe extends Monster {
 					double motionX = (this.f_19796_.m_188500_() - 0.5) * 0.2;
 					double motionY = this.f_19796_.m_188500_() * 0.2;
 					double motionZ = (this.f_19796_.m_188500_() - 0.5) * 0.2;
-					this.f_19853_.m_7106_(THIPModParticleTypes.YELLOW_SPARK.get(), this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ, motionX, motionY, motionZ);
+					if (this.f_19853_ instanceof ServerLevel sparkLevel)
+						sparkLevel.m_8767_(THIPModParticleTypes.YELLOW_SPARK.get(), this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ, 0, motionX, motionY, motionZ, 1.0);
 				}
 				if (!this.m_21023_(MobEffects.f_19617_)) {
 					if (!this.f_19853_.m_5776_()) {
