@@ -549,7 +549,7 @@ public class Pandon extends Monster {
                 // Fifteen projectiles at 2-tick spacing, from 0 to 28 ticks. Each task reads
                 // position and look when it runs, so the volley follows the mob as it turns. The
                 // vertical aim is lowered by 0.1.
-                for (int i = 0; i < 15; i++) {
+                for (int i = 0; i < 15 && !f_19853_.m_5776_(); i++) {
                     int delay = i * 2;
                     THIPMod.queueServerWork(delay, () -> {
                         LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), f_19853_, this, 200f, 1, (byte) 0,
