@@ -341,9 +341,9 @@ public class AlienBaltan extends Monster {
 		}
 		if (this.m_20088_().m_135370_(shadow)) {
 			int tick = tag.m_128451_("ShadowTick");
-			// The counter goes from 0 up to 90. On reaching 90 it resets to 0 and shadow is
-			// cleared.
-			if (tick >= 90) {
+			// The counter goes from 0 up to 90. On the server, on reaching 90 it resets to 0 and
+			// shadow is cleared; each side's counter is zeroed while shadow is off.
+			if (tick >= 90 && !level.f_46443_) {
 				this.m_20088_().m_135381_(shadow, false);
 				tag.m_128405_("ShadowTick",0);
 			} else {
@@ -355,6 +355,8 @@ public class AlienBaltan extends Monster {
 						shadowTrail.remove(0);
 				}
 			}
+		} else {
+			tag.m_128405_("ShadowTick", 0);
 		}
 		// Only players whose flight variable is true are considered, and the nearest one by
 		// m_20280_ is taken. It is acted on only when it is also m_5448_.
