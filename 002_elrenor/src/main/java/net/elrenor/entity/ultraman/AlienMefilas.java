@@ -51,6 +51,7 @@ import net.elrenor.network.THIPModVariables;
 public class AlienMefilas extends Monster {
     private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(),
         BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
+    private boolean storyQueued;
 
     public AlienMefilas(PlayMessages.SpawnEntity packet, Level world) {
         this((EntityType<AlienMefilas>) THIPModEntities.ALIEN_MEFILAS.get(), world);
@@ -299,6 +300,12 @@ public class AlienMefilas extends Monster {
             // dialogue plays.
             this.m_21557_(true);
             data.m_128379_("Story", true);
+            this.storyQueued = true;
+        }
+        else if (!world.m_5776_() && data.m_128471_("Story") && !this.storyQueued) {
+            // The dialogue queued by an earlier load did not finish, so end the story here.
+            this.m_146870_();
+            die();
         }
 
         if (target != null) {
