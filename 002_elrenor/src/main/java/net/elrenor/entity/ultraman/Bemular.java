@@ -102,6 +102,15 @@ public class Bemular extends Monster {
     }
 
     @Override
+    public void m_7350_(EntityDataAccessor<?> pKey) {
+        super.m_7350_(pKey);
+        // The hitbox depends on the 1966 flag, so it is recalculated whenever the flag changes.
+        if (NINETEEN_SIXTY_SIX.equals(pKey)) {
+            this.m_6210_();
+        }
+    }
+
+    @Override
     public void m_7380_(CompoundTag compound) {
         super.m_7380_(compound);
         compound.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));

@@ -43,8 +43,9 @@ public class SynchedEntityData {
         return (T) values.get(key);
     }
 
+    /** Sets the field; a new value tells the entity (its onSyncedDataUpdated), on either side. */
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         if (!values.containsKey(key)) throw new IllegalStateException("Entity data " + key.getId() + " is not defined for " + entity.getClass().getName());
-        values.put(key, value);
+        if (!java.util.Objects.equals(values.put(key, value), value)) entity.m_7350_(key);
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -287,6 +288,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public EntityDimensions m_6972_(Pose pose) {
         return type.dimensions();
     }
+
+    /** Called when a synced field takes a new value. */
+    public void m_7350_(EntityDataAccessor<?> key) { }
 
     public void m_6210_() {
         dimensions = m_6972_(pose);
