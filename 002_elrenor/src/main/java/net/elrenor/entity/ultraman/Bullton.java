@@ -399,7 +399,7 @@ public class Bullton extends Monster implements GeoEntity {
 		if (specialIndividual == 1) {
 			if (!world.m_5776_())
 				entityNBT.m_128347_("TwoSkill", twoSkill);
-			if (Math.random() < 0.005) {
+			if (!world.m_5776_() && Math.random() < 0.005) {
 				this.f_19804_.m_135381_(Animation, "attack_4");
 				// The box is m_20191_ grown by 10. About 40% of the entities in it move up 10 and
 				// the rest move down 10.
