@@ -75,6 +75,7 @@ public class Geronimon extends Monster {
 	    "message.shin_hayata", new int[] {4, 6}
 	);
 	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.NOTCHED_6);
+	private boolean specialGoalsAdded = false;
 
 	public Geronimon(PlayMessages.SpawnEntity packet, Level level) {
 		this(THIPModEntities.GERONIMON.get(), level);
@@ -154,6 +155,9 @@ public class Geronimon extends Monster {
 		// the non-special form.
 		if (compound.m_128441_("special_individual"))
 			this.f_19804_.m_135381_(SPECIAL_INDIVIDUAL, compound.m_128451_("special_individual"));
+		
+		if (this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1)
+			this.f_21342_ = new FlyingMoveControl(this, 10, true);
 		
 		if (compound.m_128441_("layer"))
 			this.f_19804_.m_135381_(layer, compound.m_128451_("layer"));
@@ -406,7 +410,10 @@ public class Geronimon extends Monster {
 			return;
 
 		if (specialIndividual == 1) {
-			m_8099_();
+			if (!specialGoalsAdded) {
+				specialGoalsAdded = true;
+				m_8099_();
+			}
 			
 			// A special individual keeps living only while some non-special Geronimon is within 30
 			// of it; feathers do not count each other.
@@ -474,6 +481,14 @@ public class Geronimon extends Monster {
 			}
 		}
     }
+
+	@Override
+	public void m_7350_(EntityDataAccessor<?> key) {
+		super.m_7350_(key);
+		// The box depends on SPECIAL_INDIVIDUAL, so it is recalculated whenever that changes.
+		if (SPECIAL_INDIVIDUAL.equals(key))
+			this.m_6210_();
+	}
 
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
