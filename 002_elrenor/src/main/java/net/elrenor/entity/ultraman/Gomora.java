@@ -448,4 +448,12 @@ public class Gomora extends Monster {
         }
         return EntityDimensions.m_20395_(0.9f, 2.7f);
     }
+
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        if (SPECIAL_INDIVIDUAL.equals(key)) {
+            this.m_6210_();
+        }
+    }
 }
