@@ -216,8 +216,8 @@ public class Neronga extends Monster {
 
         CompoundTag entityData = this.getPersistentData();
 
-        // HornTick counts only while horn is set and is zeroed only here. The task queued at 80
-        // below also clears horn, and whichever comes first turns it off.
+        // HornTick counts only while horn is set and is zeroed while it is not, on each side. The
+        // task queued at 80 below also clears horn, and whichever comes first turns it off.
         if (this.f_19804_.m_135370_(horn)) {
             int hornTick = entityData.m_128451_("HornTick");
             if (hornTick >= 90) {
@@ -226,6 +226,8 @@ public class Neronga extends Monster {
             } else {
                 entityData.m_128405_("HornTick", hornTick+1);
             }
+        } else {
+            entityData.m_128405_("HornTick", 0);
         }
 
         // On the server this fires in about one call in 200, and only when the effect is absent,
