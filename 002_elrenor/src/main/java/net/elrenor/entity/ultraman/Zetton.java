@@ -439,7 +439,7 @@ public class Zetton extends Monster implements GeoEntity {
                 this.m_20088_().m_135381_(layer, 12);
             }
         }
-        if (specialIndividual != 1 && layers != 1 && canRollLayerVariant(spawnType)) {
+        if (specialIndividual != 1 && layers != 1 && this.m_20088_().m_135370_(layer) != 13 && canRollLayerVariant(spawnType)) {
             // Matches by substring on the lowercased biome path. Any biome whose path contains one
             // of these words counts.
             level.m_204166_(this.m_20183_()).m_203543_().ifPresent(biomeKey -> {
