@@ -370,7 +370,7 @@ public class Vialoga extends Monster implements GeoEntity {
                 tag.m_128347_("Skill", skill + 1);
             }
             // At ticks 60, 40 and 20 a blast is fired from the corresponding thorn along an arc
-            if ((thornParticleTicks == 60 || thornParticleTicks == 40 || thornParticleTicks == 20) && world instanceof ServerLevel) {
+            if ((thornParticleTicks == 60 || thornParticleTicks == 40 || thornParticleTicks == 20) && this.m_6084_() && world instanceof ServerLevel) {
                 // Offset is the vertical term and YOffset the horizontal one. Blasts at 60, 40 and
                 // 20 use the same (vertical, horizontal) pairs as the particle stages that are
                 // active at those counts: (21,19), (29,17) and (41,14). Example: 21 × 0.9633 / 16
