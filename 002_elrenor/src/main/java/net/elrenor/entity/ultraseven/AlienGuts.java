@@ -242,8 +242,9 @@ public class AlienGuts extends Monster {
                     .ifPresent(guts -> {
                         // Heals 30, capped at max, so health within 30 of max ends up at max.
                         m_21153_(Math.min(m_21223_() + 30.0F, m_21233_()));
+                        Vec3 pos = m_20182_();
                         m_146884_(guts.m_20182_());
-                        guts.m_146884_(m_20182_());
+                        guts.m_146884_(pos);
                     });
             // The cooldown is set even when no clone was found within 30 blocks. It drops by 1 per
             // tick, so the next swap can come 200 ticks later.
