@@ -227,9 +227,10 @@ public class Aron extends Monster {
 
     private void spawnGuts(ServerLevel level, double x, double y, double z) {
         Entity entity = THIPModEntities.ALIEN_GUTS.get().m_262496_(level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
+        if (entity == null)
+            return;
         // Yaw is a random value in [0, 360) taken from the level's random source.
         entity.m_146922_(level.m_213780_().m_188501_() * 360);
-        level.m_7967_(entity);
     }
 
     @Override
