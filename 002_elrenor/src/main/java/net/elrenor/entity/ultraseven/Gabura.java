@@ -303,6 +303,14 @@ public class Gabura extends Monster {
     }
 
     @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        if (SPECIAL_INDIVIDUAL.equals(key)) {
+            this.m_6210_();
+        }
+        super.m_7350_(key);
+    }
+
+    @Override
     public EntityDimensions m_6972_(Pose pose) {
         // The small form's size must stay in step with updateMultipartPositions.
         if (this.m_20088_().m_135370_(SPECIAL_INDIVIDUAL) == 1) {
