@@ -575,6 +575,7 @@ public class KingJoe extends Monster implements GeoEntity {
 						// 最新型：ミサイル連射
 						if (this.f_19804_.m_135370_(Bullet) > 0) {
 
+							this.f_19804_.m_135381_(Animation, "empty");
 							this.f_19804_.m_135381_(Animation, "king_joe_launcher");
 							// Three missiles fire at 8, 13 and 20 ticks. Each one checks and
 							// decrements Bullet on its own, so 20 missiles last six full volleys
