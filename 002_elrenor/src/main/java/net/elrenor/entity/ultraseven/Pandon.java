@@ -266,7 +266,7 @@ public class Pandon extends Monster {
 		super.onAddedToWorld();
 		CompoundTag data = this.getPersistentData();
 		// The persistent flag only guards this path. m_6518_ calls applyAttributes without reading
-		// or setting it.
+		// it, then sets it.
 		if (!data.m_128471_("onAddedToWorld")) {
 			applyAttributes(this.m_9236_());
 			data.m_128379_("onAddedToWorld", true);
@@ -278,6 +278,7 @@ public class Pandon extends Monster {
 			MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, spawnData, dataTag);
 		applyAttributes(world);
+		this.getPersistentData().m_128379_("onAddedToWorld", true);
 		return retval;
 	}
 
@@ -296,7 +297,7 @@ public class Pandon extends Monster {
 						// Without story text only the closing line 13 is sent, 90 + 420 ticks
 						// after the call, close to where the full scene would reach it.
 						THIPMod.queueServerWork(420, () -> {
-							Component message = Component.m_237115_("message.kurata").m_130946_(" ")
+							Component message = Component.m_237115_("message.narration").m_130946_(" ")
 									.m_7220_(Component.m_237115_("message.reconstructed_pandon_13"));
 							world1.m_7654_().m_6846_().m_240416_(message, false);
 						});
