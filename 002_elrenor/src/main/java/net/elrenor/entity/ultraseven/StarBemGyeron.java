@@ -69,6 +69,8 @@ public class StarBemGyeron extends Monster {
 
     private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.NOTCHED_6);
 
+    private int clientLayer = -1;
+
     /**
      * Spawn-packet constructor: it ignores the packet and builds from the registered entity type.
      */
@@ -272,9 +274,13 @@ public class StarBemGyeron extends Monster {
         // entity does not replay the music.
         if (this.m_21223_() <= 3500 && this.f_19804_.m_135370_(layer) != 1) {
             this.f_19804_.m_135381_(layer, 1);
-            if (level.m_5776_()) {
+        }
+        if (level.m_5776_()) {
+            int currentLayer = this.f_19804_.m_135370_(layer);
+            if (this.clientLayer == 0 && currentLayer == 1) {
                 ClientNetworkMusic.playOnEntity(this, "https://y.qq.com/n/ryqq_v2/songDetail/004KUfc64T4t8l", 76);
             }
+            this.clientLayer = currentLayer;
         }
 
         // While the effect is active, nearby projectiles from others are turned back
