@@ -216,6 +216,7 @@ public class PlayerEnergy {
             if (cap == null) return;
             
             if (cap.invisible || cap.invisible_rider || cap.invisible_kaiju) {
+                boolean wasRider = cap.invisible_rider;
                 cap.invisible = false;
                 cap.invisible_rider = false;
                 cap.invisible_kaiju = false;
@@ -227,7 +228,10 @@ public class PlayerEnergy {
                 cap.syncPlayerVariables(entity);
                 entity.m_21219_();
                 
-                if (entity instanceof Player pl) restoreSavedArmor(pl);
+                if (entity instanceof Player pl) {
+                    if (wasRider) restoreSavedArmorRider(pl);
+                    else restoreSavedArmor(pl);
+                }
             }
         });
     }
