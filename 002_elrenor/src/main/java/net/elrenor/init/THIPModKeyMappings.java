@@ -249,9 +249,9 @@ public class THIPModKeyMappings {
 
         @Override
         protected void onRelease(LocalPlayer player, int dt) {
-            THIPMod.PACKET_HANDLER.sendToServer(new Fire(1, dt));
+            THIPMod.PACKET_HANDLER.sendToServer(new RightClickSkill(1, dt));
             if (player != null) {
-                Fire.pressAction(player, 1, dt);
+                RightClickSkill.pressAction(player, 1, dt);
             }
         }
     };
