@@ -17,6 +17,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.AlienZarab;
@@ -53,9 +55,10 @@ public class BrotherFromAnotherPlanetItem extends Item {
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5));
 		// The clip runs from the eyes to targetPos, stops at block outlines and ignores fluids;
-		// the block it hits becomes the spawn position.
-		BlockPos spawnPos = player.f_19853_.m_45547_(
-				new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		// the block beside the hit face becomes the spawn position.
+		BlockHitResult hit = player.f_19853_.m_45547_(
+				new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.MISS ? hit.m_82425_() : hit.m_82425_().m_121945_(hit.m_82434_());
 		AlienZarab entityToSpawn = new AlienZarab(THIPModEntities.ALIENZARAB.get(), serverLevel);
 		// Adding 0.5 centres the mob on the block in x and z; yaw is a random value scaled by 360.
 		entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5D, (double)spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
