@@ -205,9 +205,9 @@ public class TheForbiddenWordsItem extends Item {
                     // 最初のメッセージを送信
                     sendMessage.run();
 
-                    // The ellipses are queued at 1110, 1140 and 1170. The first one lands on the
-                    // same tick as line 38.
-                    THIPMod.queueServerWork(1110, () -> {
+                    // The ellipses are queued at 1140, 1170 and 1200. The first one comes 30 ticks
+                    // after line 38.
+                    THIPMod.queueServerWork(1140, () -> {
                     for (int i = 0; i < 3; i++) {
                         THIPMod.queueServerWork(i * 30, () -> {
                         MinecraftServer server = serverWorld.m_7654_(); // MinecraftServer インスタンスを取得
