@@ -177,9 +177,9 @@ public class DefiniteKillCometKickItem extends Item {
                             .max()
                             .orElse(38);
 
-                    // With maxLine 38 the spawn is queued 30*38+30 = 1170 after the dialogue
-                    // starts.
-                    THIPMod.queueServerWork(30 * maxLine + 30, () -> {
+                    // With maxLine 38 and two ellipses before it the spawn is queued
+                    // 30*(38+2)+30 = 1230 after the dialogue starts.
+                    THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> {
                         spawn(serverLevel, player);
                     });
                 } else {
