@@ -179,9 +179,10 @@ public class MonsterTimeBombItem extends Item {
                 if (storyMode) {
                     startDialogue(serverLevel);
                     // Highest line number, 23. The fallback only applies if the table is empty.
-                    // The spawn is queued at 30*23+30 = 720 after the dialogue is started.
+                    // The spawn is queued at 30*(23+3)+30 = 810 after the dialogue is started,
+                    // counting the ellipsis slots before the last line.
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(23);
-                    int finalSpawnDelay = 30 * maxLine + 30;
+                    int finalSpawnDelay = 30 * (maxLine + getInsertedCount(maxLine)) + 30;
                     THIPMod.queueServerWork(finalSpawnDelay, () -> spawn(serverLevel, entity));
                 } else {
                     spawn(serverLevel, entity);
