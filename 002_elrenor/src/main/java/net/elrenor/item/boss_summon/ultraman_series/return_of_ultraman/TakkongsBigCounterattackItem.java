@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Takkong;
@@ -34,7 +35,8 @@ public class TakkongsBigCounterattackItem extends Item {
 
     /**
      * Unlike the heightmap placement used elsewhere, this casts a ray up to 5 blocks from the eyes
-     * against block outlines, ignoring fluids, and spawns at the block position of the result.
+     * against block outlines, ignoring fluids, and spawns in front of the face that was hit, or at
+     * the ray's end when nothing was hit.
      */
     private void spawn(ServerLevel world, Player entity) {
         Vec3 startVec = entity.m_20299_(1.0F);
@@ -45,7 +47,9 @@ public class TakkongsBigCounterattackItem extends Item {
                 ClipContext.Block.OUTLINE,
                 ClipContext.Fluid.NONE,
                 entity));
-        BlockPos blockpos = hitResult.m_82425_();
+        BlockPos blockpos = hitResult.m_6662_() == HitResult.Type.MISS
+                ? hitResult.m_82425_()
+                : hitResult.m_82425_().m_121945_(hitResult.m_82434_());
 
         Takkong entityToSpawn = new Takkong(THIPModEntities.TAKKONG.get(), world);
         // Centered on the block horizontally, with a random yaw in [0, 360).
