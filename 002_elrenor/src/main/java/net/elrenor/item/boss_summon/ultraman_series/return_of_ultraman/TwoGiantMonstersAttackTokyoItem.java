@@ -15,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.TwinTail;
@@ -61,8 +63,9 @@ public class TwoGiantMonstersAttackTokyoItem extends Item {
 	private void spawn(ServerLevel serverLevel, Player player) {
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-		// The block hit by a 5-block ray from the eyes, with fluids ignored.
-		BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		// The space in front of the face hit by a 5-block ray from the eyes, with fluids ignored.
+		BlockHitResult hit = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		TwinTail twinTail = new TwinTail(THIPModEntities.TWIN_TAIL.get(), serverLevel);
 		twinTail.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
 		twinTail.m_20088_().m_135381_(TwinTail.SPECIAL_INDIVIDUAL, 1);
