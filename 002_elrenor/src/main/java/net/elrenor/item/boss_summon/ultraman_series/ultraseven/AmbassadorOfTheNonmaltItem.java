@@ -46,6 +46,8 @@ public class AmbassadorOfTheNonmaltItem extends Item {
      * above it.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel currentLevel)
+            serverLevel = currentLevel;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
