@@ -54,6 +54,8 @@ public class SuperWeaponR1Item extends Item {
      * The feet go at that block's own y, centred in x/z.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
