@@ -13,6 +13,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultra_seven.ImitUltraseven;
@@ -34,8 +36,10 @@ public class TheShowdownofDanvsSevenItem extends Item {
 
         // If no block is within reach, the position is the block holding the 5-block end point, so
         // the mob can appear in mid-air.
-        BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE,
-                ClipContext.Fluid.NONE, player)).m_82425_();
+        BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE,
+                ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_())
+                : hit.m_82425_();
 
         ImitUltraseven entityToSpawn = new ImitUltraseven(THIPModEntities.IMIT_ULTRASEVEN.get(), serverLevel);
         // Adding 0.5 centres the mob on the block; yaw is random in [0, 360) degrees.
