@@ -121,8 +121,8 @@ public class KamenRiderItem extends ArmorItem implements GeoItem {
 
             ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag feetTag = feet.m_41784_();
-            CompoundTag helmetTag = helmet.m_41784_();
+            CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
+            CompoundTag helmetTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
             helmetTag.m_128459_("level");
             THIPModVariables.PlayerVariables vars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                     .orElse(null);
