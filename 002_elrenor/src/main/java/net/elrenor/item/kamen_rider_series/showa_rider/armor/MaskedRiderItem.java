@@ -156,7 +156,7 @@ public class MaskedRiderItem extends GeoArmorItem implements IAnimatable {
     // 装备穿戴时每tick调用
     public void onArmorTick(ItemStack itemstack, Level world, Player entity) {
         ItemStack boots = entity.m_6844_(EquipmentSlot.FEET);
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
         // 检查玩家是否穿戴有效装备
         if (isWearingArmor(entity)) {
             // 尚无生命提升效果时先给予瞬间治疗
@@ -195,7 +195,7 @@ public class MaskedRiderItem extends GeoArmorItem implements IAnimatable {
     // 恢复保存的装备
     private void restoreSavedArmor(Player player) {
         // "SavedArmor" is written by SparklenceItem.saveCurrentArmor. A list without exactly four
-        // entries restores nothing, and the key stays in place after restoring.
+        // entries restores nothing, and the key is removed once it has been read.
         CompoundTag nbt = player.getPersistentData();
         if (nbt.m_128441_("SavedArmor")) { // 确保键名与保存时一致
             ListTag armorList = nbt.m_128437_("SavedArmor", 10); // 10 表示 CompoundTag 类型
@@ -208,6 +208,7 @@ public class MaskedRiderItem extends GeoArmorItem implements IAnimatable {
                     player.m_150109_().f_35975_.set(i, armorStack);
                 }
             }
+            nbt.m_128473_("SavedArmor");
         }
     }
     // 检查玩家是否穿戴假面骑士装备
