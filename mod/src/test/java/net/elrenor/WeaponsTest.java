@@ -105,7 +105,7 @@ class WeaponsTest extends GameTest {
         }
         assertEquals(4, gun.m_41773_(), "two rounds a shell");
 
-        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42451_, 2));
+        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42412_, 2));
         run("use");
         assertEquals(0, host.player.m_21205_().m_41773_(), "an arrow reloads up to 100 rounds");
         assertEquals(1, host.player.m_21206_().m_41613_());

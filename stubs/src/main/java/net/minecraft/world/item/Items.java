@@ -41,6 +41,7 @@ public class Items {
     public static final Item f_42401_ = new Item(new Item.Properties());
     public static final Item f_42402_ = new Item(new Item.Properties());
     public static final Item f_42403_ = new Item(new Item.Properties());
+    public static final Item f_42412_ = new Item(new Item.Properties());
     public static final Item f_42413_ = new Item(new Item.Properties());
     public static final Item f_42415_ = new Item(new Item.Properties());
     public static final Item f_42416_ = new Item(new Item.Properties());
@@ -77,7 +78,7 @@ public class Items {
 
     static {
         for (Field f : Items.class.getFields()) {
-            String name = f.getName().equals("f_41852_") ? "air" : f.getName().equals("f_42451_") ? "arrow" : f.getName();
+            String name = f.getName().equals("f_41852_") ? "air" : f.getName().equals("f_42412_") ? "arrow" : f.getName();
             try {
                 ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), (Item) f.get(null));
             } catch (IllegalAccessException e) {

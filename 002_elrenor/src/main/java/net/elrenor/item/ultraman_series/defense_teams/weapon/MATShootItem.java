@@ -128,7 +128,7 @@ public class MATShootItem extends Item implements GeoItem {
         if (world.f_46443_) return InteractionResultHolder.m_19098_(itemstack);
 
         // ========= 通用装填：箭放副手 + 右键 -> 恢复 100 弹药 =========
-        if (ammoStack.m_150930_(Items.f_42451_) && itemstack.m_41768_()) {
+        if (ammoStack.m_150930_(Items.f_42412_) && itemstack.m_41768_()) {
             // Each arrow removes 100 damage, floored at 0. Damage 950 (50 rounds) becomes 850;
             // damage 40 becomes 0 and the surplus is lost. An undamaged gun takes no arrows.
             itemstack.m_41721_(Math.max(0, itemstack.m_41773_() - 100));
