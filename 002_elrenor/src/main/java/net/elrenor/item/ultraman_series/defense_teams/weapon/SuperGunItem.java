@@ -58,7 +58,7 @@ public class SuperGunItem extends Item {
         // Reloading is done on the server only; the client gets PASS.
         if (world.f_46443_ || itemstack.m_41720_() != this) return InteractionResultHolder.m_19098_(itemstack);
         ItemStack offhand = entity.m_21206_();
-        if (offhand.m_150930_(Items.f_42451_) && itemstack.m_41768_()) {
+        if (offhand.m_150930_(Items.f_42412_) && itemstack.m_41768_()) {
             // Each arrow removes 100 damage, floored at 0. Damage 40 becomes 0 and the surplus is
             // lost. An undamaged gun takes no arrows.
             itemstack.m_41721_(Math.max(0, itemstack.m_41773_() - 100));
@@ -123,7 +123,13 @@ public class SuperGunItem extends Item {
                 }
 
                 // Uses the normal item-damage path, so a creative-mode player spends no rounds.
-                itemstack.m_41622_(1, player, p -> {});
+                if (itemstack.m_41773_() + 1 >= itemstack.m_41776_()) {
+                    // The last round leaves the gun empty instead of breaking it.
+                    if (!player.m_150110_().f_35937_)
+                        itemstack.m_41721_(itemstack.m_41776_());
+                } else {
+                    itemstack.m_41622_(1, player, p -> {});
+                }
             });
         }
     }
