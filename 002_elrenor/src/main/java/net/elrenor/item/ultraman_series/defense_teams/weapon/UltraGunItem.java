@@ -91,7 +91,7 @@ public class UltraGunItem extends Item implements GeoItem {
         // Reloading is done on the server only; the client gets PASS.
         if (world.f_46443_ || itemstack.m_41720_() != this) return InteractionResultHolder.m_19098_(itemstack);
         ItemStack offhand = entity.m_21206_();
-        if (offhand.m_150930_(Items.f_42451_) && itemstack.m_41768_()) {
+        if (offhand.m_150930_(Items.f_42412_) && itemstack.m_41768_()) {
             // Each arrow removes 100 damage, floored at 0. Damage 950 becomes 850; damage 40
             // becomes 0 and the surplus is lost. An undamaged gun takes no arrows.
             itemstack.m_41721_(Math.max(0, itemstack.m_41773_() - 100));
@@ -160,7 +160,10 @@ public class UltraGunItem extends Item implements GeoItem {
                 }
 
                 // Uses the normal item-damage path, so a creative-mode player spends no rounds.
-                stack.m_41622_(1, player, p -> {});
+                if (stack.m_41773_() + 1 < stack.m_41776_())
+                    stack.m_41622_(1, player, p -> {});
+                else if (!player.m_150110_().f_35937_)
+                    stack.m_41721_(stack.m_41776_());
             });
         }
     }
