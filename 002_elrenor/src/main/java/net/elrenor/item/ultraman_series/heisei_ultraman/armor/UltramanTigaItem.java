@@ -265,9 +265,9 @@ public class UltramanTigaItem extends GeoArmorItem implements IAnimatable {
 		ItemStack legs = entity.m_6844_(EquipmentSlot.LEGS);
 		ItemStack boots = entity.m_6844_(EquipmentSlot.FEET);
 		// Skill cooldowns, including fly_cd, live on the boots' tag rather than the chestplate's.
-		CompoundTag tag = boots.m_41784_();
+		CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 		CompoundTag chestTag = chest.m_41784_();
-		CompoundTag headTag = head.m_41784_();
+		CompoundTag headTag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
 		String type = chestTag.m_128461_("Type");
 		double level = headTag.m_128459_("level");
 		if (isWearingArmor(entity) && getEnergy(entity) >= 0) {
@@ -316,10 +316,12 @@ public class UltramanTigaItem extends GeoArmorItem implements IAnimatable {
 					// player's persistent data.
 					if (currentTime - lastPlayTime >= 14) {
 						BlockPos pos = entity.m_20183_();
-						if (!world.f_46443_ && THIPConfigure.TIMER_SOUND_SERVER.get()) {
-							world.m_5594_(null, pos, THIPModSounds.TIGA_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
-						} else {
-							world.m_5594_(null, pos, THIPModSounds.TIGA_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+						if (!world.f_46443_) {
+							if (THIPConfigure.TIMER_SOUND_SERVER.get()) {
+								world.m_5594_(null, pos, THIPModSounds.TIGA_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+							}
+						} else if (!THIPConfigure.TIMER_SOUND_SERVER.get()) {
+							world.m_5594_(entity, pos, THIPModSounds.TIGA_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
 						}
 
 						entity.getPersistentData().m_128356_("lastPlayTime", currentTime);
