@@ -166,9 +166,9 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
                         // Plays at most once every 14 ticks.
                         if (currentTime - lastPlayTime >= 14) {
                             BlockPos pos = player.m_20183_();
-                            if (player.m_9236_().m_5776_() || !THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                player.m_9236_().m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                            } else {
+                            if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            } else if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
                                 level.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime);
