@@ -123,8 +123,8 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 		 	}
 			ItemStack itemstackchest = player.m_6844_(EquipmentSlot.CHEST);
 			ItemStack itemstackfeet = player.m_6844_(EquipmentSlot.FEET);
-			CompoundTag itemchest = itemstackchest.m_41784_();
-			CompoundTag itemfeet = itemstackfeet.m_41784_();
+			CompoundTag itemchest = itemstackchest.m_41619_() ? new CompoundTag() : itemstackchest.m_41784_();
+			CompoundTag itemfeet = itemstackfeet.m_41619_() ? new CompoundTag() : itemstackfeet.m_41784_();
 			long currentTime = player.m_9236_().m_46467_();
 			long lastPlayTime = itemchest.m_128454_("lastPlayTime");
 	        double energy;
@@ -149,8 +149,8 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 			        BlockPos pos = player.m_20183_();
 			        if (!player.m_9236_().m_5776_() && (boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
 			            world.m_5594_(null, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0f);
-			        } else {
-			            player.m_9236_().m_5594_(null, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0F);
+			        } else if (player.m_9236_().m_5776_() && !(boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
+			            player.m_9236_().m_5594_(player, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0F);
 			        }
 			        itemchest.m_128356_("lastPlayTime", currentTime);
 			    }
