@@ -311,8 +311,8 @@ public class UltramanItem extends ArmorItem implements GeoItem {
             ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
             // Skill cooldowns live on the boots' tag and the tier is read from the helmet's
             // "level" key. A missing level reads as 0 and takes the default branches.
-            CompoundTag feetTag = feet.m_41784_(); // 获取 tag 引用
-            double levels = helmet.m_41784_().m_128459_("level");
+            CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_(); // 获取 tag 引用
+            double levels = helmet.m_41619_() ? 0.0 : helmet.m_41784_().m_128459_("level");
 
             // Effect Create
             if (isWearingArmor(player) && getEnergy(player) > 0.0) {
@@ -357,13 +357,12 @@ public class UltramanItem extends ArmorItem implements GeoItem {
                         // passes.
                         if (currentTime - lastPlayTime >= 14L) { // 间隔 0.7 秒
                             BlockPos pos = player.m_20183_();
-                            // The server plays the sound only when the server option is on. In
-                            // every other case the call goes through the player's level, which is
-                            // also how client ticks play it.
+                            // The server plays the sound only when the server option is on.
+                            // Otherwise the wearer's client plays it locally.
                             if (!player.m_9236_().m_5776_() && (Boolean) THIPConfigure.TIMER_SOUND_SERVER.get()) {
                                 level.m_5594_(null, pos, (SoundEvent) THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                            } else {
-                                player.m_9236_().m_5594_(null, pos, (SoundEvent) THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            } else if (player.m_9236_().m_5776_() && !(Boolean) THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                player.m_9236_().m_5594_(player, pos, (SoundEvent) THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime); // 保存到 playerData
                         }
