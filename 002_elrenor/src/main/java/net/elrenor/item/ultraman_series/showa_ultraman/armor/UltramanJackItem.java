@@ -239,10 +239,12 @@ public class UltramanJackItem extends ArmorItem implements GeoItem {
                     if (currentTime - lastPlayTime >= 9) {
                         BlockPos pos = player.m_20183_();
 
-                        if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                            world.m_5594_(null, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                        } else {
-                            player.m_9236_().m_5594_(null, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                        if (!player.m_9236_().m_5776_()) {
+                            if (THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                world.m_5594_(null, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            }
+                        } else if (!THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos, THIPModSounds.JACK_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                         }
                         playerData.m_128356_("lastPlayTime", currentTime);
                     }
