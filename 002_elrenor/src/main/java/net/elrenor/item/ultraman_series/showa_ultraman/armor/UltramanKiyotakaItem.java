@@ -249,9 +249,10 @@ public class UltramanKiyotakaItem extends GeoArmorItem implements IAnimatable {
     }
 
     public void onArmorTick(ItemStack itemstack, Level world, Player entity) {
-        // Each worn piece gets this call, so only the chestplate's call runs the set logic. That
-        // keeps it to once per tick for the whole suit.
-        if (itemstack.m_41720_() != THIPModItems.ULTRAMAN_KIYOTA_CHESTPLATE.get()) return;
+        // Each worn piece gets this call, so only the chestplate's call runs the set logic, or any
+        // piece's call when no chestplate is worn. That keeps it to once per tick for a whole suit.
+        if (itemstack.m_41720_() != THIPModItems.ULTRAMAN_KIYOTA_CHESTPLATE.get()
+                && entity.m_6844_(EquipmentSlot.CHEST).m_41720_() == THIPModItems.ULTRAMAN_KIYOTA_CHESTPLATE.get()) return;
         ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
         ItemStack boots = entity.m_6844_(EquipmentSlot.FEET);
         CompoundTag tag = boots.m_41784_();
@@ -293,8 +294,8 @@ public class UltramanKiyotakaItem extends GeoArmorItem implements IAnimatable {
                         BlockPos pos = entity.m_20183_();
                         if (!entity.f_19853_.m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
-                        } else {
-                            entity.f_19853_.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+                        } else if (entity.f_19853_.m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            entity.f_19853_.m_5594_(entity, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
                         }
                         entity.getPersistentData().m_128356_("lastPlayTime", currentTime);
                     }
