@@ -152,13 +152,13 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
             ItemStack stack = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack stackc = player.m_6844_(EquipmentSlot.CHEST);
             ItemStack stackfeet = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag nbtc = stackfeet.m_41784_();
+            CompoundTag nbtc = stackfeet.m_41619_() ? null : stackfeet.m_41784_();
 
             long currentTime = player.m_9236_().m_46467_();
 
             // Level and transformation progress live on the head stack; absent keys read as 0.
-            double levels = stack.m_41784_().m_128459_("level");
-            double henshin = stack.m_41784_().m_128459_("henshinTime");
+            double levels = stack.m_41619_() ? 0D : stack.m_41784_().m_128459_("level");
+            double henshin = stack.m_41619_() ? 0D : stack.m_41784_().m_128459_("henshinTime");
 
             // A broken set or energy not above zero undoes the whole transformation. The negated
             // comparison also catches NaN energy.
@@ -223,9 +223,11 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                         long lastPlayTime = player.getPersistentData().m_128454_("lastPlayTime");
                         if (currentTime - lastPlayTime >= 24L) {
                             BlockPos targetPos = player.m_20183_();
-                            if (player.m_9236_().m_5776_() || !THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                player.m_9236_().m_5594_(null, targetPos, THIPModSounds.SEVEN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1F, 1F);
-                            } else {
+                            if (player.m_9236_().m_5776_()) {
+                                if (!THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                    player.m_9236_().m_5594_(player, targetPos, THIPModSounds.SEVEN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1F, 1F);
+                                }
+                            } else if (THIPConfigure.TIMER_SOUND_SERVER.get()) {
                                 world.m_5594_(null, targetPos, THIPModSounds.SEVEN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1F, 1F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime);
@@ -268,9 +270,11 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                 spCdKeys = new int[]{1, 3};
             }
 
-            UltramanItem.updateSkillCD(nbtc, "cd", cdKeys);
-            UltramanItem.updateSkillCD(nbtc, "enh_cd", enhCdKeys);
-            UltramanItem.updateSkillCD(nbtc, "sp_cd", spCdKeys);
+            if (nbtc != null) {
+                UltramanItem.updateSkillCD(nbtc, "cd", cdKeys);
+                UltramanItem.updateSkillCD(nbtc, "enh_cd", enhCdKeys);
+                UltramanItem.updateSkillCD(nbtc, "sp_cd", spCdKeys);
+            }
         }
     }
 
