@@ -167,10 +167,12 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
                     long lastPlayTime = player.getPersistentData().m_128454_("lastPlayTime");
                     if (currentTime - lastPlayTime >= 14) {
                         BlockPos position = player.m_20183_();
-                        if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                            world.m_5594_(null, position, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+                        if (!player.m_9236_().m_5776_()) {
+                            if (THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                world.m_5594_(player, position, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+                            }
                         } else {
-                            player.m_9236_().m_5594_(null, position, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+                            player.m_9236_().m_5594_(player, position, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
                         }
                         player.getPersistentData().m_128356_("lastPlayTime", currentTime);
                     }
