@@ -33,10 +33,16 @@ public class LocalPlayerMixin {
   }
 
   /**
-   * While the light tunnel is active, input is zeroed before aiStep each tick. Horizontal velocity
+   * While the light tunnel is active, input is zeroed right after aiStep refreshes it each tick. Horizontal velocity
    * is cleared but vertical is kept, so the player can still fall.
    */
-  @Inject(method = "aiStep", at = @At("HEAD"))
+  @Inject(
+      method = "aiStep",
+      at =
+          @At(
+              value = "INVOKE",
+              target = "Lnet/minecraft/client/player/Input;tick(ZF)V",
+              shift = At.Shift.AFTER))
   private void thip$lockLightTunnelInput(CallbackInfo ci) {
     if (!LightTunnelEffectController.isActive()) return;
 

@@ -18,7 +18,7 @@ public class LocalPlayer extends net.minecraft.client.player.AbstractClientPlaye
     /** Reads the keys into the input first: the player sneaks while the sneak key is held and jumps while the jump key is, and the server is told. */
     @Override
     public void m_8107_() {
-        f_108618_.tick(Minecraft.m_91087_().f_91066_);
+        f_108618_.tick(m_6144_(), 0.3F);
         setShiftKeyDown(f_108618_.f_108573_);
         setJumping(f_108618_.f_108572_);
         connection.sendInput(m_20148_(), f_108618_.f_108573_, f_108618_.f_108572_);
