@@ -215,9 +215,10 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 			}
 			// Runs every frame while a level exists, choosing between the two SoundManager calls
 			// by whether status is exactly 2.
-			if (timeStatus != 2)
-				this.f_91043_.m_120407_();
-			else
+			if (timeStatus != 2) {
+				if (!this.f_91012_)
+					this.f_91043_.m_120407_();
+			} else
 				this.f_91043_.m_120391_();
 		}
 	}
@@ -425,6 +426,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 
 		this.f_91063_.m_109087_(1.0F);
 		this.f_91005_.m_120578_(this.f_91073_, this.f_91077_);
+		this.f_91026_.m_6180_("gui");
 		this.f_91065_.m_193832_(this.f_91012_ || time_Status == 2);
 		this.f_91026_.m_7238_();
 
