@@ -701,8 +701,9 @@ public class UltramanSkill {
 							
 							// 旋转结束后扔出目标
 							THIPMod.queueServerWork(spinDuration, () -> {
-								// Gravity is turned back on only here, when both player and target
-								// are still alive at tick 40.
+								// Gravity is turned back on here at tick 40; the throw needs both
+								// player and target still alive.
+								target.m_20242_(false);
 								if (player.m_6084_() && target.m_6084_()) {
 									// 计算扔出方向（超人朝向的反方向）
 									Vec3 lookVec = player.m_20154_();
@@ -765,6 +766,7 @@ public class UltramanSkill {
 							
 							// 举起动画完成后施加最终伤害
 							THIPMod.queueServerWork(liftDuration, () -> {
+								target.m_20242_(false);
 								if (player.m_6084_() && target.m_6084_()) {
 									// 释放目标并对其造成伤害
 									target.m_20242_(false);
@@ -823,6 +825,7 @@ public class UltramanSkill {
 							
 							// 举起完成后的延迟
 							THIPMod.queueServerWork(liftDuration + throwDelay, () -> {
+								target.m_20242_(false);
 								if (player.m_6084_() && target.m_6084_()) {
 									// 释放目标并扔向后方
 									target.m_20242_(false);
