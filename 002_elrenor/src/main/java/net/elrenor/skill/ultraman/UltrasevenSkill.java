@@ -984,8 +984,8 @@ public class UltrasevenSkill {
         Player targeted = level.m_6443_(Player.class, player.m_20191_().m_82400_(10),p -> p != player).stream().min(Comparator.comparingDouble(player::m_20280_)).orElse(null);
         ItemStack tHead = targeted != null ? targeted.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
         ItemStack tLeg = targeted != null ? targeted.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-        CompoundTag tHelme = tHead.m_41784_();
-        CompoundTag tLeg1 = tLeg.m_41784_();
+        CompoundTag tHelme = tHead.m_41619_() ? new CompoundTag() : tHead.m_41784_();
+        CompoundTag tLeg1 = tLeg.m_41619_() ? new CompoundTag() : tLeg.m_41784_();
         double level_number = helme.m_128459_("level");
         double tLevel_number = tHelme.m_128459_("level");
         boolean is_ultraman = tHead.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && tLevel_number >= 2;
