@@ -1230,7 +1230,7 @@ public class UtramanJackSkill {
                                 } else if (numberSkill == 5) {
                                     if (!itemFeetTag.m_128471_("weapon")) {
                                         text = (Component.m_237115_("skill.bracelet_reflection_ability"));
-                                        cooldown = itemFeetTag.m_128459_("bracelet_cd11");
+                                        cooldown = itemFeetTag.m_128459_("bracelet_cd10");
                                         numberSkill = 6;
                                     } else {
                                         if (itemFeetTag.m_128471_("weapon")) {
@@ -1469,8 +1469,8 @@ public class UtramanJackSkill {
                 .stream().min(java.util.Comparator.comparingDouble(player::m_20280_)).orElse(null);
         ItemStack helmet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
         ItemStack feet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-        CompoundTag itemHelmetTag1 = helmet1.m_41784_();
-        CompoundTag itemFeetTag1 = feet1.m_41784_();
+        CompoundTag itemHelmetTag1 = helmet1.m_41619_() ? new CompoundTag() : helmet1.m_41784_();
+        CompoundTag itemFeetTag1 = feet1.m_41619_() ? new CompoundTag() : feet1.m_41784_();
 
         final double level = itemHelmetTag.m_128459_("level");
         final double level1 = itemHelmetTag1.m_128459_("level");
