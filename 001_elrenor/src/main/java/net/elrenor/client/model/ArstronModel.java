@@ -302,6 +302,8 @@ public class ArstronModel<T extends Entity> extends EntityModel<T> {
 		// The legs use limbSwing unscaled, so they cycle at a different rate than the arms. The -1
 		// and +1 factors give the two legs opposite pitch for the same input.
 		this.right_leg.f_104203_ = (Mth.m_14089_(limbSwing) * 1.0F) * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// Attack swing
 		if (this.f_102608_ > 0) {
@@ -313,7 +315,7 @@ public class ArstronModel<T extends Entity> extends EntityModel<T> {
 
 	/**
 	 * Drives the right arm from this.f_102608_ and ageInTicks. It is only called while
-	 * this.f_102608_ is above 0. Yaw and roll are set here and nowhere else in this class.
+	 * this.f_102608_ is above 0. m_6973_ sets yaw and roll back to 0 before this runs.
 	 */
 	public void setupAttackAnimation(T entity, float ageInTicks) {
 		// With this.f_102608_ at 0.5, the argument is pi / 2.
