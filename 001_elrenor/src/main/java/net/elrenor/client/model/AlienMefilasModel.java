@@ -298,6 +298,8 @@ public class AlienMefilasModel<T extends Entity> extends EntityModel<T> {
         // opposite ways.
         this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
         this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
 
         // Add attack animation if the entity is attacking
         if (this.f_102608_ > 0.0F) {
