@@ -355,6 +355,8 @@ public class DraculasModel<T extends Entity> extends EntityModel<T> {
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// This check must stay after the four walk assignments. setupAttackAnimation overwrites
 		// right_arm's f_104203_, so while f_102608_ is above zero the right arm's walk value is
 		// thrown away. Moving the call above line 303 would let the walk cycle overwrite the
