@@ -222,6 +222,8 @@ public class GhostronModel<T extends Entity> extends EntityModel<T> {
 		left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1.0F * limbSwingAmount;
 		left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+		right_arm.f_104204_ = 0.0F;
+		right_arm.f_104205_ = 0.0F;
 
 		// This runs after the walk step on purpose, because it overwrites the right arm value set
 		// above; moved earlier, the walk swing would replace the attack pose. It runs only while
