@@ -308,6 +308,8 @@ public class TakkongModel<T extends Entity> extends EntityModel<T> {
 		// layers is read fresh on every call, so a change on the entity shows on the next frame
 		// with no state kept in the model.
 		int layers = entity.m_20088_().m_135370_(Takkong.layer);
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 		// At layer 2 the right arm is hidden and does not attack
 		if (layers == 2) {
 			this.right_arm.f_104207_ = false;
