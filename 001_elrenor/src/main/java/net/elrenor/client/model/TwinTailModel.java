@@ -392,6 +392,8 @@ public class TwinTailModel<T extends Entity> extends EntityModel<T> {
 
         this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
         this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1.0F * limbSwingAmount;
+        this.right_arm.f_104204_ = 0.0F;
+        this.right_arm.f_104205_ = 0.0F;
         
         // Animate attack.
         if(this.f_102608_ > 0.0F)
