@@ -228,6 +228,8 @@ public class GomoraModel<T extends Entity> extends EntityModel<T> {
 		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing) * -1F * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * 1F * limbSwingAmount;
+		this.right_arm.f_104204_ = 0.0F;
+		this.right_arm.f_104205_ = 0.0F;
 
 		// This must stay after the limb lines, because setupAttackAnimation overwrites
 		// right_arm.f_104203_. Moving it above them would let the walk value replace the attack
