@@ -217,8 +217,8 @@ public class PandonModel<T extends Entity> extends EntityModel<T> {
     }
 
     /**
-     * Only the right arm is changed. Its yaw and roll are scaled by attackProgress, so they are 0
-     * whenever attackProgress is 0.
+     * Only the right arm is changed. Its yaw wobble and roll are scaled by attackProgress, so they
+     * leave the rest yaw of 0.4363 and no roll whenever attackProgress is 0.
      */
     public void setupAttackAnimation(T entity, float ageInTicks) {
         float attackProgress = Mth.m_14031_(this.f_102608_ * (float) Math.PI);
@@ -227,7 +227,7 @@ public class PandonModel<T extends Entity> extends EntityModel<T> {
 
         // The two different ageInTicks rates, 0.2 and 0.3, keep yaw and roll from moving in step
         // during the swing.
-        this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
+        this.right_arm.f_104204_ = 0.4363F + Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
         this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
     }
 }
