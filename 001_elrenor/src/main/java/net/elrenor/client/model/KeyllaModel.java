@@ -616,9 +616,9 @@ public class KeyllaModel<T extends Entity> extends EntityModel<T> {
 		// With attackProgress at 1 this sets -1.5, replacing the walk value set just before.
 		this.RightArm.f_104203_ = -attackProgress * 1.5F;
 
-		// Both extra sway terms are multiplied by attackProgress, so they are 0 whenever it is 0.
-		// Their peaks are 0.2 and 0.1 when it is 1.
-		this.RightArm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
-		this.RightArm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
+		// Both extra sway terms are multiplied by attackProgress and added to the rest pose, so
+		// they are 0 whenever it is 0. Their peaks are 0.2 and 0.1 when it is 1.
+		this.RightArm.f_104204_ = 0.1271F + Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
+		this.RightArm.f_104205_ = -0.1601F + Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
 	}
 }
