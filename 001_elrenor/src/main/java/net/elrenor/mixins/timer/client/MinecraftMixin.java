@@ -154,10 +154,12 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                 }
             }
 
-            // While a level is loaded, exactly one of these two calls runs each frame: m_120391_
-            // at status 2, m_120407_ otherwise.
+            // While a level is loaded, sound is paused each frame at status 2 and resumed
+            // otherwise, unless the game itself is paused.
             if (timeStatus != 2) {
-                this.f_91043_.m_120407_();
+                if (!this.f_91012_) {
+                    this.f_91043_.m_120407_();
+                }
             } else {
                 this.f_91043_.m_120391_();
             }
