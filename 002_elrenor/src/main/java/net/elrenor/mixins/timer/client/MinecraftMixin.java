@@ -398,7 +398,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 	}
 
 	/**
-	 * When the player is attack-disabled, release any held attack input.
+	 * When the player is attack-disabled, release any held attack input and drop its queued clicks.
 	 */
 	@Unique
 	private void thip$releaseAttackInputWhenDisabled() {
@@ -407,6 +407,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(obj -> ((THIPModVariables.PlayerVariables) obj).attack_disabled).orElse(false);
 		if (attackDisabled) {
 			this.f_91066_.f_92096_.m_7249_(false);
+			while (this.f_91066_.f_92096_.m_90859_()) {}
 		}
 	}
 
