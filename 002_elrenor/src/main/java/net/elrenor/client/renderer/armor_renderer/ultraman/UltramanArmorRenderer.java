@@ -48,8 +48,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
 
             // Helmet level and chest skin are read again on every call; the same lookup is
             // repeated in the two texture methods below.
-            double level = helmet.m_41784_().m_128459_("level");
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double level = readTagDouble(helmet, "level");
+            double skin = readTagDouble(chest, "SkinForm");
 
             String form = selectFormBySkinAndLevel(skin, level);
             showOnlyForm(form);
@@ -76,6 +76,10 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
         this.getGeoModel().getBone(boneName).ifPresent(bone -> bone.setHidden(hide));
     }
 
+    private static double readTagDouble(ItemStack stack, String key) {
+        return stack.m_41782_() ? stack.m_41783_().m_128459_(key) : 0.0;
+    }
+
     private String selectFormBySkinAndLevel(double skin, double level) {
         // Skin takes priority over level. Level decides only when skin is none of 1, 2 or 3, for
         // example 0. Matching is exact, so 1.5 counts as unmatched. For example, skin 0 with level
@@ -94,8 +98,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
 
-            double level = helmet.m_41784_().m_128459_("level");
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double level = readTagDouble(helmet, "level");
+            double skin = readTagDouble(chest, "SkinForm");
 
             String textureName = selectFormBySkinAndLevel(skin, level);
             return new ResourceLocation("thip", "textures/models/" + textureName + ".png");
@@ -108,8 +112,8 @@ public class UltramanArmorRenderer extends GeoArmorRenderer<UltramanItem> {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
 
-            double level = helmet.m_41784_().m_128459_("level");
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double level = readTagDouble(helmet, "level");
+            double skin = readTagDouble(chest, "SkinForm");
 
             String textureName = selectFormBySkinAndLevel(skin, level);
             return new ResourceLocation("thip", "textures/models/glow/" + textureName + "_glow.png");
