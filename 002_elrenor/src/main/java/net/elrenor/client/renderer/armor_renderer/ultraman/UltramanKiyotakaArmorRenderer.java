@@ -63,7 +63,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
         // For a non-living entity both keep their previous values, and darkness starts as true.
         if (entity instanceof LivingEntity living) {
             ItemStack chest = living.m_6844_(EquipmentSlot.CHEST);
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
             // Only a skin of exactly 1.0 selects the heisei form; any other value, including 0,
             // gives showa.
             if (skin == 1.0) {
@@ -111,7 +111,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
     public ResourceLocation getTextureLocation(UltramanKiyotakaItem animatable) {
         if (this.currentEntity instanceof LivingEntity entity) {
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
             // The texture choice mirrors the form choice: 1.0 gives heisei, and anything else, or
             // no living entity, gives showa.
             if (skin == 1.0) {
@@ -124,7 +124,7 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
     private ResourceLocation getGlowTexture() {
         if (this.currentEntity instanceof LivingEntity entity) {
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-            double skin = chest.m_41784_().m_128459_("SkinForm");
+            double skin = chest.m_41782_() ? chest.m_41783_().m_128459_("SkinForm") : 0.0;
             if (skin == 1.0) {
                 return new ResourceLocation("thip", "textures/models/glow/ultraman_kiyotaka_heisei_glow.png");
             }
