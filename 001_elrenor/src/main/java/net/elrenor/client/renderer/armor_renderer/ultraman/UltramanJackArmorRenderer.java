@@ -75,7 +75,7 @@ public class UltramanJackArmorRenderer extends GeoArmorRenderer<UltramanJackItem
 
         if (currentEntity instanceof LivingEntity entity) {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
-            double level = helmet.m_41784_().m_128459_("level");
+            double level = helmet.m_41782_() ? helmet.m_41783_().m_128459_("level") : 0.0;
             if (level == 0) {
                 return new ResourceLocation("thip", "textures/models/return_of_ultraman.png");
             }else {
