@@ -123,9 +123,9 @@ public class UltrasevenArmorRenderer extends GeoArmorRenderer<UltrasevenItem> {
         if(this.currentEntity instanceof LivingEntity entity) {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chestplate = entity.m_6844_(EquipmentSlot.CHEST);
-            double level = helmet.m_41784_().m_128459_("level");
-            double skinForm = chestplate.m_41784_().m_128459_("SkinForm");
-            double henshinTime = helmet.m_41784_().m_128459_("henshinTime");
+            double level = helmet.m_41782_() ? helmet.m_41783_().m_128459_("level") : 0.0;
+            double skinForm = chestplate.m_41782_() ? chestplate.m_41783_().m_128459_("SkinForm") : 0.0;
+            double henshinTime = helmet.m_41782_() ? helmet.m_41783_().m_128459_("henshinTime") : 0.0;
             String henshinSkinForm = selectHenshinSkinAndLevel(skinForm, level);
             if (henshinTime >= 75) {
                 String skinTextureName = selectSkinAndLevel(skinForm, level);
@@ -152,8 +152,8 @@ public class UltrasevenArmorRenderer extends GeoArmorRenderer<UltrasevenItem> {
         if(this.currentEntity instanceof LivingEntity entity) {
             ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
             ItemStack chestplate = entity.m_6844_(EquipmentSlot.CHEST);
-            double level = helmet.m_41784_().m_128459_("level");
-            double skinForm = chestplate.m_41784_().m_128459_("SkinForm");
+            double level = helmet.m_41782_() ? helmet.m_41783_().m_128459_("level") : 0.0;
+            double skinForm = chestplate.m_41782_() ? chestplate.m_41783_().m_128459_("SkinForm") : 0.0;
             String skinTextureName = selectSkinAndLevel(skinForm, level);
             return new ResourceLocation("thip", "textures/models/glow/" + skinTextureName + "_glow.png");
         }
