@@ -170,10 +170,10 @@ public class UltramanTeoArmorRenderer extends GeoArmorRenderer<UltramanTeoItem> 
      */
     private TextureRecolor.ColorSwap[] getBaseSwaps(LivingEntity entity) {
         ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-        if (chest.m_41784_().m_128471_("Teo_Arrow")) {
+        if (chest.m_41782_() && chest.m_41783_().m_128471_("Teo_Arrow")) {
             return TEO_ARROW_LIGHT;
         }
-        if (chest.m_41784_().m_128471_("Teocium_Beam")) {
+        if (chest.m_41782_() && chest.m_41783_().m_128471_("Teocium_Beam")) {
             return TEOCIUM_BEAM_LIGHT;
         }
         return NO_SWAPS;
@@ -184,10 +184,10 @@ public class UltramanTeoArmorRenderer extends GeoArmorRenderer<UltramanTeoItem> 
      */
     private TextureRecolor.ColorSwap[] getOverlaySwaps(LivingEntity entity) {
         ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
-        if (chest.m_41784_().m_128471_("Teo_Arrow")) {
+        if (chest.m_41782_() && chest.m_41783_().m_128471_("Teo_Arrow")) {
             return TEO_ARROW_BEAM;
         }
-        if (chest.m_41784_().m_128471_("Teocium_Beam")) {
+        if (chest.m_41782_() && chest.m_41783_().m_128471_("Teocium_Beam")) {
             return TEOCIUM_BEAM;
         }
         return NO_SWAPS;
