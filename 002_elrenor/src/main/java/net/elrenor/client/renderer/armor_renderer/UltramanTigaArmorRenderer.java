@@ -70,10 +70,10 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
         ItemStack chestStack = this.entityLiving.m_6844_(EquipmentSlot.CHEST);
         ItemStack feetStack = this.entityLiving.m_6844_(EquipmentSlot.FEET);
 
-        // Both tags are read without checking the stacks. All comparisons below are exact and
+        // An empty or untagged stack reads as an empty tag. All comparisons below are exact and
         // case-sensitive.
-        CompoundTag nbt1 = chestStack.m_41784_();
-        CompoundTag nbt2 = feetStack.m_41784_();
+        CompoundTag nbt1 = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
+        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
 
         String tigaType = nbt1.m_128461_("Type");
         String tigaFormLight = nbt2.m_128461_("FormLight");
@@ -105,7 +105,7 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
         }
 
         ItemStack chestStack = this.entityLiving.m_6844_(EquipmentSlot.CHEST);
-        CompoundTag nbt1 = chestStack.m_41784_();
+        CompoundTag nbt1 = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
         String type = nbt1.m_128461_("Type");
 
         // Any Type other than Power or Sky uses the multi texture.
@@ -127,7 +127,7 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
 
     private ResourceLocation getFormTexture() {
         ItemStack feetStack = this.entityLiving.m_6844_(EquipmentSlot.FEET);
-        CompoundTag nbt2 = feetStack.m_41784_();
+        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
         String tigaFormLight = nbt2.m_128461_("FormLight");
 
         // The counter is divided by 1.1 and truncated. For example, 110 gives 100, and 100 % 6 =
@@ -151,7 +151,7 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
     @Override
     public void renderCubesOfBone(GeoBone bone, PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         ItemStack feetStack = this.entityLiving.m_6844_(EquipmentSlot.FEET);
-        CompoundTag nbt2 = feetStack.m_41784_();
+        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
 
         String FormLight = nbt2.m_128461_("FormLight");
         String name = bone.getName();
