@@ -53,6 +53,10 @@ public class KingJoeRenderer extends GeoEntityRenderer<KingJoe> {
 
         // 动态隐藏逻辑
         if (animatable.m_20088_().m_135370_(KingJoe.SPECIAL_INDIVIDUAL) == 1) {
+            bone36.setHidden(false);
+            bone361.setHidden(false);
+            launcher.setHidden(true);
+            blade.setHidden(true);
             if (over) {
                 // 显示 king_joe_true，隐藏 king_joe_component
                 kingJoe.setHidden(false);
