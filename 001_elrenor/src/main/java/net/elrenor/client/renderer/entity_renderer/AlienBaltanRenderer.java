@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.client.model.AlienBaltanModel;
 import net.elrenor.entity.ultraman.AlienBaltan;
@@ -64,7 +65,11 @@ public class AlienBaltanRenderer extends MobRenderer<AlienBaltan, AlienBaltanMod
 							double dy = pos.f_82480_ - entity.m_20186_();
 							double dz = pos.f_82481_ - entity.m_20189_();
 
-							poseStack.m_85837_(dx, dy, dz); // エンティティ位置からトレイル位置へ移動
+							// The offset is turned into the model's rotated, flipped space.
+							double bodyYaw = Math.toRadians(Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_));
+							double cos = Math.cos(bodyYaw);
+							double sin = Math.sin(bodyYaw);
+							poseStack.m_85837_(dx * cos + dz * sin, -dy, dx * sin - dz * cos); // エンティティ位置からトレイル位置へ移動
 
 							// Alpha fades linearly with the index and never reaches 0. With 4
 							// points the alphas are 1.0, 0.75, 0.5 and 0.25.
