@@ -42,7 +42,8 @@ public abstract class TimerMixin implements TimerTimer {
     /**
      * Acts only while both a level and a player exist; otherwise f_92521_ keeps its last value.
      * Status 1 sets it to 500, ten times the 50 used at other statuses. Status 2 returns (int)
-     * f_92518_ without running the target body.
+     * f_92518_ without running the target body. At other statuses the mod timer's lastMs follows,
+     * so a slowed or paused stretch starts counting from the last frame.
      */
     @Inject(method = "advanceTime", at = @At("HEAD"), cancellable = true)
     private void advanceTimeMixin(long l, CallbackInfoReturnable<Integer> cir) {
@@ -57,6 +58,7 @@ public abstract class TimerMixin implements TimerTimer {
                     cir.setReturnValue((int) this.f_92518_);
                 } else {
                     this.f_92521_ = 50.0F;
+                    this.thip1_18_2$lastMs = l;
                 }
             }
         }
