@@ -75,4 +75,14 @@ class ClientMixinsTest extends GameTest {
         assertEquals(10, ticked("thip:bemular") - monster, 1, "a tenth of the game's pace");
         assertTrue(ticked("minecraft:player") - user >= 100);
     }
+
+    /** The time stop's first frame gives its user the game's pace too, not a burst of the ticks since the world began. */
+    @Test
+    void timeStopStartsAtTheUsersPace() {
+        run("hold beta_capsule", "use", "tick 140");
+        endLightTunnel();
+        int user = ticked("minecraft:player");
+        run("/effect give @s thip:axel 30", "tick 1");
+        assertEquals(1, ticked("minecraft:player") - user, 1, "one frame: one tick, not a burst");
+    }
 }
