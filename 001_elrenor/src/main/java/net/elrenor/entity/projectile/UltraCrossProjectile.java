@@ -105,6 +105,10 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
             // Hits on non-living entities don't remove the projectile here.
             if (!level.m_5776_())
                 this.m_146870_();
+        } else if (this.m_213877_() && owner instanceof Player player) {
+            // Only a cross the base hit removed gives the bracelet back here; one that flies on
+            // still drops on a block or times out.
+            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
         }
     }
 
