@@ -526,8 +526,8 @@ public class SmallProjectile extends AbstractArrow {
 				}
 				break;
 			case "MatterEnergyConversion":
-				// Breaks any non-air block regardless of hardness, unlike Bubble.
-				if (!level.m_5776_() && !state.m_60795_()) {
+				// Any non-air block breaks except unbreakable ones (negative hardness).
+				if (!level.m_5776_() && !state.m_60795_() && hardness >= 0) {
 					level.m_46961_(blockpos, false);
 					if (owner instanceof LivingEntity livingOwner) {
 						// Heals 0.5% to 1% of the owner's max health; an owner with 20 max health
