@@ -568,7 +568,7 @@ public class SmallModelProjectile
         this.m_20256_(newMotion);
         // Yaw and pitch are worked out from the new motion vector, so the model faces the way it
         // is moving.
-        this.m_146922_((float)Math.toDegrees(Math.atan2(newMotion.f_82481_, newMotion.f_82479_)) - 90.0f);
+        this.m_146922_((float)Math.toDegrees(Math.atan2(newMotion.f_82479_, newMotion.f_82481_)));
         this.m_146926_((float)Math.toDegrees(Math.atan2(newMotion.f_82480_, Math.sqrt(newMotion.f_82479_ * newMotion.f_82479_ + newMotion.f_82481_ * newMotion.f_82481_))));
     }
 
