@@ -236,9 +236,9 @@ public class UltraSparkProjectile extends AbstractArrow implements ItemSupplier,
         Vec3 desired = targetPos.m_82546_(pos).m_82541_().m_82490_(velocity.m_82553_());
 
         this.m_20256_(desired);
-        // For motion along +z, atan2(1, 0) is 90°, minus 90 gives a yaw of 0. Pitch is the angle
+        // Yaw is atan2(x, z), as for arrows: motion along +z gives 0. Pitch is the angle
         // above horizontal, so equal rise and horizontal run gives 45°.
-        this.m_146922_((float) Math.toDegrees(Math.atan2(desired.f_82481_, desired.f_82479_)) - 90.0F);
+        this.m_146922_((float) Math.toDegrees(Math.atan2(desired.f_82479_, desired.f_82481_)));
         this.m_146926_((float)(Math.toDegrees(Math.atan2(desired.f_82480_, Math.sqrt(desired.f_82479_ * desired.f_82479_ + desired.f_82481_ * desired.f_82481_)))));
     }
 
