@@ -477,9 +477,9 @@ public class SmallModelProjectile extends AbstractArrow {
         // current speed, so a projectile moving at 1.5 per tick keeps 1.5.
         Vec3 newMotion = targetCenter.m_82546_(currentPos).m_82541_().m_82490_(motion.m_82553_());
         this.m_20256_(newMotion);
-        // Yaw is atan2(z, x) minus 90 degrees, so motion (0, 0, 1) gives 0. Pitch comes from the
+        // Yaw is atan2(x, z), as for arrows, so motion (0, 0, 1) gives 0. Pitch comes from the
         // rise over horizontal length, so (1, 1, 0) gives 45.
-        this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82481_, newMotion.f_82479_)) - 90);
+        this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82479_, newMotion.f_82481_)));
         this.m_146926_((float) Math.toDegrees(Math.atan2(newMotion.f_82480_, Math.sqrt(newMotion.f_82479_ * newMotion.f_82479_ + newMotion.f_82481_ * newMotion.f_82481_))));
     }
 
