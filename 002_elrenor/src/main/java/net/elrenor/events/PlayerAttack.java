@@ -9,6 +9,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -16,6 +17,8 @@ import net.minecraft.world.level.Level;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Gronken;
 import net.elrenor.init.THIPModItems;
+
+import java.util.UUID;
 
 public class PlayerAttack {
     /**
@@ -60,13 +63,15 @@ public class PlayerAttack {
             AttributeInstance attackSpeedAttr = target.m_21051_(Attributes.f_22284_);
             if (attackSpeedAttr != null) {
                 double originalArmor = attackSpeedAttr.m_22115_();
-                // Clamped at zero: 15 becomes 5, but 6 becomes 0. The queued restore writes back
-                // the captured value rather than adding 10.
-                attackSpeedAttr.m_22100_(Math.max(0.0, originalArmor - 10.0));
+                // Clamped at zero: 15 becomes 5, but 6 becomes 0. The drop is a modifier, so the
+                // queued restore removes only this hit's part and leaves the base value alone.
+                AttributeModifier armorDebuff = new AttributeModifier(UUID.randomUUID(), "zoffy_armor_debuff",
+                        Math.max(0.0, originalArmor - 10.0) - originalArmor, AttributeModifier.Operation.ADDITION);
+                attackSpeedAttr.m_22118_(armorDebuff);
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 4, false, false, true));
                 // restore the original armor value after 400 ticks
                 THIPMod.queueServerWork(400, () ->
-                        attackSpeedAttr.m_22100_(originalArmor));
+                        attackSpeedAttr.m_22130_(armorDebuff));
             }
         }
     }

@@ -42,4 +42,14 @@ public class AttributeInstance {
     public void removeModifier(UUID id) {
         modifiers.remove(id);
     }
+
+    /** Adds a modifier that is not saved with the entity; one with the same id must not be on already. */
+    public void m_22118_(AttributeModifier modifier) {
+        if (modifiers.containsKey(modifier.getId())) throw new IllegalArgumentException("Modifier is already applied: " + modifier.getId());
+        addModifier(modifier);
+    }
+
+    public void m_22130_(AttributeModifier modifier) {
+        removeModifier(modifier.getId());
+    }
 }
