@@ -233,6 +233,7 @@ public class PlayerEnergy {
         if (cap == null) return;
 
         if (cap.invisible || cap.invisible_rider || cap.invisible_kaiju) {
+            boolean wasRider = cap.invisible_rider;
             cap.invisible = false;
             cap.invisible_rider = false;
             cap.invisible_kaiju = false;
@@ -244,7 +245,8 @@ public class PlayerEnergy {
             entity.m_21219_();
             if (entity instanceof Player player) {
                 syncVanillaInvisibility(player, cap);
-                restoreSavedArmor(player);
+                if (wasRider) restoreSavedArmorRider(player);
+                else restoreSavedArmor(player);
             }
         }
     }
