@@ -283,6 +283,8 @@ public class Leogon extends Monster implements GeoEntity {
                     // The effect lasts exactly the 8-tick wind-up before the lunge.
                     this.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 8, 254));
                     THIPMod.queueServerWork(8, () -> {
+                        if (!this.m_6084_())
+                            return;
                         Vec3 lookAngle = this.m_20154_();
                         // Horizontal speed is the look direction times 2.5. The flag is set so the
                         // new velocity is sent to clients.
