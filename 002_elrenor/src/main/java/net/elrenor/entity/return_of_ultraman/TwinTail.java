@@ -515,11 +515,12 @@ public class TwinTail extends Monster {
 		// SPECIAL_INDIVIDUAL and the story3 flag are set before m_6518_. That way applyAttributes
 		// sees value 1 and applies the raised stats, and the new entity begins the story3
 		// countdown.
-		TwinTail entityToSpawn = THIPModEntities.TWIN_TAIL.get().m_262496_(world, pos, MobSpawnType.MOB_SUMMONED);
+		TwinTail entityToSpawn = THIPModEntities.TWIN_TAIL.get().m_20615_(world);
+		entityToSpawn.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yaw, 0.0F);
 		entityToSpawn.m_20088_().m_135381_(SPECIAL_INDIVIDUAL, 1);
 		entityToSpawn.getPersistentData().m_128379_("story3", true);
 		entityToSpawn.m_6518_(world, world.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
-		entityToSpawn.m_146922_(yaw);
+		world.m_7967_(entityToSpawn);
 		if (visible)
 			for (ServerPlayer player : world.m_6907_()) {
 				// Calls this class's override, which adds each player to the boss bar because
