@@ -335,7 +335,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                     // hit by a player's spark therefore gets this 800 or 1000 on top of its own
                     // staged damage.
                     if (owner instanceof Player player) {
-                        player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                        ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                        if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                         // SparkBlitz trades 200 damage (800 instead of 1000) for a 200-tick bind
                         // that is applied only on the server side.
                         if ("SparkBlitz".equals(layer)) {
@@ -416,7 +417,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             }
             case "UltraSpark" -> {
                 if (owner instanceof Player player) {
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 }
             }
         }
@@ -481,7 +483,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                 // The same chest tag is written on entity hit, block hit and timeout, so every
                 // UltraSpark exit path sets it.
                 if (owner instanceof Player player) {
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 }
             }
             this.m_146870_();
