@@ -283,7 +283,8 @@ public class SmallModelProjectile extends AbstractArrow {
                 case "BraceletBoomerang" -> {  // 枷流镰
                     if (owner instanceof Player player) {
                         // 标记手镯已使用
-                        player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                        ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                        if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                     }
                 }
             }
@@ -392,7 +393,8 @@ public class SmallModelProjectile extends AbstractArrow {
             } else if ("BraceletBoomerang".equals(model)) {  // 枷流镰
                 if (owner instanceof Player player) {
                     // 标记手镯已使用
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 }
             }
             this.m_146870_();  // 超时移除
