@@ -277,7 +277,8 @@ public class SmallProjectile extends AbstractArrow {
 						THIPMod.queueServerWork(15, () -> {
 							worldIn.m_254849_(source, x, y, z, 4f, interaction);
 							if (source instanceof Player pt) {
-								pt.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+								ItemStack chest = pt.m_6844_(EquipmentSlot.CHEST);
+								if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 							}
 							// The 1000 damage applies only if the target is still passing both
 							// checks when the delayed task runs.
@@ -289,7 +290,8 @@ public class SmallProjectile extends AbstractArrow {
 				}
 				case "UltraFireRing" -> {
 					if (source instanceof Player pt) {
-						pt.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+						ItemStack chest = pt.m_6844_(EquipmentSlot.CHEST);
+						if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 					}
 					// Six hits are queued at 0, 20, 40, 60, 80 and 100 ticks. Each deals 400 at
 					// level 2 and 500 otherwise, for a total of 2400 or 3000.
@@ -488,14 +490,16 @@ public class SmallProjectile extends AbstractArrow {
 					THIPMod.queueServerWork(15, () -> {
 						worldIn.m_254849_(source, x, y, z, 4f, interaction);
 						if (source instanceof Player pt) {
-							pt.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+							ItemStack chest = pt.m_6844_(EquipmentSlot.CHEST);
+							if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 						}
 					});
 				}
 			}
 			case "UltraFireRing" -> {
 				if (source instanceof Player pt) {
-					pt.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+					ItemStack chest = pt.m_6844_(EquipmentSlot.CHEST);
+					if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 				}
 			}
 		}
