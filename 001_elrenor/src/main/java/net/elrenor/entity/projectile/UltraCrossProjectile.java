@@ -100,7 +100,8 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
             // The owner's chest-slot item gets "ultra_bracelet" set on a living hit and on
             // timeout, but not on a block hit.
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             // Hits on non-living entities don't remove the projectile here.
             if (!level.m_5776_())
@@ -108,7 +109,8 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
         } else if (this.m_213877_() && owner instanceof Player player) {
             // Only a cross the base hit removed gives the bracelet back here; one that flies on
             // still drops on a block or times out.
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
         }
     }
 
@@ -142,7 +144,8 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
         // client guard.
         if (this.f_19797_ >= 200) {
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             this.m_146870_();
         }
