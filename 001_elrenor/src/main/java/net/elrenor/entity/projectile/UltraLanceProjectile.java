@@ -102,7 +102,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
             // The owner's chest-slot item gets "ultra_bracelet" set on a living hit and on
             // timeout, but not on a block hit.
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             if (!target.m_9236_().m_5776_()) {
                 // The effect is applied at once, before the delayed damage. 80 ticks is 4 seconds,
@@ -115,7 +116,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
         } else if (this.m_213877_() && owner instanceof Player player) {
             // Only a lance the base hit removed gives the bracelet back here; one that flies on
             // still drops on a block or times out.
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
         }
     }
 
@@ -149,7 +151,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
         // client guard.
         if (this.f_19797_ >= 200) {
             if (owner instanceof Player player) {
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             this.m_146870_();
         }
