@@ -283,7 +283,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             if (shooter instanceof Player player) {
                // The ultra_bracelet flag is written to the shooter's chest item on entity hits, on
                // block hits and on expiry. Every removal path of an UltraSpark sets it.
-               player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+               ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+               if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                // SparkBlitz trades 200 damage (800 instead of 1000) for a 200-tick movement bind.
                if ("SparkBlitz".equals(layer)) {
                   THIPMod.queueServerWork(10, () -> {
@@ -345,7 +346,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
          case "ZettonFinalBeam", "UltraSpark", "UltraAttackBeam" -> {
             if ("UltraSpark".equals(model)) {
                if (shooter instanceof Player player) {
-                  player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                  ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                  if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                }
             } else if ("UltraAttackBeam".equals(model)) {
                // StopBeam shares the UltraSpiralBeam colors here, while on an entity hit it binds
@@ -396,7 +398,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
       String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
       if (f_19797_ >= 200 || f_36703_) {
          if ("UltraSpark".equals(model) && shooter instanceof Player player) {
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
          }
          m_146870_();
       }
