@@ -335,7 +335,8 @@ public class SmallModelProjectile
                     Player player = (Player)owner;
                     // Sets the flag on the owner's chest item that shows the bracelet has come
                     // back.
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                     break;
                 }
             }
@@ -457,7 +458,8 @@ public class SmallModelProjectile
                 }
             } else if ("BraceletBoomerang".equals(model) && owner instanceof Player) {
                 Player player = (Player)owner;
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             }
             this.m_146870_();
             return;
