@@ -334,9 +334,8 @@ public class SmallProjectile extends AbstractArrow {
 						// and not removed.
 						THIPMod.queueServerWork(15, () -> {
 							level.m_254849_(owner, posX, posY, posZ, 4F, mode);
-							if (owner instanceof Player)
-								((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet",
-										true);
+							if (owner instanceof Player player && !player.m_6844_(EquipmentSlot.CHEST).m_41619_())
+								player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
 							if (entityLiving.m_6084_() && !entityLiving.m_213877_()) {
 								entityLiving.m_6469_(generic, 1000F);
 							}
@@ -345,7 +344,8 @@ public class SmallProjectile extends AbstractArrow {
 					break;
 				case "UltraFireRing":
 					if (owner instanceof Player) {
-						((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+						ItemStack chest = ((Player) owner).m_6844_(EquipmentSlot.CHEST);
+						if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 					}
 					// Six heat hits at 0, 20, 40, 60, 80 and 100 ticks: 2400 in total at level 2,
 					// 3000 otherwise. These are queued without the side check used for the bind
@@ -587,14 +587,15 @@ public class SmallProjectile extends AbstractArrow {
 					// there is no victim.
 					THIPMod.queueServerWork(15, () -> {
 						level.m_254849_(owner, posX, posY, posZ, 4F, mode);
-						if (owner instanceof Player)
-							((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+						if (owner instanceof Player player && !player.m_6844_(EquipmentSlot.CHEST).m_41619_())
+							player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
 					});
 				}
 				break;
 			case "UltraFireRing":
 				if (owner instanceof Player) {
-					((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+					ItemStack chest = ((Player) owner).m_6844_(EquipmentSlot.CHEST);
+					if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 				}
 				break;
 		}
