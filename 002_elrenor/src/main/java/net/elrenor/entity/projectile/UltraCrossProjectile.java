@@ -97,14 +97,16 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
 			// A player owner's chest-slot item gets "ultra_bracelet" set true. The timeout in
 			// m_8119_ sets the same flag, but a block hit does not.
 			if (source instanceof Player) {
-				((Player) source).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+				ItemStack chest = ((Player) source).m_6844_(EquipmentSlot.CHEST);
+				if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 			}
 			if (!level.m_5776_())
 				this.m_146870_();
 		} else if (this.m_213877_() && source instanceof Player) {
 			// Only a cross the base hit removed gives the bracelet back here; one that flies on
 			// still drops on a block or times out.
-			((Player) source).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+			ItemStack chest = ((Player) source).m_6844_(EquipmentSlot.CHEST);
+			if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 		}
 	}
 
@@ -136,7 +138,8 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
 		// is ended.
 		if (this.f_19797_ >= 200) {
 			if (entity instanceof Player) {
-				((Player) entity).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+				ItemStack chest = ((Player) entity).m_6844_(EquipmentSlot.CHEST);
+				if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 			}
 			this.m_146870_();
 		}
