@@ -99,7 +99,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 			// A player owner's chest-slot item gets "ultra_bracelet" set true, as on timeout in
 			// m_8119_. A block hit does not set it.
 			if (source instanceof Player) {
-				((Player) source).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+				ItemStack chest = ((Player) source).m_6844_(EquipmentSlot.CHEST);
+				if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 			}
 			// MobEffectInstance takes duration and then amplifier. 80 ticks is 4 seconds at 20
 			// ticks per second, and amplifier 9 shows as level 10. It is applied only when the
@@ -111,7 +112,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 		} else if (this.m_213877_() && source instanceof Player) {
 			// Only a lance the base hit removed gives the bracelet back here; one that flies on
 			// still drops on a block or times out.
-			((Player) source).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+			ItemStack chest = ((Player) source).m_6844_(EquipmentSlot.CHEST);
+			if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 		}
 	}
 
@@ -142,7 +144,8 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 		// From f_19797_ 200 on, a player owner gets the bracelet flag and the projectile is ended.
 		if (this.f_19797_ >= 200) {
 			if (entity instanceof Player) {
-				((Player) entity).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+				ItemStack chest = ((Player) entity).m_6844_(EquipmentSlot.CHEST);
+				if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 			}
 			this.m_146870_();
 		}
