@@ -413,7 +413,7 @@ public class Bemstar extends Monster {
                         startDialogue(serverLevel);
                         THIPMod.queueServerWork(330, () -> {
                             playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
-                            chest.m_41784_().m_128379_("ultra_bracelet", true);
+                            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             // Sets the player's health to this entity's health at the moment this
                             // runs.
@@ -422,7 +422,7 @@ public class Bemstar extends Monster {
                     } else {
                         THIPMod.queueServerWork(30, () -> {
                             playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
-                            chest.m_41784_().m_128379_("ultra_bracelet", true);
+                            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             playerTarget.m_21153_(m_21223_());
                         });
