@@ -74,6 +74,15 @@ class HeroArmorTest extends GameTest {
     }
 
     @Test
+    void riderArmorClearedGivesSavedArmorBackInPlace() {
+        run("equip head mat_uniform_helmet", "equip legs typhoon", "key skill", "tick 5",
+                "equip head minecraft:air", "equip chest minecraft:air", "equip feet minecraft:air", "tick 1");
+        assertFalse(vars().invisible_rider);
+        assertEquals(THIPModItems.MAT_UNIFORM_HELMET.get(), worn(EquipmentSlot.HEAD));
+        assertEquals(THIPModItems.TYPHOON.get(), worn(EquipmentSlot.LEGS));
+    }
+
+    @Test
     void jackRegainsEnergyOncePerHelmet() {
         host.player.m_21008_(InteractionHand.MAIN_HAND, ReturnofLightItem.createForLevel(2));
         run("use", "tick 130");
