@@ -1087,6 +1087,15 @@ public class Zetton extends Monster implements GeoEntity {
     }
 
     @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        // The box depends on SPECIAL_INDIVIDUAL and layer, so it is recalculated whenever one changes.
+        if (SPECIAL_INDIVIDUAL.equals(key) || layer.equals(key)) {
+            this.m_6210_();
+        }
+    }
+
+    @Override
     public EntityDimensions m_6972_(Pose pose) {
         // A barrier copy, at 1.1 × 3.5, is wider and taller than the 0.9 × 2.8 form whose position
         // it takes.
