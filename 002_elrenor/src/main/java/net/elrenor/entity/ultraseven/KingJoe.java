@@ -485,7 +485,9 @@ public class KingJoe extends Monster implements GeoEntity {
 				// シールド持続時間カウント
 				if (this.getPersistentData().m_128459_("PedaniumShutter") >= 100.0D) {
 					tag.m_128347_("PedaniumShutter", 0.0);
-					this.m_20088_().m_135381_(PEDANIUM_SHUTTER, false);
+					// The flag is synced, so only the server clears it; the client's own count may lag.
+					if (!world.f_46443_)
+						this.m_20088_().m_135381_(PEDANIUM_SHUTTER, false);
 				} else {
 					tag.m_128347_("PedaniumShutter", pedanium_shutter);
 				}
