@@ -220,9 +220,10 @@ public class DinosaurTank extends Monster {
 
                     // 4. 每tick检测并伤害（避免重复）
                     for (int i = 0; i < dashDuration; i++) {
-                        // Checks run at delays 0 to 29, one per tick, while the dash velocity
-                        // carries the mob forward.
+                        // Checks run at delays 0 to 29, one per tick, each setting the dash
+                        // velocity again so it carries the mob forward at a steady speed.
                         THIPMod.queueServerWork(i, () -> {
+                            this.m_20256_(v);
                             // 获取生物的攻击范围
                             AABB attackRange = this.m_20191_().m_82377_(2.0D, 0.5D, 2.0D);
                             List<LivingEntity> entities = world.m_6443_(LivingEntity.class, attackRange,
