@@ -424,7 +424,8 @@ public class AlienGuts extends Monster {
      */
     private void spawnGuts(ServerLevel level, double x, double y, double z) {
         Entity entity = THIPModEntities.ALIEN_GUTS_SHIP.get().m_262496_(level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
-        entity.m_146922_(level.m_213780_().m_188501_() * 360);
+        if (entity != null)
+            entity.m_146922_(level.m_213780_().m_188501_() * 360);
     }
 
     @Override
