@@ -256,7 +256,7 @@ public class AlienZarab extends Monster {
         if (this.m_21223_() <= 4000.0F) {
             data.m_128347_("Skill", currentSkill);
         }
-        if (currentSkill >= 150 && this.m_6084_()) {
+        if (currentSkill >= 150 && this.m_6084_() && !world.m_5776_()) {
             data.m_128347_("Skill", 0.0);
             // Half the time this is a close blast, otherwise a missile volley.
             if (Math.random() < 0.5) {
