@@ -219,10 +219,12 @@ public class Keylla extends Monster {
         double skill = getPersistentData().m_128459_("Skill");
         getPersistentData().m_128347_("Skill", skill + 1);
         if (skill >= 178.4) {
-            // "Flash" stays true for the 35-delay windup, then the queued work clears it.
+            // "Flash" stays true for the 35-delay windup, then the queued work clears it on the
+            // server; the client's copy clears its own below.
             getPersistentData().m_128379_("Flash", true);
 
             // The projectile uses position and facing at firing time, not at trigger time.
+            if (!world.m_5776_())
             THIPMod.queueServerWork(35, () -> {
 
                 LargeProjectile proj = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, this, 400.0F, 1, (byte) 0, p -> {
@@ -241,6 +243,8 @@ public class Keylla extends Monster {
             // The reset happens now, not after the shot, so the next 180-call cycle overlaps the
             // windup.
             getPersistentData().m_128347_("Skill", 0);
+        } else if (world.m_5776_() && skill >= 35) {
+            getPersistentData().m_128379_("Flash", false);
         }
     }
 
