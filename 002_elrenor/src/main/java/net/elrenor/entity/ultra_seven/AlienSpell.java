@@ -190,7 +190,7 @@ public class AlienSpell extends Monster {
 		double skillvalue = this.getPersistentData().m_128459_("Skill");
 		this.getPersistentData().m_128347_("Skill", skillvalue + 1);
 		if (skillvalue >= 200) {
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < 10 && !f_19853_.m_5776_(); i++) {
 				// Ten shots at delays 0, 2, ..., 18, each firing two projectiles: 20 per volley.
 				int delay = i * 2;
 				THIPMod.queueServerWork(delay, () -> {
