@@ -316,7 +316,7 @@ public class AlienGuts extends Monster {
         // and fires the large projectiles.
         double rand = Math.random();
         if (rand < 0.25) {
-            for (int i = 0; i < 5; ++i) {
+            for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); ++i) {
                 // Shots go out 10 ticks apart, at 0, 10, 20, 30 and 40.
                 int delay = 10 * i;
                 THIPMod.queueServerWork(delay, () -> {
@@ -343,7 +343,7 @@ public class AlienGuts extends Monster {
                 this.f_19853_.m_7967_(guts);
             }
         } else {
-            for (int i = 0; i < 5; ++i) {
+            for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); ++i) {
                 int delay = 10 * i;
                 THIPMod.queueServerWork(delay, () -> {
                     LargeProjectile proj = Skill.spawnCustomProjectile((EntityType) THIPModEntities.LARGE.get(), this.f_19853_, this, 250.0f, 1, (byte)0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "ParalysisRay"));
