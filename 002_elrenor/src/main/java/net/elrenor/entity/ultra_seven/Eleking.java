@@ -307,7 +307,7 @@ public class Eleking extends Monster {
 				double skc = Math.random();
 				// 40% chance of the area pulse, otherwise three light-blade projectiles.
 				if (skc < 0.4) {
-					for (int index0 = 0; index0 < 3; index0++) {
+					for (int index0 = 0; index0 < 3 && !this.f_19853_.m_5776_(); index0++) {
 						int delay = index0 * 5;
 						THIPMod.queueServerWork(delay, () -> {
 							if (!this.f_19853_.m_5776_()) {
@@ -336,7 +336,7 @@ public class Eleking extends Monster {
 						});
 					}
 				} else {
-					for (int index0 = 0; index0 < 3; index0++) {
+					for (int index0 = 0; index0 < 3 && !this.f_19853_.m_5776_(); index0++) {
 						// Three volleys, queued 0, 5 and 10 ticks after the skill fires.
 						int delay = index0 * 5;
 						THIPMod.queueServerWork(delay, () -> {
