@@ -435,7 +435,7 @@ public class KingJoe extends Monster {
 			// Each burst is five projectiles queued at 0, 5, 10, 15 and 20 ticks.
 			this.getPersistentData().m_128347_("Skill", this.getPersistentData().m_128459_("Skill") + 1);
 			if (this.getPersistentData().m_128459_("Skill") == 150) {
-				for (int i = 0; i < 5; i++) {
+				for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); i++) {
 					int delay = i * 5;
 					THIPMod.queueServerWork(delay, () -> {
 						SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), this.f_19853_, this,
@@ -460,7 +460,7 @@ public class KingJoe extends Monster {
 				// Normal individuals have no counter. Instead there is a 1% chance per tick while
 				// any player is inside a 32-block box centred on the mob.
 				if (Math.random() < 0.01) {
-					for (int i = 0; i < 5; i++) {
+					for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); i++) {
 						int delay = i * 5;
 						THIPMod.queueServerWork(delay, () -> {
 							SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), this.f_19853_, this,
