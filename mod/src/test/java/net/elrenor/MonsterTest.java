@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.elrenor.entity.ultraman.Gomora;
+import net.elrenor.entity.ultraseven.Pandon;
 import net.elrenor.init.THIPModEntities;
 import net.elrenor.init.THIPModItems;
 import net.minecraft.nbt.CompoundTag;
@@ -87,5 +88,14 @@ class MonsterTest extends GameTest {
         tail.m_6074_();
         run("tick 21");
         assertEquals(items, host.entities().stream().filter(ItemEntity.class::isInstance).count(), "and drops nothing");
+    }
+
+    @Test
+    void reconstructedPandonSaysItsLastLineOnce() {
+        run("/gamerule storyText false", "/summon thip:pandon ~ ~ ~20", "tick 1");
+        ((Pandon) host.entities().get(1)).m_6074_();
+        run("tick 620");
+        assertEquals(List.of("message.narration message.reconstructed_pandon_13"),
+                host.server.getChatLines().stream().filter(l -> l.contains("reconstructed_pandon")).toList());
     }
 }
