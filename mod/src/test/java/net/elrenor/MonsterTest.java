@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import net.elrenor.entity.ultraman.AlienMefilas;
 import net.elrenor.entity.ultraman.Gomora;
 import net.elrenor.entity.ultraseven.Pandon;
 import net.elrenor.init.THIPModEntities;
@@ -97,5 +98,22 @@ class MonsterTest extends GameTest {
         run("tick 620");
         assertEquals(List.of("message.narration message.reconstructed_pandon_13"),
                 host.server.getChatLines().stream().filter(l -> l.contains("reconstructed_pandon")).toList());
+    }
+
+    @Test
+    void alienMefilasSavedMidStoryEnds() {
+        CompoundTag data = new CompoundTag();
+        new AlienMefilas(THIPModEntities.ALIEN_MEFILAS.get(), host.level).m_20240_(data);
+        data.m_128350_("Health", 1500);
+        data.m_128379_("NoAI", true);
+        CompoundTag forge = new CompoundTag();
+        forge.m_128379_("Story", true);
+        data.m_128365_("ForgeData", forge);
+        AlienMefilas loaded = new AlienMefilas(THIPModEntities.ALIEN_MEFILAS.get(), host.level);
+        loaded.m_20258_(data);
+        host.level.m_7967_(loaded);
+        run("tick 21");
+        assertTrue(loaded.m_213877_(), "the story's end comes after a reload too");
+        assertEquals(1, dropped(THIPModItems.INVITATION_TO_ALIEN_MEPHILAS_BANQUET.get()));
     }
 }
