@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 import net.elrenor.client.audio.NetworkAudioStream;
 import net.elrenor.client.audio.NetworkMusicResolver;
 import net.elrenor.init.THIPModAttributes;
+import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +36,19 @@ class NetworkMusicTest extends GameTest {
         assertTrue(read > 0);
         assertEquals(read + 20 * 800, bytesRead(READ, run("tick 20", "state")));
         assertFalse(run("tick 250", "state").contains("NetworkEntityMusicSound"));
+    }
+
+    /** Star Bem Gyeron's music starts on the client once the server brings the boss below half health. */
+    @Test
+    void gyeronMusicAtHalfHealth() throws InterruptedException {
+        run("/summon thip:star_bem_gyeron ~ ~ ~10", "tick 2");
+        ((LivingEntity) host.entities().get(1)).m_21153_(3000);
+        String state = "";
+        for (int i = 0; i < 20 && !state.contains("NetworkEntityMusicSound"); i++) {
+            Thread.sleep(50);
+            state = run("tick", "state");
+        }
+        assertTrue(state.contains("NetworkEntityMusicSound"));
     }
 
     /** A QQ song link takes the track detail and vkey requests, then streams from the media host they name. */
