@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Takkong;
@@ -41,10 +42,12 @@ public class AllMonstersAttackItem extends Item {
     }
 
     /**
-     * Casts a ray 5 blocks from the player's eye along the view direction and uses the block it
-     * hits as the anchor. Both monsters get the same random yaw.
+     * Casts a ray 5 blocks from the player's eye along the view direction and uses the block in
+     * front of the face it hits as the anchor. Both monsters get the same random yaw.
      */
     private void spawn(ServerLevel serverlevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverlevel = current;
         Vec3 eye = player.m_20299_(1.0F);
         Vec3 look = player.m_20252_(1.0F);
         Vec3 end = eye.m_82549_(look.m_82490_(5.0));
@@ -54,7 +57,7 @@ public class AllMonstersAttackItem extends Item {
                 ClipContext.Fluid.NONE,
                 player
         ));
-        BlockPos pos = hitResult.m_82425_();
+        BlockPos pos = hitResult.m_6662_() == HitResult.Type.BLOCK ? hitResult.m_82425_().m_121945_(hitResult.m_82434_()) : hitResult.m_82425_();
 
         float yaw = serverlevel.f_46441_.m_188501_() * 360;
 
