@@ -56,6 +56,8 @@ public class DefiniteKillCometKickItem extends Item {
      * special_individual is set to 1 before spawn setup.
      */
     private void spawn(ServerLevel serverlevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverlevel = current;
         Vec3 pos = player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
         BlockPos base = new BlockPos(Mth.m_14107_(pos.f_82479_), Mth.m_14107_(pos.f_82480_), Mth.m_14107_(pos.f_82481_));
         BlockPos spawn = new BlockPos(base.m_123341_(), serverlevel.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, base.m_123341_(), base.m_123343_()), base.m_123343_());
@@ -142,10 +144,10 @@ public class DefiniteKillCometKickItem extends Item {
                 boolean storyMode = world.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT);
                 if (storyMode) {
                     startDialogue(serverLevel);
-                    // The delay uses the highest line number alone: 30 * 38 + 30 = 1170, counted
-                    // from when the dialogue was queued.
+                    // The highest line and the two ellipses before it: 30 * (38 + 2) + 30 = 1230,
+                    // counted from when the dialogue was queued.
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(38);
-                    THIPMod.queueServerWork(30 * maxLine + 30, () -> spawn(serverLevel, player));
+                    THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> spawn(serverLevel, player));
                 } else {
                     spawn(serverLevel, player);
                 }
