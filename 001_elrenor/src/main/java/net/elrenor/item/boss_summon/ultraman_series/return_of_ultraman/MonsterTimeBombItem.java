@@ -56,6 +56,8 @@ public class MonsterTimeBombItem extends Item {
     }
 
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         // The spawn column comes from the point 5.0 out from the eye along the look vector. Its
