@@ -53,6 +53,8 @@ public class MysteryoftheBigBirdMonsterTerochilusItem extends Item {
     }
 
     private void spawn(ServerLevel level, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            level = current;
         Vec3 pos = player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
 
         BlockPos basePos = new BlockPos(
@@ -197,7 +199,7 @@ public class MysteryoftheBigBirdMonsterTerochilusItem extends Item {
                     THIPMod.queueServerWork(120, () -> {
                         playMainDialogue(serverLevel);
 
-                        THIPMod.queueServerWork(540, () -> spawn(serverLevel, player));
+                        THIPMod.queueServerWork(600, () -> spawn(serverLevel, player));
                     });
                 } else {
                     spawn(serverLevel, player);
