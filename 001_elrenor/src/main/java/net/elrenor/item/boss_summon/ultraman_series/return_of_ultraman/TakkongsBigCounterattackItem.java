@@ -15,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Takkong;
@@ -46,14 +48,16 @@ public class TakkongsBigCounterattackItem extends Item {
     }
 
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
 
         // The spawn block comes from a ClipContext running from the eye to the point 5.0 ahead,
         // using outline block shapes and ignoring fluids.
-        BlockPos spawnPos = player.m_9236_()
-                .m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player))
-                .m_82425_();
+        BlockHitResult hit = player.m_9236_()
+                .m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 
         Takkong takkong = new Takkong(THIPModEntities.TAKKONG.get(), serverLevel);
         takkong.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5,
