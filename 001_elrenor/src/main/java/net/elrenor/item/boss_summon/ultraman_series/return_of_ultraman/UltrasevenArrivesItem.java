@@ -40,6 +40,8 @@ public class UltrasevenArrivesItem extends Item {
     }
 
     private void spawn(ServerLevel level, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            level = current;
         Vec3 pos = player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
         BlockPos basePos = new BlockPos(Mth.m_14107_(pos.f_82479_), Mth.m_14107_(pos.f_82480_), Mth.m_14107_(pos.f_82481_));
         // Height is taken from the heightmap at the look point's column, so the boss lands on the
