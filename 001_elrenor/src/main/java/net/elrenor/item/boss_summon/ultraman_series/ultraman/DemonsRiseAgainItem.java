@@ -13,6 +13,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Aboras;
 import net.elrenor.entity.ultraman.Banila;
@@ -29,9 +31,10 @@ public class DemonsRiseAgainItem extends Item {
     }
 
     private void spawn(ServerLevel serverLevel, Player player) {
-        // The spawn block is where the 5-block look ray from the eyes hits, or the ray's end block
-        // if nothing is hit.
-        BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(player.m_20299_(1.0F), player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+        // The spawn block is beside the face the 5-block look ray from the eyes hits, or the ray's
+        // end block if nothing is hit.
+        BlockHitResult hit = player.m_9236_().m_45547_(new ClipContext(player.m_20299_(1.0F), player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
         Mob aboras = new Aboras(THIPModEntities.ABORAS.get(), serverLevel);
         aboras.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360F, 0.0F);
         Mob banila = new Banila(THIPModEntities.BANILA.get(), serverLevel);
