@@ -15,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Jamila;
@@ -46,11 +48,14 @@ public class MyHomeisEarthItem extends Item {
     }
 
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-        // The spawn block is the look ray's hit, up to 5 blocks out, or the ray's end block on a
-        // miss.
-        BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+        // The spawn block is beside the face of the look ray's hit, up to 5 blocks out, or the
+        // ray's end block on a miss.
+        BlockHitResult hit = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 
         Jamila entityToSpawn = new Jamila(THIPModEntities.JAMILA.get(), serverLevel);
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360F, 0.0F);
