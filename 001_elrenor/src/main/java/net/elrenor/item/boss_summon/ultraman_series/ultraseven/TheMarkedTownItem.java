@@ -15,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraseven.AlienMetron;
@@ -41,11 +43,14 @@ public class TheMarkedTownItem extends Item {
      * difficulty at the spawn block before adding the entity.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-        BlockPos spawnPos = player.m_9236_().m_45547_(
+        BlockHitResult hit = player.m_9236_().m_45547_(
                 new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)
-        ).m_82425_();
+        );
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
         AlienMetron entityToSpawn = new AlienMetron(THIPModEntities.ALIEN_METRON.get(), serverLevel);
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
         // This must run before the entity is added to the level.
