@@ -52,6 +52,8 @@ public class BrotherFromAnotherPlanetItem extends Item {
 	}
 
 	private void spawn(ServerLevel serverLevel, Player player) {
+		if (player.f_19853_ instanceof ServerLevel current)
+			serverLevel = current;
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5));
 		// The clip runs from the eyes to targetPos, stops at block outlines and ignores fluids;
