@@ -16,6 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Aboras;
 import net.elrenor.entity.ultraman.Banila;
@@ -31,14 +33,15 @@ public class DemonsRiseAgainItem extends Item {
 	}
 
 	/**
-	 * Both mobs share one clip hit: Aboras at the block centre, Banila offset by 3 in x and z,
-	 * which is 2.5 past Aboras on each axis. Both are prepared with spawnPos, not with Banila's
-	 * own position.
+	 * Both mobs share one clip hit: Aboras at the centre of the block beside the hit face, Banila
+	 * offset by 3 in x and z, which is 2.5 past Aboras on each axis. Both are prepared with
+	 * spawnPos, not with Banila's own position.
 	 */
 	private void spawn(ServerLevel serverLevel, Player player) {
-		BlockPos spawnPos = player.f_19853_.m_45547_(
+		BlockHitResult hit = player.f_19853_.m_45547_(
 				new ClipContext(player.m_20299_(1.0F), player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5)),
-						ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+						ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		Mob aborasToSpawn = new Aboras(THIPModEntities.ABORAS.get(), serverLevel);
 		aborasToSpawn.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D,
 				serverLevel.m_213780_().m_188501_() * 360.0F, 0);
