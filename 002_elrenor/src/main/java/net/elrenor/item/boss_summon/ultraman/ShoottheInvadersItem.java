@@ -14,6 +14,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.AlienBaltan;
@@ -67,15 +69,17 @@ public class ShoottheInvadersItem extends Item {
     }
 
     /**
-     * Casts a 5-block ray from the eyes that ignores fluids. The mob goes to the block hit or, on
-     * a miss, the block at the ray's end. Position and look are read when this runs, not at use
+     * Casts a 5-block ray from the eyes that ignores fluids. The mob goes beside the face hit or,
+     * on a miss, the block at the ray's end. Position and look are read when this runs, not at use
      * time.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.f_19853_ instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-        BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player))
-                .m_82425_();
+        BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
         if (spawnPos == null) return;
         AlienBaltan entityToSpawn = new AlienBaltan(THIPModEntities.ALIEN_BALTAN.get(), serverLevel);
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360.0F, 0);
