@@ -16,6 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.AlienMefilas;
@@ -112,11 +114,14 @@ public class TheForbiddenWordsItem extends Item {
      * evaluated when the delayed task runs, not at use time.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.f_19853_ instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0f);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0));
-        BlockPos spawnPos = player.f_19853_.m_45547_(
+        BlockHitResult hit = player.f_19853_.m_45547_(
                 new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)
-        ).m_82425_();
+        );
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
         if (spawnPos == null) {
             return;
         }
