@@ -14,6 +14,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Jirahs;
@@ -63,14 +65,17 @@ public class TheMysteriousDinosaurBaseItem extends Item {
         super(new Item.Properties().m_41491_(THIPModTabs.TAB_BOSS_SUMMON).m_41487_(1));
     }
 	private void spawn(ServerLevel serverLevel, Player player){
+		if (player.f_19853_ instanceof ServerLevel current)
+			serverLevel = current;
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-		BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 
 		if (spawnPos == null) return;
 		var entityToSpawn = new Jirahs(THIPModEntities.JIRAHS.get(), serverLevel);
-		// Centres the entity on the hit block's x and z and gives it a random facing between 0 and
-		// 360.
+		// Centres the entity on x and z beside the hit face and gives it a random facing between 0
+		// and 360.
 		entityToSpawn.m_7678_(
 			spawnPos.m_123341_() + 0.5,
 			spawnPos.m_123342_(),
