@@ -14,6 +14,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.elrenor.THIPMod;
@@ -70,11 +72,14 @@ public class UltraOperationNo1Item extends Item {
 	}
 
 	private void spawn(ServerLevel serverLevel, Player player) {
+		if (player.f_19853_ instanceof ServerLevel current)
+			serverLevel = current;
 		Vec3 eyePos = player.m_20299_(1.0f);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0f).m_82490_(5.0));
-		BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		Bemular entityToSpawn = new Bemular(THIPModEntities.BEMULAR.get(), serverLevel);
-		// Centred on the hit block in x and z, with a random yaw from 0 up to 360 degrees.
+		// Centred beside the hit face in x and z, with a random yaw from 0 up to 360 degrees.
 		entityToSpawn.m_7678_((double) spawnPos.m_123341_() + 0.5D, (double) spawnPos.m_123342_(), (double) spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
 		// Set before the entity is added to the level below.
 		entityToSpawn.m_20088_().m_135381_(Bemular.special_individual, 1);
