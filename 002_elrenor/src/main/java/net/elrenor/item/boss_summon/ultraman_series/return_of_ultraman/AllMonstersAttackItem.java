@@ -16,6 +16,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Takkong;
@@ -43,9 +45,12 @@ public class AllMonstersAttackItem extends Item {
 
 
     private void spawn(ServerLevel serverlevel, Player player){
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverlevel = current;
 
         Vec3 eyePos = player.m_20299_(1.0F);
-        BlockPos pos = serverlevel.m_45547_(new ClipContext(eyePos, eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();    float rotationYaw = ((float) serverlevel.f_46441_.m_188501_()) * 360.0F;
+        BlockHitResult hit = serverlevel.m_45547_(new ClipContext(eyePos, eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+        BlockPos pos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();    float rotationYaw = ((float) serverlevel.f_46441_.m_188501_()) * 360.0F;
         float rotationPitch = 0.0F;
         Mob TAKKONG = new Takkong(THIPModEntities.TAKKONG.get(), serverlevel);
         TAKKONG.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5,rotationYaw,rotationPitch);
