@@ -53,6 +53,8 @@ public class DefiniteKillCometKickItem extends Item {
     }
 
     private void spawn(ServerLevel serverlevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverlevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         double distance = 5.0D;
