@@ -38,6 +38,8 @@ public class MonsterTimeBombItem extends Item {
      * still lands the mob on the top block of that column, ignoring leaves.
      */
     private void spawn(ServerLevel world, Player entity) {
+        if (entity.m_9236_() instanceof ServerLevel current)
+            world = current;
         Vec3 eyePos = entity.m_20299_(1.0F);
         Vec3 lookVec = entity.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
