@@ -36,6 +36,8 @@ public class MysteryoftheBigBirdMonsterTerochilusItem extends Item {
 	 * leaves. Flooring sends x = -0.3 to block -1, so the mob stands at -0.5.
 	 */
 	private void spawn(ServerLevel world, Player entity) {
+		if (entity.m_9236_() instanceof ServerLevel current)
+			world = current;
 		Vec3 eyePos = entity.m_20299_(1.0F);
 		Vec3 lookVec = entity.m_20252_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
@@ -196,8 +198,8 @@ public class MysteryoftheBigBirdMonsterTerochilusItem extends Item {
 					// intro line 3.
 					THIPMod.queueServerWork(120, () -> {
 						playMainDialogue(serverLevel);
-						// 540 equals the delay of the last main line, 17: 30*(16+2).
-						THIPMod.queueServerWork(540, () -> spawn(serverLevel, entity));
+						// 600 is 60 after the last main line, 17, at 30*(16+2).
+						THIPMod.queueServerWork(600, () -> spawn(serverLevel, entity));
 					});
 				} else {
 					spawn(serverLevel, entity);
