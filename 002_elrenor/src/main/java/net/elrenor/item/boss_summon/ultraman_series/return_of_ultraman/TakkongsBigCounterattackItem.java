@@ -39,6 +39,8 @@ public class TakkongsBigCounterattackItem extends Item {
      * the ray's end when nothing was hit.
      */
     private void spawn(ServerLevel world, Player entity) {
+        if (entity.m_9236_() instanceof ServerLevel current)
+            world = current;
         Vec3 startVec = entity.m_20299_(1.0F);
         Vec3 endVec = startVec.m_82549_(entity.m_20252_(1.0F).m_82490_(5.0));
 
@@ -180,9 +182,9 @@ public class TakkongsBigCounterattackItem extends Item {
                 if (storyMode) {
                     startDialogue(serverLevel);
                     // Highest line number, 77. The fallback only applies if the table is empty.
-                    // The spawn delay is 30*77+30 = 2340, the same delay as line 77: 30*(76+2).
+                    // The spawn delay is 30*(77+2)+30 = 2400, 60 after line 77 at 30*(76+2).
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(77);
-                    int finalSpawnDelay = 30 * maxLine + 30;
+                    int finalSpawnDelay = 30 * (maxLine + getInsertedCount(maxLine)) + 30;
                     THIPMod.queueServerWork(finalSpawnDelay, () -> spawn(serverLevel, entity));
                 } else {
                     spawn(serverLevel, entity);
