@@ -45,6 +45,8 @@ public class TheFiveOathsofUltraItem extends Item {
      * nothing, the position comes from the ray's end point.
      */
     private void spawn(ServerLevel world, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            world = current;
         Vec3 eyePosition = player.m_20299_(1.0F);
         Vec3 lookPosition = eyePosition.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
         // 精确检测发射方向上选择地点
