@@ -48,6 +48,8 @@ public class TheLifeThatCantBeForgivenItem extends Item {
     }
 
     private void spawn(ServerLevel world, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            world = current;
         Vec3 eye = player.m_20299_(1.0F);
         Vec3 look = player.m_20252_(1.0F);
         Vec3 pos = eye.m_82549_(look.m_82490_(5.0D));
