@@ -16,6 +16,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Muruchi;
@@ -60,12 +62,14 @@ public class TheMonsterUserandtheBoyItem extends Item {
 		super(new Properties().m_41487_(1));
 	}
 
-	private void spawn(ServerLevel serverLevel, Player player) {
+	private void spawn(ServerLevel level, Player player) {
+		ServerLevel serverLevel = player.m_9236_() instanceof ServerLevel current ? current : level;
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-		// The spawn block is where a 5-block ray from the eyes meets a block outline. Fluids do
-		// not stop the ray.
-		BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		// The spawn block is beside where a 5-block ray from the eyes meets a block outline. Fluids
+		// do not stop the ray.
+		BlockHitResult hit = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		// One particle step per tick for 100 ticks. Step i sits at height i/100*3, so the column
 		// rises from 0 to 2.97 blocks, with three bursts per step within 0.3 of the block centre.
 		for (int i = 0; i < 100; i++) {
