@@ -61,6 +61,8 @@ public class TwoGiantMonstersAttackTokyoItem extends Item {
 	}
 
 	private void spawn(ServerLevel serverLevel, Player player) {
+		if (player.m_9236_() instanceof ServerLevel current)
+			serverLevel = current;
 		Vec3 eyePos = player.m_20299_(1.0F);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
 		// The space in front of the face hit by a 5-block ray from the eyes, with fluids ignored.
@@ -156,8 +158,8 @@ public class TwoGiantMonstersAttackTokyoItem extends Item {
 						.flatMapToInt(Arrays::stream)
 						.max()
 						.orElse(47);
-					// 30*47+30=1440 is the same tick as line 47.
-					THIPMod.queueServerWork(30 * maxLine + 30, () -> spawn(serverLevel, player));
+					// 30*(47+2)+30=1500 is 60 after line 47 at 30*(46+2).
+					THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> spawn(serverLevel, player));
 				} else {
 					spawn(serverLevel, player);
 				}
