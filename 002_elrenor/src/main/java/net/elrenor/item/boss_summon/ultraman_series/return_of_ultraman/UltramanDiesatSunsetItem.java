@@ -62,6 +62,8 @@ public class UltramanDiesatSunsetItem extends Item {
 	}
 
 	private void spawn(ServerLevel serverLevel, Player player) {
+		if (player.m_9236_() instanceof ServerLevel current)
+			serverLevel = current;
 		// The point 5 blocks along the look direction. No ray is cast, so blocks in between do not
 		// shorten it.
 		Vec3 spawnPos = player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
@@ -158,8 +160,8 @@ public class UltramanDiesatSunsetItem extends Item {
 						.flatMapToInt(Arrays::stream)
 						.max()
 						.orElse(5);
-					// 30*34+30=1050 is the same tick as line 34.
-					THIPMod.queueServerWork(30 * maxLine + 30, () -> spawn(serverLevel, player));
+					// 30*(34+2)+30=1110 is 60 after line 34 at 30*(33+2).
+					THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> spawn(serverLevel, player));
 				} else {
 					spawn(serverLevel, player);
 				}
