@@ -43,6 +43,8 @@ public class UltrasevenArrivesItem extends Item {
 	);
 
 	private void spawn(ServerLevel level, Player player) {
+		if (player.m_9236_() instanceof ServerLevel current)
+			level = current;
 		// Spawn on the surface below the point 5 blocks ahead of the player's eyes
 		Vec3 spawnVec = player.m_20299_(1.0f).m_82549_(player.m_20252_(1.0f).m_82490_(5));
 		BlockPos basePos = new BlockPos(Mth.m_14107_(spawnVec.f_82479_), Mth.m_14107_(spawnVec.f_82480_), Mth.m_14107_(spawnVec.f_82481_));
