@@ -14,6 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Aboras;
 import net.elrenor.entity.ultraman.Banila;
@@ -26,8 +28,10 @@ import net.elrenor.init.THIPModItems;
  */
 public class DemonsRiseAgainItem extends Item {
 	private void spawn(ServerLevel level, Player player) {
-		// Spawn both monsters around the block hit by a 5-block ray from the player's eyes
-		BlockPos spawnPos = player.m_9236_().m_45547_(new ClipContext(player.m_20299_(1.0f), player.m_20299_(1.0f).m_82549_(player.m_20252_(1.0f).m_82490_(5)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		// Spawn both monsters around the block beside the face hit by a 5-block ray from the
+		// player's eyes
+		BlockHitResult hit = player.m_9236_().m_45547_(new ClipContext(player.m_20299_(1.0f), player.m_20299_(1.0f).m_82549_(player.m_20252_(1.0f).m_82490_(5)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		Mob aboras = new Aboras(THIPModEntities.ABORAS.get(), level);
 		aboras.m_7678_(spawnPos.m_123341_() + 0.5d, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5d, level.m_213780_().m_188501_() * 360f, 0);
 		Mob banila = new Banila(THIPModEntities.BANILA.get(), level);
