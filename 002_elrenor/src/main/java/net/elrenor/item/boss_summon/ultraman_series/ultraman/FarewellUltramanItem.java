@@ -17,6 +17,8 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Zetton;
@@ -25,8 +27,8 @@ import net.elrenor.init.THIPModGameRules;
 import net.elrenor.init.THIPModItems;
 
 /**
- * Epic-rarity single-use item. It may play a two-line dialogue, then spawns a Zetton at the block
- * the player looks at.
+ * Epic-rarity single-use item. It may play a two-line dialogue, then spawns a Zetton beside the
+ * block the player looks at.
  */
 public class FarewellUltramanItem extends Item {
 	/**
@@ -46,12 +48,14 @@ public class FarewellUltramanItem extends Item {
 	);
 
 	private void spawn(ServerLevel level, Player player) {
-		// Spawn at the block hit by a 5-block ray from the player's eyes
+		if (player.m_9236_() instanceof ServerLevel current)
+			level = current;
+		// Spawn beside the face hit by a 5-block ray from the player's eyes
 		Vec3 eyePos = player.m_20299_(1.0f);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0f).m_82490_(5));
-		BlockPos spawnPos = player.m_9236_()
-				.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player))
-				.m_82425_();
+		BlockHitResult hit = player.m_9236_()
+				.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		Zetton entityToSpawn = new Zetton(THIPModEntities.ZETTON.get(), level);
 		entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5d, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5d, level.m_213780_().m_188501_() * 360f, 0);
 		// Set to 1 before finalize and before the entity joins the level.
