@@ -16,6 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraman.Jamila;
@@ -45,14 +47,16 @@ public class MyHomeisEarthItem extends Item {
 
 
 	private void spawn(ServerLevel level, Player player) {
-		// Spawn at the block hit by a 5-block ray from the player's eyes
+		if (player.m_9236_() instanceof ServerLevel current)
+			level = current;
+		// Spawn beside the face hit by a 5-block ray from the player's eyes
 		Vec3 eyePos = player.m_20299_(1.0f);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0f).m_82490_(5));
-		BlockPos spawnPos = player.m_9236_()
-				.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player))
-				.m_82425_();
+		BlockHitResult hit = player.m_9236_()
+				.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		Jamila entityToSpawn = new Jamila(THIPModEntities.JAMILA.get(), level);
-		// The mob is centred on the hit block with a random yaw and pitch 0.
+		// The mob is centred on that block with a random yaw and pitch 0.
 		entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5d, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5d, level.m_213780_().m_188501_() * 360f, 0);
 		entityToSpawn.m_6518_(level, level.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
 		level.m_7967_(entityToSpawn);
