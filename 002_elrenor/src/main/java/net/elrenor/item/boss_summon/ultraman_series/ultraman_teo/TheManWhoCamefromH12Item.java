@@ -53,6 +53,8 @@ public class TheManWhoCamefromH12Item extends Item {
      * player's look. The player's pose is read when this runs, not when the item was used.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
