@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraseven.Guyros;
@@ -41,9 +42,8 @@ public class AmbassadorOfTheNonmaltItem extends Item {
     }
 
     /**
-     * Ray-casts 5 blocks from the eyes against block outlines, ignoring fluids. On a miss, the
-     * position is the block containing the end point. The y value is the block's own, not the one
-     * above it.
+     * Ray-casts 5 blocks from the eyes against block outlines, ignoring fluids, and spawns in front
+     * of the face that was hit. On a miss, the position is the block containing the end point.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
         if (player.m_9236_() instanceof ServerLevel currentLevel)
@@ -52,7 +52,7 @@ public class AmbassadorOfTheNonmaltItem extends Item {
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
         BlockHitResult blockHit = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
-        BlockPos spawnPos = blockHit.m_82425_();
+        BlockPos spawnPos = blockHit.m_6662_() == HitResult.Type.BLOCK ? blockHit.m_82425_().m_121945_(blockHit.m_82434_()) : blockHit.m_82425_();
         Guyros entityToSpawn = new Guyros(THIPModEntities.GUYROS.get(), serverLevel);
         // Yaw is random in 0..360 from the level's random source.
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
