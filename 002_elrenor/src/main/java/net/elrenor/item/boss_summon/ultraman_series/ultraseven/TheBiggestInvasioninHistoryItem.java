@@ -15,6 +15,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultraseven.Pandon;
@@ -44,15 +45,18 @@ public class TheBiggestInvasioninHistoryItem extends Item {
     }
 
     /**
-     * The target is the block hit within 5 blocks of the eyes, or the end-point block on a miss.
+     * The target is the block beside the face hit within 5 blocks of the eyes, or the end-point
+     * block on a miss.
      * The mob is placed at that block's y, centred in x/z, with random yaw.
      */
     private void spawn(ServerLevel serverLevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverLevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(lookVec.m_82490_(5.0D));
         BlockHitResult blockHit = player.m_9236_().m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
-        BlockPos spawnPos = blockHit.m_82425_();
+        BlockPos spawnPos = blockHit.m_6662_() == HitResult.Type.BLOCK ? blockHit.m_82425_().m_121945_(blockHit.m_82434_()) : blockHit.m_82425_();
         Pandon entityToSpawn = new Pandon(THIPModEntities.PANDON.get(), serverLevel);
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
         serverLevel.m_7967_(entityToSpawn);
