@@ -16,6 +16,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.elrenor.THIPMod;
@@ -54,10 +55,12 @@ public class AmbassadorOfTheNonmaltItem extends Item {
 	}
 
 	private void spawn(ServerLevel serverLevel, Player player) {
+		if (player.f_19853_ instanceof ServerLevel current)
+			serverLevel = current;
 		Vec3 eyePos = player.m_20299_(1.0f);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0f).m_82490_(5.0));
 		BlockHitResult result = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
-		BlockPos spawnPos = result.m_82425_();
+		BlockPos spawnPos = result.m_6662_() == HitResult.Type.BLOCK ? result.m_82425_().m_121945_(result.m_82434_()) : result.m_82425_();
 		Guyros entityToSpawn = new Guyros(THIPModEntities.GUYROS.get(), serverLevel);
 		entityToSpawn.m_7678_((double) spawnPos.m_123341_() + 0.5D, (double) spawnPos.m_123342_(), (double) spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
 		entityToSpawn.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
