@@ -12,6 +12,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.elrenor.THIPMod;
@@ -30,12 +32,13 @@ public class FromAnotherPlanetwithLoveItem extends Item {
 
 	/**
 	 * Casts 5 blocks from the eyes along the look direction, ignoring fluids. Places the mob
-	 * centred on the hit block with a random yaw.
+	 * centred beside the hit face with a random yaw.
 	 */
 	private void spawn(ServerLevel serverLevel, Player player) {
 		Vec3 eyePos = player.m_20299_(1.0f);
 		Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0f).m_82490_(5.0));
-		BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
+		BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		AlienSpell entityToSpawn = new AlienSpell(THIPModEntities.ALIEN_SPELL.get(), serverLevel);
 		entityToSpawn.m_7678_((double) spawnPos.m_123341_() + 0.5D, (double) spawnPos.m_123342_(), (double) spawnPos.m_123343_() + 0.5D, serverLevel.m_213780_().m_188501_() * 360.0F, 0.0F);
 		entityToSpawn.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
