@@ -14,6 +14,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultra_seven.AlienMetron;
@@ -48,15 +50,18 @@ public class TheMarkedTownItem extends Item {
 
 	//ボス召喚
 	private void spawn(ServerLevel _level, Player entity) {
+		if (entity.f_19853_ instanceof ServerLevel current)
+			_level = current;
 		Vec3 eyePos = entity.m_20299_(1.0F);
 		// The ray is 5 blocks long from the eyes. The player's position at spawn time decides
 		// where the boss appears.
 		Vec3 targetPos = eyePos.m_82549_(entity.m_20252_(1.0F).m_82490_(5.0D));
-		BlockPos spawnPos = entity.f_19853_.m_45547_(new ClipContext(
+		BlockHitResult hit = entity.f_19853_.m_45547_(new ClipContext(
 				eyePos,
 				targetPos,
 				ClipContext.Block.OUTLINE,
-				ClipContext.Fluid.NONE, entity)).m_82425_();
+				ClipContext.Fluid.NONE, entity));
+		BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 		AlienMetron entityToSpawn = new AlienMetron(THIPModEntities.ALIEN_METRON.get(), _level);
 		entityToSpawn.m_7678_((double) spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), (double) spawnPos.m_123343_() + 0.5,
 				_level.m_213780_().m_188501_() * 360F, 0);
