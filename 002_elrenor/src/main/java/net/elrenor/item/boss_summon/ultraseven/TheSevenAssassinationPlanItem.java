@@ -13,6 +13,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.ultra_seven.Aron;
@@ -28,14 +30,15 @@ public class TheSevenAssassinationPlanItem extends Item {
 
     private void spawn(ServerLevel serverLevel, Player player) {
 
-        // Spawn where the player's line of sight hits a block, at most 5 blocks away
+        // Spawn beside the face of the block the player's line of sight hits, at most 5 blocks away
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 targetPos = eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
 
         // If no block is within reach, the position is the block holding the 5-block end point, so
         // the mob can appear in mid-air.
-        BlockPos spawnPos = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE,
-                ClipContext.Fluid.NONE, player)).m_82425_();
+        BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE,
+                ClipContext.Fluid.NONE, player));
+        BlockPos spawnPos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();
 
         Aron entityToSpawn = new Aron(THIPModEntities.ARON.get(), serverLevel);
         entityToSpawn.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5D,
