@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import net.elrenor.entity.return_of_ultraman.Ghostron;
 import net.elrenor.entity.ultraman.Zetton;
 import net.elrenor.init.THIPModItems;
 import net.minecraft.world.level.block.Blocks;
@@ -27,6 +28,16 @@ class BossSummonTest extends GameTest {
         run("tick 30");
         assertEquals(1, zettons().size());
         assertEquals(1, zettons().get(0).m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL), "the story's Zetton is the special one");
+    }
+
+    @Test
+    void monsterComesAfterTheLastLineAndItsEllipses() {
+        run("hold monster_time_bomb", "use", "tick 790");
+        List<String> said = host.server.getChatLines();
+        assertEquals("<message.narration> message.monster_time_bomb_23", said.get(said.size() - 1));
+        assertTrue(host.entities().stream().noneMatch(Ghostron.class::isInstance), "the story is told before its monster comes");
+        run("tick 60");
+        assertEquals(1, host.entities().stream().filter(Ghostron.class::isInstance).count());
     }
 
     @Test
