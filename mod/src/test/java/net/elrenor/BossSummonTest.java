@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import net.elrenor.entity.return_of_ultraman.Ghostron;
+import net.elrenor.entity.return_of_ultraman.Takkong;
 import net.elrenor.entity.ultraman.Zetton;
 import net.elrenor.init.THIPModItems;
 import net.minecraft.world.level.block.Blocks;
@@ -38,6 +39,15 @@ class BossSummonTest extends GameTest {
         assertTrue(host.entities().stream().noneMatch(Ghostron.class::isInstance), "the story is told before its monster comes");
         run("tick 60");
         assertEquals(1, host.entities().stream().filter(Ghostron.class::isInstance).count());
+    }
+
+    @Test
+    void monsterStandsOnTheGroundTheRayHits() {
+        run("/gamerule storyText false");
+        host.player.m_146926_(60); // looking down at the ground in front
+        run("hold takkong_s_big_counterattack", "use", "tick 31");
+        Takkong takkong = (Takkong) host.entities().stream().filter(Takkong.class::isInstance).findFirst().orElseThrow();
+        assertEquals(0.0, takkong.m_20186_(), "on top of the stone, not inside it");
     }
 
     @Test
