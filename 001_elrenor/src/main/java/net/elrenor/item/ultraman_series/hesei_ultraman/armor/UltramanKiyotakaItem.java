@@ -189,8 +189,8 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
                         if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1f, 1f);
-                        } else {
-                            player.m_9236_().m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
+                        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1f, 1f);
                         }
                         player.getPersistentData().m_128356_("lastPlayTime", currentTime);
