@@ -154,11 +154,11 @@ public class TyphoonItem extends ArmorItem implements GeoItem {
             ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack legs = player.m_6844_(EquipmentSlot.LEGS);
             ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag tag = boots.m_41784_();
+            CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 
             // State is read from whatever is in the legs slot, not from the stack being passed in.
-            boolean henshin = legs.m_41784_().m_128471_("henshin");
-            double henshining = legs.m_41784_().m_128459_("henshining");
+            boolean henshin = !legs.m_41619_() && legs.m_41784_().m_128471_("henshin");
+            double henshining = henshin ? legs.m_41784_().m_128459_("henshining") : 0;
             boolean kick = tag.m_128471_("kick");
 
             // Transformation animation lasts 40 ticks, then the flag is cleared
@@ -237,7 +237,7 @@ public class TyphoonItem extends ArmorItem implements GeoItem {
         if (entity instanceof LivingEntity living) {
             ItemStack legs = living.m_6844_(EquipmentSlot.LEGS);
 
-            boolean henshin = legs.m_41784_().m_128471_("henshin");
+            boolean henshin = !legs.m_41619_() && legs.m_41784_().m_128471_("henshin");
 
             if (henshin) {
                 // "henshin_1go" plays once while the flag is set. Otherwise "blank" loops.
