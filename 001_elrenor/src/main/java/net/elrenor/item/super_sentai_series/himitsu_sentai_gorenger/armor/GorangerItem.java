@@ -158,8 +158,8 @@ public class GorangerItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // The cooldown keys below are kept in the boots' tag, even when the boots are not a
         // Goranger piece.
-        CompoundTag tag = boots.m_41784_();
-        head.m_41784_().m_128459_("level");
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
+        if (!head.m_41619_()) head.m_41784_().m_128459_("level");
 
         THIPModVariables.PlayerVariables vars = player
                 .getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
