@@ -161,7 +161,7 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // The skill cooldown tag lives on whatever stack is in the feet slot, even one that isn't
         // this armor.
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 
         // 检查能量是否小于0
         if (isWearingArmor(player) && UltramanItem.getEnergy(player) >= 0) {
