@@ -269,8 +269,8 @@ public class UltramanItem extends ArmorItem implements GeoItem {
 			ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
 			ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
 			ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-			CompoundTag tag = boots.m_41784_();
-			double level = head.m_41784_().m_128459_("level");
+			CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
+			double level = head.m_41619_() ? 0 : head.m_41784_().m_128459_("level");
 			// Effects and the timer need all four pieces and non-negative energy. Anything else
 			// restores saved armor, clears variables, energy and every effect, then strips the
 			// set.
