@@ -125,12 +125,12 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // Skill cooldowns are kept on the boots' tag. They are updated below on every tick, even
         // after the set has been stripped in the else branch.
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
         long currentTime = player.m_9236_().m_46467_(); // 獲取遊戲世界的 Tick
 
-        double level = head.m_41784_().m_128459_("level");
+        double level = head.m_41619_() ? 0 : head.m_41784_().m_128459_("level");
         //變身所花的時間
-        double henshin = head.m_41784_().m_128459_("henshinTime");
+        double henshin = head.m_41619_() ? 0 : head.m_41784_().m_128459_("henshinTime");
 
         // A full set is required, and zero energy still counts as powered. Only a negative value
         // ends the form.
