@@ -172,7 +172,7 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
 
 		// The skill cooldown lives in the feet stack's tag under "cd", not in this belt's own tag.
 		// It only advances while GORANGER_HELMET is worn.
-		CompoundTag tag = feet.m_41784_();
+		CompoundTag tag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
 
 		/** 装着判定 */
 		if (head.m_41720_() == THIPModItems.GORANGER_HELMET.get()) {
