@@ -156,10 +156,10 @@ public class GorangerItem extends ArmorItem implements GeoItem {
 
             ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag feetTag = feet.m_41784_();
+            CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
 
 
-                CompoundTag countTag = helmet.m_41784_();
+                CompoundTag countTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
                 countTag.m_128459_("level");
 
                 THIPModVariables.PlayerVariables playerVars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
