@@ -137,7 +137,7 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
             }
             ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
             ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag feetTag = feet.m_41784_();
+            CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
 
             // Any missing piece, or energy at 0 or below, ends the form on this tick.
             if (isWearingArmor(player) && UltramanItem.getEnergy(player) > 0) {
