@@ -167,9 +167,9 @@ public class UltramanJackItem extends ArmorItem implements GeoItem {
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
         ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag feetTag = feet.m_41784_();
+        CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         long currentTime = player.m_9236_().m_46467_();
-        double levels = helmet.m_41784_().m_128459_("level");
+        double levels = helmet.m_41619_() ? 0.0 : helmet.m_41784_().m_128459_("level");
         boolean kick = feetTag.m_128471_("meteor_kick");
         boolean spinKick = feetTag.m_128471_("ultra_spin_kick");
         double energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
