@@ -132,9 +132,9 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
         ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag feetNbt = feet.m_41784_();
+        CompoundTag feetNbt = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         // A missing "level" tag reads as 0.
-        double levels = helmet.m_41784_().m_128459_("level");
+        double levels = helmet.m_41619_() ? 0 : helmet.m_41784_().m_128459_("level");
 
         boolean fullArmor = isWearingArmor(player);
         // If the set is incomplete or energy is zero, the else branch runs. It runs on every such
