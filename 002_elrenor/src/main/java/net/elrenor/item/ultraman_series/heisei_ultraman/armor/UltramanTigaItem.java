@@ -410,6 +410,7 @@ public class UltramanTigaItem extends GeoArmorItem implements IAnimatable {
 					player.m_150109_().f_35975_.set(i, armorStack);
 				}
 			}
+			nbt.m_128473_("SavedArmor");
 		}
 	}
 
