@@ -373,6 +373,7 @@ public class UltramanKiyotakaItem extends GeoArmorItem implements IAnimatable {
                     player.m_150109_().f_35975_.set(i, armorStack);
                 }
             }
+            nbt.m_128473_("SavedArmor");
         }
     }
 
