@@ -255,9 +255,10 @@ public class UltramanTigaItem extends GeoArmorItem implements IAnimatable {
 	}
 
 	public void onArmorTick(ItemStack itemstack, Level world, Player entity) {
-		// Only the chestplate runs the set logic, so it happens once per tick instead of once for
-		// each of the four worn pieces.
-		if (itemstack.m_41720_() != THIPModItems.ULTRAMAN_TIGA_CHESTPLATE.get()) {
+		// Only the chestplate runs the set logic, or any piece when no chestplate is worn, so it
+		// happens once per tick instead of once for each of the four worn pieces.
+		if (itemstack.m_41720_() != THIPModItems.ULTRAMAN_TIGA_CHESTPLATE.get()
+				&& entity.m_6844_(EquipmentSlot.CHEST).m_41720_() == THIPModItems.ULTRAMAN_TIGA_CHESTPLATE.get()) {
 			return;
 		}
 		ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
@@ -266,7 +267,7 @@ public class UltramanTigaItem extends GeoArmorItem implements IAnimatable {
 		ItemStack boots = entity.m_6844_(EquipmentSlot.FEET);
 		// Skill cooldowns, including fly_cd, live on the boots' tag rather than the chestplate's.
 		CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
-		CompoundTag chestTag = chest.m_41784_();
+		CompoundTag chestTag = chest.m_41619_() ? new CompoundTag() : chest.m_41784_();
 		CompoundTag headTag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
 		String type = chestTag.m_128461_("Type");
 		double level = headTag.m_128459_("level");
