@@ -255,7 +255,7 @@ public class UltramanKiyotakaItem extends GeoArmorItem implements IAnimatable {
                 && entity.m_6844_(EquipmentSlot.CHEST).m_41720_() == THIPModItems.ULTRAMAN_KIYOTA_CHESTPLATE.get()) return;
         ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
         ItemStack boots = entity.m_6844_(EquipmentSlot.FEET);
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 
 
         // The full four-piece set must be worn. Energy of exactly 0 still keeps the suit active;
