@@ -137,7 +137,7 @@ public class EyeSluggerShowaItem extends AxeItem {
 
          ItemStack headItem = player.m_6844_(EquipmentSlot.HEAD);
          boolean isHoldingTriggerItem = player.m_21205_().m_150930_(itemstack.m_41720_()) || player.m_21206_().m_150930_(itemstack.m_41720_());
-         headItem.m_41784_().m_128379_("eyeSlugger", !isHoldingTriggerItem);
+         if (!headItem.m_41619_()) headItem.m_41784_().m_128379_("eyeSlugger", !isHoldingTriggerItem);
          // Wearers of the Ultra Seven helmet keep their EYE_SLUGGER items. Other players lose one
          // per tick until none are left.
          if (headItem.m_150930_((Item)THIPModItems.ULTRA_SEVEN_HELMET.get())) {
