@@ -63,6 +63,13 @@ class HeroArmorTest extends GameTest {
     }
 
     @Test
+    void fullMatUniformKeepsSpeedUp() {
+        run("equip head mat_uniform_helmet", "equip chest mat_uniform_chestplate", "equip legs mat_uniform_leggings",
+                "equip feet mat_uniform_boots", "tick 1");
+        assertTrue(host.player.m_21023_(MobEffects.f_19596_));
+    }
+
+    @Test
     void riderFormEndsWithoutBelt() {
         run("equip head mat_uniform_helmet", "equip legs typhoon", "key skill", "tick 5");
         assertTrue(host.player.m_21023_(MobEffects.f_19600_));
