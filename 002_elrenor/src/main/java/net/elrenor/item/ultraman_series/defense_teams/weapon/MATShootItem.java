@@ -217,7 +217,10 @@ public class MATShootItem extends Item implements GeoItem {
                     world.m_7967_(s);
 
                     // --- 耗费耐久作为子弹 ---
-                    itemstack.m_41622_(2, player, p -> {});
+                    if (itemstack.m_41773_() + 2 < itemstack.m_41776_())
+                        itemstack.m_41622_(2, player, p -> {});
+                    else if (!player.m_150110_().f_35937_)
+                        itemstack.m_41721_(itemstack.m_41776_());
                 } else {
                     if (!mat.fire) {
                         return;
@@ -264,7 +267,10 @@ public class MATShootItem extends Item implements GeoItem {
                     }
 
                     // --- 耗费耐久作为子弹 ---
-                    itemstack.m_41622_(1, player, p -> {});
+                    if (itemstack.m_41773_() + 1 < itemstack.m_41776_())
+                        itemstack.m_41622_(1, player, p -> {});
+                    else if (!player.m_150110_().f_35937_)
+                        itemstack.m_41721_(itemstack.m_41776_());
                 }
             });
         }
