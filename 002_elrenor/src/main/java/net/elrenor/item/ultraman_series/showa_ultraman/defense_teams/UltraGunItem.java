@@ -164,7 +164,7 @@ import software.bernie.geckolib3.util.GeckoLibUtil;
             }
 
             ItemStack offHand = player.m_21120_(InteractionHand.OFF_HAND);
-            if (offHand.m_41720_() == Items.f_42451_) {
+            if (offHand.m_41720_() == Items.f_42412_) {
                 int damage = mainHand.m_41773_();
                 if (damage > 0) {
                     int recover = 100;
