@@ -227,10 +227,10 @@ public class UtramanJackSkill {
                             // The base value is lowered by 15 now and raised by 15 200 ticks
                             // later. Both changes are relative, so overlapping flashes on one
                             // target each remove, and later restore, their own 15.
-                            entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22135_() - 15);
+                            entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22115_() - 15);
                             THIPMod.queueServerWork(200,
                                     () -> {
-                                        entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22135_() + 15);
+                                        entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22115_() + 15);
                                     });
                         }
                     });
@@ -649,7 +649,7 @@ public class UtramanJackSkill {
                                 // Two particles and two fireworks go to each target per pulse, so
                                 // one target can get up to 20 fireworks over the skill.
                                 for(int j = 0; j < 2; j++) {
-                                    world.m_7106_(ParticleTypes.f_123747_, e.m_20185_(), e.m_20191_().m_82399_().f_82480_, e.m_20189_(), 0, 0, 0);
+                                    if (world instanceof ServerLevel particles) particles.m_8767_(ParticleTypes.f_123747_, e.m_20185_(), e.m_20191_().m_82399_().f_82480_, e.m_20189_(), 1, 0, 0, 0, 0);
 
                                     if (world instanceof ServerLevel server) {
                                         // The command runs as the player at permission level 4 and
