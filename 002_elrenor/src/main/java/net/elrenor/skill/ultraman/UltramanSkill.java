@@ -942,8 +942,8 @@ public class UltramanSkill {
 		// read from.
 		ItemStack targetHelmet = target != null ? target.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
 		ItemStack targetFeet = target != null ? target.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-		CompoundTag targetHelmetTag = targetHelmet.m_41784_();
-		CompoundTag targetFeetTag = targetFeet.m_41784_();
+		CompoundTag targetHelmetTag = targetHelmet.m_41619_() ? new CompoundTag() : targetHelmet.m_41784_();
+		CompoundTag targetFeetTag = targetFeet.m_41619_() ? new CompoundTag() : targetFeet.m_41784_();
 		
 		double levels = helmetTag.m_128459_("level");
 
