@@ -121,4 +121,21 @@ class WeaponsTest extends GameTest {
         assertEquals(THIPModItems.B_TYPE_BARREL.get(), host.player.m_21206_().m_41720_(), "sneak-use takes the barrel off");
         assertFalse(host.player.m_21205_().m_41784_().m_128471_("BType"));
     }
+
+    @Test
+    void superGunSpendsItsLastRoundAndReloads() {
+        run("hold super_gun");
+        host.player.m_21205_().m_41721_(999);
+        THIPModKeyMappings.FIRE.press();
+        run("tick 10");
+        THIPModKeyMappings.FIRE.m_7249_(false);
+        run("tick 1");
+        ItemStack gun = host.player.m_21205_();
+        assertEquals(THIPModItems.SUPER_GUN.get(), gun.m_41720_(), "the last round leaves the gun in the hand");
+        assertEquals(1000, gun.m_41773_());
+
+        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42412_));
+        run("use");
+        assertEquals(900, host.player.m_21205_().m_41773_(), "an arrow reloads the empty gun");
+    }
 }
