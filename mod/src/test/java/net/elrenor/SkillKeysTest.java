@@ -108,4 +108,16 @@ class SkillKeysTest extends GameTest {
         run("tick 10");
         assertTrue(all(THIPModEntities.BARRIER.get()).isEmpty());
     }
+
+    @Test
+    void liftedTargetFallsAgainWhenTheLifterLeaves() {
+        transform();
+        vars().enhanced_skill = 7; // flying mare
+        run("/summon thip:detton 1 0 0");
+        Entity target = all(THIPModEntities.DETTON.get()).get(0);
+        run("key enhanced_skill", "tick 3");
+        assertTrue(target.m_20068_(), "lifted without gravity");
+        run("relog", "tick 15");
+        assertFalse(target.m_20068_(), "gravity comes back though the lift was cut short");
+    }
 }
