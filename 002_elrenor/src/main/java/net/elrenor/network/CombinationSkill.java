@@ -68,9 +68,9 @@ public class CombinationSkill {
 					// The value is stored as a double and the cast truncates it, so 2.9 becomes 2.
 					int enhancedSkill = (int) capability.combination_skill;
 					ItemStack helment = player.m_6844_(EquipmentSlot.HEAD);
-					CompoundTag helmentNBT = helment.m_41784_();
+					CompoundTag helmentNBT = helment.m_41619_() ? new CompoundTag() : helment.m_41784_();
 					ItemStack shoes = player.m_6844_(EquipmentSlot.FEET);
-					CompoundTag shoesNBT = shoes.m_41784_();
+					CompoundTag shoesNBT = shoes.m_41619_() ? new CompoundTag() : shoes.m_41784_();
 					// All three classes get identical arguments in this order, and each reads the
 					// same helmet and shoes state.
 					UltramanSkill.combinationSkill(world, player, capability.switch_skill, enhancedSkill, capability.energy, helment, helmentNBT, shoesNBT);
