@@ -77,9 +77,9 @@ public class EnhancedSkill {
 		double enhancedSkill = capability.enhanced_skill;
 		// Equipment and its tags are read before the type test, so this runs for every type.
 		ItemStack helment = player.m_6844_(EquipmentSlot.HEAD);
-		CompoundTag helmentNBT = helment.m_41784_();
+		CompoundTag helmentNBT = helment.m_41619_() ? new CompoundTag() : helment.m_41784_();
 		ItemStack shoes = player.m_6844_(EquipmentSlot.FEET);
-		CompoundTag shoesNBT = shoes.m_41784_();
+		CompoundTag shoesNBT = shoes.m_41619_() ? new CompoundTag() : shoes.m_41784_();
 		if (type == 0) {
 			// The double is truncated to an int, so 1.7 becomes 1. The same arguments go to each
 			// class in turn.
