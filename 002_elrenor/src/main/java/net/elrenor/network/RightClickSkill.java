@@ -70,12 +70,12 @@ public class RightClickSkill {
 
 		double rightSkill = capability.right_skill;
 		ItemStack helment = player.m_6844_(EquipmentSlot.HEAD);
-		CompoundTag helmentNBT = helment.m_41784_();
+		CompoundTag helmentNBT = helment.m_41619_() ? new CompoundTag() : helment.m_41784_();
 		// Equipment is read for every type but used only for type 0.
 		ItemStack clothes = player.m_6844_(EquipmentSlot.CHEST);
-		CompoundTag clothesNBT = clothes.m_41784_();
+		CompoundTag clothesNBT = clothes.m_41619_() ? new CompoundTag() : clothes.m_41784_();
 		ItemStack shoes = player.m_6844_(EquipmentSlot.FEET);
-		CompoundTag shoesNBT = shoes.m_41784_();
+		CompoundTag shoesNBT = shoes.m_41619_() ? new CompoundTag() : shoes.m_41784_();
 		if (type == 0) {
 			// The double is truncated to an int, so 3.5 becomes 3.
 			UtramanJackSkill.braceletSkill(world, player, capability.switch_skill, (int) rightSkill, capability.energy, helment, helmentNBT, clothesNBT, shoesNBT);
