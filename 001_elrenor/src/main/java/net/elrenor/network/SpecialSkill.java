@@ -135,9 +135,9 @@ public class SpecialSkill {
         int skill = (int) $_dependencies$.special_skill;
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag headTag = head.m_41784_();
+        CompoundTag headTag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
         ItemStack feet = entity.m_6844_(EquipmentSlot.FEET);
-        CompoundTag feetTag = feet.m_41784_();
+        CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         if (type == 0) {
             UltramanSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, headTag, feetTag);
             UltrasevenSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, headTag, feetTag);

@@ -120,9 +120,9 @@ public class SpecialSkill {
         // special_skill is truncated to int, so 1.5 counts as 1 for the hold check below.
         int special_skill = (int) playerVariables.special_skill;
         ItemStack itemstack = player.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag itemTag = itemstack.m_41784_();
+        CompoundTag itemTag = itemstack.m_41619_() ? new CompoundTag() : itemstack.m_41784_();
         ItemStack itemstack1 = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag itemTag1 = itemstack1.m_41784_();
+        CompoundTag itemTag1 = itemstack1.m_41619_() ? new CompoundTag() : itemstack1.m_41784_();
         // Each listed suit's specialSkill is tried in turn. Zoffy and the Kamen Rider classes are
         // not called here.
         if (type == 0) {
