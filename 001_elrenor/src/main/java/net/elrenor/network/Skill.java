@@ -161,9 +161,9 @@ public class Skill {
         THIPModVariables.PlayerVariables $_dependencies$ = captureItem.orElse(null);
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag tag = head.m_41784_();
+        CompoundTag tag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
         ItemStack feet = entity.m_6844_(EquipmentSlot.FEET);
-        CompoundTag feetTag = feet.m_41784_();
+        CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         // Henshin is skipped while any of the three invisible flags is set. The skill calls below
         // run on every type-0 press regardless of those flags. The stored skill double is
         // truncated, e.g. 2.7 becomes 2.

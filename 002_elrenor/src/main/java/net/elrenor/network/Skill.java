@@ -177,9 +177,9 @@ public class Skill {
         LazyOptional<PlayerVariables> playerVariablesLazyOptional = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null);
         PlayerVariables playerVariables = playerVariablesLazyOptional.orElse(null);
         ItemStack itemstack = player.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag itemTag = itemstack.m_41784_();
+        CompoundTag itemTag = itemstack.m_41619_() ? new CompoundTag() : itemstack.m_41784_();
         ItemStack itemstack1 = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag itemTag1 = itemstack1.m_41784_();
+        CompoundTag itemTag1 = itemstack1.m_41619_() ? new CompoundTag() : itemstack1.m_41784_();
         // Only type 0 does anything. Every suit's skill method is then called in turn with the
         // same inputs, and each one checks its own helmet. skill is cast to int, so 2.9 becomes 2.
         // Kiyotaka and Teo get only the feet tag, and WantsKamenRider gets only the head tag.
