@@ -21,7 +21,8 @@ public class TimerManager {
     }
 
     private static CompoundTag getLegsTag(LivingEntity livingEntity) {
-        return livingEntity.m_6844_(EquipmentSlot.LEGS).m_41784_();
+        ItemStack legsArmor = livingEntity.m_6844_(EquipmentSlot.LEGS);
+        return legsArmor.m_41619_() ? new CompoundTag() : legsArmor.m_41784_();
     }
 
     /**
