@@ -17,6 +17,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
@@ -116,7 +117,8 @@ public class Barrier extends TamableAnimal implements GeoEntity {
         followOwner(owner);
 
         // While the key is held the countdown waits; once it is let go TIME runs down to 0.
-        if (!owner.m_6844_(EquipmentSlot.FEET).m_41784_().m_128471_("hold")) {
+        ItemStack feet = owner.m_6844_(EquipmentSlot.FEET);
+        if (feet.m_41619_() || !feet.m_41784_().m_128471_("hold")) {
             int time = this.f_19804_.m_135370_(TIME) - 1;
             this.f_19804_.m_135381_(TIME, time);
             if (time <= 0) {
