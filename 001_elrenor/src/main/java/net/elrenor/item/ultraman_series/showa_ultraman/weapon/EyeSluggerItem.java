@@ -55,7 +55,7 @@ public class EyeSluggerItem extends AxeItem {
         }
 
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
-        helmet.m_41784_().m_128379_("eyeSlugger", true);
+        if (!helmet.m_41619_()) helmet.m_41784_().m_128379_("eyeSlugger", true);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class EyeSluggerItem extends AxeItem {
             // The flag is the inverse of holding the item in either hand, and it is written only
             // when it changes.
             if (isHoldingItem) {
-                if (head.m_41784_().m_128471_("eyeSlugger")) {
+                if (!head.m_41619_() && head.m_41784_().m_128471_("eyeSlugger")) {
                     head.m_41784_().m_128379_("eyeSlugger", false);
                 }
             }else {
-                if (!head.m_41784_().m_128471_("eyeSlugger")) {
+                if (!head.m_41619_() && !head.m_41784_().m_128471_("eyeSlugger")) {
                     head.m_41784_().m_128379_("eyeSlugger", true);
                 }
             }

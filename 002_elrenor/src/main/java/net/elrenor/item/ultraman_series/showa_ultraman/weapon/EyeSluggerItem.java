@@ -63,7 +63,7 @@ public class EyeSluggerItem extends AxeItem {
     if (!player.m_150109_().m_36054_(slugger))
       player.m_36176_(slugger, false);
     ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
-		helmet.m_41784_().m_128379_("eyeSlugger", true);
+		if (!helmet.m_41619_()) helmet.m_41784_().m_128379_("eyeSlugger", true);
   }
 
 	@Override
@@ -129,10 +129,10 @@ public class EyeSluggerItem extends AxeItem {
 			// otherwise. It is written only when it differs.
 			boolean isHoldingItem = mainHand.m_150930_(itemstack.m_41720_()) || offHand.m_150930_(itemstack.m_41720_());
 			if (isHoldingItem) {
-				if (helmet.m_41784_().m_128471_("eyeSlugger"))
+				if (!helmet.m_41619_() && helmet.m_41784_().m_128471_("eyeSlugger"))
 					helmet.m_41784_().m_128379_("eyeSlugger", false);
 			} else {
-				if (!helmet.m_41784_().m_128471_("eyeSlugger"))
+				if (!helmet.m_41619_() && !helmet.m_41784_().m_128471_("eyeSlugger"))
 					helmet.m_41784_().m_128379_("eyeSlugger", true);
 			}
 			// The flag sync above runs on both sides. Removal without ULTRASEVEN_HELMET happens
