@@ -96,7 +96,8 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
             if(head.m_41720_() != THIPModItems.ULTRAMAN_JACK_HELMET.get()){
                 // Sets the chest item's bracelet flag and takes one from this stack. This runs on
                 // every call while the helmet is absent.
-                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 itemstack.m_41774_(1);
             } else if(!tag.m_128471_("ultra_super_beam")){
                 // Rewritten with 900 on every call while the beam flag is unset, so "bracelet_cd5"
@@ -117,7 +118,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
         double level = head.m_41784_().m_128459_("level");
         // This branch reverts to the bracelet without firing, whatever flags the stack holds.
         if(player.m_6144_()){
-            chest.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);
         } else if(tag.m_128471_("ultra_super_beam")){
             SetupAnimations.setPlayAnimation(player, "ultra_super_beam", false);
@@ -147,7 +148,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
             // Must stay later than 18 ticks. Otherwise the stack is taken and the chest flag set
             // before the final shots leave.
             THIPMod.queueServerWork(20, () -> {
-                chest.m_41784_().m_128379_("ultra_bracelet", true);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 itemstack.m_41774_(1);
             });
             player.m_36335_().m_41524_(itemstack.m_41720_(), 30);

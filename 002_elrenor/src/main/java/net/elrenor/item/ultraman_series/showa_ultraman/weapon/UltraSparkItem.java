@@ -132,7 +132,8 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 
 		// 잭 헬멧을 쓰고 있지 않으면 브레이슬릿으로 되돌린다
 		if(!(helmetSlot.m_41720_() == THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
-			player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+			ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+			if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 			itemstack.m_41774_(1);
 		}
 		else if(!(tag.m_128471_("ultra_super_beam")))
@@ -156,7 +157,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 		double levels = helmetSlot.m_41784_().m_128459_("level");
 		// Sneak-use goes back to the bracelet at once, whatever is armed.
 		if(player.m_6144_()) {
-			chestSlot.m_41784_().m_128379_("ultra_bracelet", true);
+			if (!chestSlot.m_41619_()) chestSlot.m_41784_().m_128379_("ultra_bracelet", true);
 			item.m_41774_(1);
 		}
 		else if(tag.m_128471_("ultra_super_beam")) {
@@ -187,7 +188,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 			// The stack is used up at tick 20, after the last shot at tick 18. item and chestSlot
 			// are the ones captured at click time.
 			THIPMod.queueServerWork(20, () -> {
-				chestSlot.m_41784_().m_128379_("ultra_bracelet", true);
+				if (!chestSlot.m_41619_()) chestSlot.m_41784_().m_128379_("ultra_bracelet", true);
 				item.m_41774_(1);
 			});
 		    // The 30-tick cooldown outlasts the 20-tick burst, so the stack cannot be dropped
