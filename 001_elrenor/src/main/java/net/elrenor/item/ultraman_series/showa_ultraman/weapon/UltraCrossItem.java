@@ -110,7 +110,7 @@ public class UltraCrossItem extends SwordItem implements GeoItem {
         // stack of one is gone on the first such tick.
         if (head.m_41720_() != THIPModItems.ULTRAMAN_JACK_HELMET.get()) {//如果杰克头盔不在
             ItemStack bracelet = player.m_6844_(EquipmentSlot.CHEST);//胸甲换成手镯
-            bracelet.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!bracelet.m_41619_()) bracelet.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);//扔掉这个物品
         }
     }
@@ -127,7 +127,7 @@ public class UltraCrossItem extends SwordItem implements GeoItem {
         // Sneaking converts straight away, with no throw, no animation and no cooldown keys
         // written.
         if (player.m_6144_()) {//shift变身
-            chestItem.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!chestItem.m_41619_()) chestItem.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);
         } else {//发射
             headItem.m_41784_().m_128459_("level");//读取头盔等级

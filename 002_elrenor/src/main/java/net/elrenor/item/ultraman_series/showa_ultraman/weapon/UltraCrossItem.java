@@ -117,7 +117,8 @@ public class UltraCrossItem extends SwordItem implements GeoItem {
         // This runs on every call, so taking the helmet off while carrying this item sets
         // ultra_bracelet on the chest piece and applies m_41774_(1) at once.
         if (helmet.m_41720_() != THIPModItems.ULTRAMAN_JACK_HELMET.get()) {
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);
         }
     }
@@ -134,7 +135,7 @@ public class UltraCrossItem extends SwordItem implements GeoItem {
         // Sneaking hands the item back instead of firing: the chest flag is set, and no cooldown
         // or projectile follows.
         if (player.m_6144_()) {
-                chest.m_41784_().m_128379_("ultra_bracelet", true);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 itemstack.m_41774_(1);
         }
         else {
