@@ -80,7 +80,7 @@ public class UltraDefenderItem extends ShieldItem implements GeoItem {
                     // second.
                     if (shield >= 200) {
                         ItemStack bracelet = player.m_6844_(EquipmentSlot.CHEST);//胸甲换成手镯
-                        bracelet.m_41784_().m_128379_("ultra_bracelet", true);
+                        if (!bracelet.m_41619_()) bracelet.m_41784_().m_128379_("ultra_bracelet", true);
                         itemstack.m_41774_(1);
                     } else {
                         tag.m_128347_("ShieldBlock", shield + 1.0);//有效格挡次数加1
@@ -124,7 +124,7 @@ public class UltraDefenderItem extends ShieldItem implements GeoItem {
         ItemStack itemstack = player.m_21120_(hand);//当前物品
         if (player.m_6144_()) {//shift变身
             ItemStack bracelet = player.m_6844_(EquipmentSlot.CHEST);//胸甲换成手镯
-            bracelet.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!bracelet.m_41619_()) bracelet.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);//扔掉这个物品
         }
         return ar;

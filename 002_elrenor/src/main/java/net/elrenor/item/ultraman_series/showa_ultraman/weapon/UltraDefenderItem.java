@@ -81,7 +81,8 @@ public class UltraDefenderItem extends ShieldItem implements GeoItem {
                 // 200 after 200 calls; the next call then sets ultra_bracelet and applies
                 // m_41774_(1) instead of deflecting.
                 if (shieldPoints >= 200) {
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                     itemstack.m_41774_(1);
                 } else {
                     tag.m_128347_("ShieldBlock", shieldPoints + 1);
@@ -131,7 +132,7 @@ public class UltraDefenderItem extends ShieldItem implements GeoItem {
         // already run.
         if (player.m_6144_()) {
             ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
-            chest.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);
         }
 
