@@ -68,7 +68,7 @@ public class BraceletBoomerangItem extends AxeItem {
 
         // The m_6144_ branch consumes the bracelet and flags the chest piece; it throws nothing.
         if(player.m_6144_()){
-            chestItem.m_41784_().m_128379_("ultra_bracelet", true);
+            if (!chestItem.m_41619_()) chestItem.m_41784_().m_128379_("ultra_bracelet", true);
             itemstack.m_41774_(1);
         }else {
             // The value read here is discarded.

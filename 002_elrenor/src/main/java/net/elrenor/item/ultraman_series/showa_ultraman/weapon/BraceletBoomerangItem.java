@@ -81,7 +81,7 @@ public class BraceletBoomerangItem extends AxeItem {
       // Sneaking sets ultra_bracelet on the chestplate and consumes the held item instead of
       // throwing it.
       if (player.m_6144_()) {
-        chest.m_41784_().m_128379_("ultra_bracelet", true);
+        if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
         itemstack.m_41774_(1);
       } else {
 				helmet.m_41784_().m_128459_("level");
