@@ -63,6 +63,13 @@ class HeroArmorTest extends GameTest {
     }
 
     @Test
+    void fullMatUniformKeepsSpeedUp() {
+        run("equip head mat_uniform_helmet", "equip chest mat_uniform_chestplate", "equip legs mat_uniform_leggings",
+                "equip feet mat_uniform_boots", "tick 1");
+        assertTrue(host.player.m_21023_(MobEffects.f_19596_));
+    }
+
+    @Test
     void riderFormEndsWithoutBelt() {
         run("equip head mat_uniform_helmet", "equip legs typhoon", "key skill", "tick 5");
         assertTrue(host.player.m_21023_(MobEffects.f_19600_));
@@ -71,6 +78,15 @@ class HeroArmorTest extends GameTest {
         assertTrue(host.player.m_6844_(EquipmentSlot.CHEST).m_41619_());
         assertFalse(vars().invisible_rider);
         assertFalse(host.player.m_21023_(MobEffects.f_19600_));
+    }
+
+    @Test
+    void riderArmorClearedGivesSavedArmorBackInPlace() {
+        run("equip head mat_uniform_helmet", "equip legs typhoon", "key skill", "tick 5",
+                "equip head minecraft:air", "equip chest minecraft:air", "equip feet minecraft:air", "tick 1");
+        assertFalse(vars().invisible_rider);
+        assertEquals(THIPModItems.MAT_UNIFORM_HELMET.get(), worn(EquipmentSlot.HEAD));
+        assertEquals(THIPModItems.TYPHOON.get(), worn(EquipmentSlot.LEGS));
     }
 
     @Test

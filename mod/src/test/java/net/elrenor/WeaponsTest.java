@@ -105,7 +105,7 @@ class WeaponsTest extends GameTest {
         }
         assertEquals(4, gun.m_41773_(), "two rounds a shell");
 
-        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42451_, 2));
+        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42412_, 2));
         run("use");
         assertEquals(0, host.player.m_21205_().m_41773_(), "an arrow reloads up to 100 rounds");
         assertEquals(1, host.player.m_21206_().m_41613_());
@@ -120,5 +120,22 @@ class WeaponsTest extends GameTest {
         run("key key.sneak+key.use");
         assertEquals(THIPModItems.B_TYPE_BARREL.get(), host.player.m_21206_().m_41720_(), "sneak-use takes the barrel off");
         assertFalse(host.player.m_21205_().m_41784_().m_128471_("BType"));
+    }
+
+    @Test
+    void superGunSpendsItsLastRoundAndReloads() {
+        run("hold super_gun");
+        host.player.m_21205_().m_41721_(999);
+        THIPModKeyMappings.FIRE.press();
+        run("tick 10");
+        THIPModKeyMappings.FIRE.m_7249_(false);
+        run("tick 1");
+        ItemStack gun = host.player.m_21205_();
+        assertEquals(THIPModItems.SUPER_GUN.get(), gun.m_41720_(), "the last round leaves the gun in the hand");
+        assertEquals(1000, gun.m_41773_());
+
+        host.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42412_));
+        run("use");
+        assertEquals(900, host.player.m_21205_().m_41773_(), "an arrow reloads the empty gun");
     }
 }

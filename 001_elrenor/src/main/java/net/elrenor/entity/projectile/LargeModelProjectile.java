@@ -261,7 +261,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                                 // The vector points from owner to target at unit length, is scaled
                                 // by 2.5, then gets 1.0 added upward. An owner due west of the
                                 // target gives (2.5, 1.0, 0).
-                                Vec3 knockbackDirection = target.m_20182_().m_82546_(owner.m_20182_()).m_82541_();
+                                Vec3 knockbackDirection = owner == null ? new Vec3(0, 0, 0) : target.m_20182_().m_82546_(owner.m_20182_()).m_82541_();
                                 double knockbackStrength = 2.5;
                                 Vec3 knockbackVector = knockbackDirection.m_82490_(knockbackStrength).m_82520_(0, 1.0, 0);
                                 target.m_20256_(knockbackVector);
@@ -295,7 +295,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                     for (int i = 0; i <= 4; i++) {
                         // The value is turned into text and parsed, so it must read as a whole
                         // number or parseInt throws.
-                        if (owner != null && Integer.parseInt(owner.m_20088_().m_135370_(Zetton.special_individual) + "") == 1) {
+                        if (owner instanceof Zetton && Integer.parseInt(owner.m_20088_().m_135370_(Zetton.special_individual) + "") == 1) {
                             target.m_6469_(entity_attack, 30);
                         }
                         level.m_254849_(null, posX, posY, posZ, 2F, explosionType);
@@ -335,7 +335,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                     // hit by a player's spark therefore gets this 800 or 1000 on top of its own
                     // staged damage.
                     if (owner instanceof Player player) {
-                        player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                        ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                        if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                         // SparkBlitz trades 200 damage (800 instead of 1000) for a 200-tick bind
                         // that is applied only on the server side.
                         if ("SparkBlitz".equals(layer)) {
@@ -416,7 +417,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             }
             case "UltraSpark" -> {
                 if (owner instanceof Player player) {
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 }
             }
         }
@@ -481,7 +483,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                 // The same chest tag is written on entity hit, block hit and timeout, so every
                 // UltraSpark exit path sets it.
                 if (owner instanceof Player player) {
-                    player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                    ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                    if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                 }
             }
             this.m_146870_();

@@ -215,7 +215,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
                            m_9236_().m_254849_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), 3.0F, interaction);
                         }
                      });
-                     Vec3 direction = target.m_20182_().m_82546_(shooter.m_20182_()).m_82541_();
+                     Vec3 direction = shooter != null ? target.m_20182_().m_82546_(shooter.m_20182_()).m_82541_() : new Vec3(0.0, 0.0, 0.0);
                      double strength = 2.5;
                      // The knockback points away from the shooter with a 1.0 upward lift. For
                      // example, a unit direction of (1, 0, 0) gives a velocity of (2.5, 1.0, 0).
@@ -247,8 +247,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             // point. Each pass also tries 30 damage when the shooter's SPECIAL_INDIVIDUAL value is
             // 1.
             for (int i = 0; i <= 4; i++) {
-               // Shooter can be null here, so it is null-checked before its synced data is read.
-               if (shooter != null && (Integer)shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
+               // Shooter can be null or not a Zetton here, so its type is checked before its synced data is read.
+               if (shooter instanceof Zetton && (Integer)shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
                   target.m_6469_(damageSource, 30);
                }
                world.m_254849_(null, x, y, z, 2.0F, interaction);
@@ -283,7 +283,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             if (shooter instanceof Player player) {
                // The ultra_bracelet flag is written to the shooter's chest item on entity hits, on
                // block hits and on expiry. Every removal path of an UltraSpark sets it.
-               player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+               ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+               if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                // SparkBlitz trades 200 damage (800 instead of 1000) for a 200-tick movement bind.
                if ("SparkBlitz".equals(layer)) {
                   THIPMod.queueServerWork(10, () -> {
@@ -345,7 +346,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
          case "ZettonFinalBeam", "UltraSpark", "UltraAttackBeam" -> {
             if ("UltraSpark".equals(model)) {
                if (shooter instanceof Player player) {
-                  player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+                  ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                  if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                }
             } else if ("UltraAttackBeam".equals(model)) {
                // StopBeam shares the UltraSpiralBeam colors here, while on an entity hit it binds
@@ -396,7 +398,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
       String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
       if (f_19797_ >= 200 || f_36703_) {
          if ("UltraSpark".equals(model) && shooter instanceof Player player) {
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
          }
          m_146870_();
       }

@@ -2,6 +2,7 @@ package net.elrenor.entity.projectile;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -333,9 +334,8 @@ public class SmallProjectile extends AbstractArrow {
 						// and not removed.
 						THIPMod.queueServerWork(15, () -> {
 							level.m_254849_(owner, posX, posY, posZ, 4F, mode);
-							if (owner instanceof Player)
-								((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet",
-										true);
+							if (owner instanceof Player player && !player.m_6844_(EquipmentSlot.CHEST).m_41619_())
+								player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
 							if (entityLiving.m_6084_() && !entityLiving.m_213877_()) {
 								entityLiving.m_6469_(generic, 1000F);
 							}
@@ -344,7 +344,8 @@ public class SmallProjectile extends AbstractArrow {
 					break;
 				case "UltraFireRing":
 					if (owner instanceof Player) {
-						((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+						ItemStack chest = ((Player) owner).m_6844_(EquipmentSlot.CHEST);
+						if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 					}
 					// Six heat hits at 0, 20, 40, 60, 80 and 100 ticks: 2400 in total at level 2,
 					// 3000 otherwise. These are queued without the side check used for the bind
@@ -525,8 +526,8 @@ public class SmallProjectile extends AbstractArrow {
 				}
 				break;
 			case "MatterEnergyConversion":
-				// Breaks any non-air block regardless of hardness, unlike Bubble.
-				if (!level.m_5776_() && !state.m_60795_()) {
+				// Any non-air block breaks except unbreakable ones (negative hardness).
+				if (!level.m_5776_() && !state.m_60795_() && hardness >= 0) {
 					level.m_46961_(blockpos, false);
 					if (owner instanceof LivingEntity livingOwner) {
 						// Heals 0.5% to 1% of the owner's max health; an owner with 20 max health
@@ -586,14 +587,15 @@ public class SmallProjectile extends AbstractArrow {
 					// there is no victim.
 					THIPMod.queueServerWork(15, () -> {
 						level.m_254849_(owner, posX, posY, posZ, 4F, mode);
-						if (owner instanceof Player)
-							((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+						if (owner instanceof Player player && !player.m_6844_(EquipmentSlot.CHEST).m_41619_())
+							player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
 					});
 				}
 				break;
 			case "UltraFireRing":
 				if (owner instanceof Player) {
-					((Player) owner).m_6844_(EquipmentSlot.CHEST).m_41784_().m_128379_("ultra_bracelet", true);
+					ItemStack chest = ((Player) owner).m_6844_(EquipmentSlot.CHEST);
+					if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 				}
 				break;
 		}
@@ -623,7 +625,7 @@ public class SmallProjectile extends AbstractArrow {
 	private String createFireworkCommand(double x, double y, double z, String color1Hex, String color2Hex, int type) {
 		int color1 = Integer.parseInt(color1Hex, 16);
 		int color2 = Integer.parseInt(color2Hex, 16);
-		return String.format(
+		return String.format(Locale.ROOT,
 				"/summon minecraft:firework_rocket %f %f %f {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:%d,Colors:[I;%d,%d],FadeColors:[I;%d,%d]}]}}}}",
 				x, y, z, type, color1, color2, color1, color2);
 	}
@@ -802,9 +804,9 @@ public class SmallProjectile extends AbstractArrow {
 		// Keeps the current speed and changes only the direction, so zero speed stays zero.
 		Vec3 newMotion = targetCenter.m_82546_(currentPos).m_82541_().m_82490_(motion.m_82553_());
 		this.m_20256_(newMotion);
-		// Yaw comes from atan2(z, x) minus 90 degrees. Pitch comes from the vertical part against
+		// Yaw comes from atan2(x, z), as for arrows. Pitch comes from the vertical part against
 		// the horizontal length.
-		this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82481_, newMotion.f_82479_)) - 90.0F);
+		this.m_146922_((float) Math.toDegrees(Math.atan2(newMotion.f_82479_, newMotion.f_82481_)));
 		this.m_146926_((float) Math.toDegrees(
 				Math.atan2(newMotion.f_82480_, Math.sqrt(newMotion.f_82479_ * newMotion.f_82479_
 						+ newMotion.f_82481_ * newMotion.f_82481_))));

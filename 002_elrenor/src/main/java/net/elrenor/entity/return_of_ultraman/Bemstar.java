@@ -413,7 +413,7 @@ public class Bemstar extends Monster {
                         startDialogue(serverLevel);
                         THIPMod.queueServerWork(330, () -> {
                             playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
-                            chest.m_41784_().m_128379_("ultra_bracelet", true);
+                            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             // Sets the player's health to this entity's health at the moment this
                             // runs.
@@ -422,7 +422,7 @@ public class Bemstar extends Monster {
                     } else {
                         THIPMod.queueServerWork(30, () -> {
                             playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
-                            chest.m_41784_().m_128379_("ultra_bracelet", true);
+                            if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             playerTarget.m_21153_(m_21223_());
                         });
@@ -433,7 +433,8 @@ public class Bemstar extends Monster {
                     	float yaw = level.m_213780_().m_188501_() * 360F;
                         // The replacement starts with SPECIAL_INDIVIDUAL 0 and no "story" tag, so
                         // it cannot trigger this hand-off again.
-                        Bemstar bemstar = ((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get()).m_262496_(serverLevel, spawnPos, MobSpawnType.MOB_SUMMONED);
+                        Bemstar bemstar = new Bemstar((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get(), serverLevel);
+                        bemstar.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0F);
                         bemstar.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
                         bemstar.m_146922_(yaw);
                         serverLevel.m_7967_(bemstar);

@@ -268,7 +268,17 @@ public class TwinTail extends Monster {
 			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Gudon.class, true));
 
 		} else {
-			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true));
+			this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true) {
+				@Override
+				public boolean m_8036_() {
+					return TwinTail.this.f_19804_.m_135370_(layer) != 2 && super.m_8036_();
+				}
+
+				@Override
+				public boolean m_8045_() {
+					return TwinTail.this.f_19804_.m_135370_(layer) != 2 && super.m_8045_();
+				}
+			});
 			this.f_21346_.m_25352_(7, new NearestAttackableTargetGoal(this, Gudon.class, true));
 		}
 	}
@@ -436,7 +446,7 @@ public class TwinTail extends Monster {
 				tag.m_128347_("story3ing", 0);
 				if (world instanceof ServerLevel serverLevel) {
 					if (story) {
-						broadcastMessages(world, "message.twin_tail_ing2_1", "message.twin_tail_ing_1");
+						broadcastMessages(world, "message.twin_tail_ing2_1", "message.twin_tail_ing2_2");
 					}
 					THIPMod.queueServerWork(60, () -> spawnGudon(serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_()));
 					THIPMod.queueServerWork(260, () -> {
@@ -505,11 +515,12 @@ public class TwinTail extends Monster {
 		// SPECIAL_INDIVIDUAL and the story3 flag are set before m_6518_. That way applyAttributes
 		// sees value 1 and applies the raised stats, and the new entity begins the story3
 		// countdown.
-		TwinTail entityToSpawn = THIPModEntities.TWIN_TAIL.get().m_262496_(world, pos, MobSpawnType.MOB_SUMMONED);
+		TwinTail entityToSpawn = THIPModEntities.TWIN_TAIL.get().m_20615_(world);
+		entityToSpawn.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yaw, 0.0F);
 		entityToSpawn.m_20088_().m_135381_(SPECIAL_INDIVIDUAL, 1);
 		entityToSpawn.getPersistentData().m_128379_("story3", true);
 		entityToSpawn.m_6518_(world, world.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
-		entityToSpawn.m_146922_(yaw);
+		world.m_7967_(entityToSpawn);
 		if (visible)
 			for (ServerPlayer player : world.m_6907_()) {
 				// Calls this class's override, which adds each player to the boss bar because

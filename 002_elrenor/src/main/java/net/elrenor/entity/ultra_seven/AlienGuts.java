@@ -316,12 +316,12 @@ public class AlienGuts extends Monster {
         // and fires the large projectiles.
         double rand = Math.random();
         if (rand < 0.25) {
-            for (int i = 0; i < 5; ++i) {
+            for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); ++i) {
                 // Shots go out 10 ticks apart, at 0, 10, 20, 30 and 40.
                 int delay = 10 * i;
                 THIPMod.queueServerWork(delay, () -> {
                     SmallProjectile proj = Skill.spawnCustomProjectile((EntityType) THIPModEntities.SMALL.get(), this.f_19853_, this, 200.0f, 1, (byte)0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "BeamBind"));
-                    Vec3 handPos = eyePos.m_82520_(0.0, 2.25 - eyePos.f_82480_, 0.0);
+                    Vec3 handPos = this.m_20182_().m_82520_(0.0, 2.25, 0.0);
                     proj.m_6034_(handPos.f_82479_, handPos.f_82480_, handPos.f_82481_);
                     proj.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 1.0f, 1.0f);
                     this.f_19853_.m_7967_(proj);
@@ -343,7 +343,7 @@ public class AlienGuts extends Monster {
                 this.f_19853_.m_7967_(guts);
             }
         } else {
-            for (int i = 0; i < 5; ++i) {
+            for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); ++i) {
                 int delay = 10 * i;
                 THIPMod.queueServerWork(delay, () -> {
                     LargeProjectile proj = Skill.spawnCustomProjectile((EntityType) THIPModEntities.LARGE.get(), this.f_19853_, this, 250.0f, 1, (byte)0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "ParalysisRay"));

@@ -190,7 +190,7 @@ public class AlienSpell extends Monster {
 		double skillvalue = this.getPersistentData().m_128459_("Skill");
 		this.getPersistentData().m_128347_("Skill", skillvalue + 1);
 		if (skillvalue >= 200) {
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < 10 && !f_19853_.m_5776_(); i++) {
 				// Ten shots at delays 0, 2, ..., 18, each firing two projectiles: 20 per volley.
 				int delay = i * 2;
 				THIPMod.queueServerWork(delay, () -> {
@@ -198,9 +198,12 @@ public class AlienSpell extends Monster {
 					// follow the entity's current facing.
 					Vec3 lookVec = this.m_20154_();
 					Vec3 eyePos = this.m_146892_();
-					// Both offsets are 0.5 along world X from the eye position.
-					Vec3 rightEyePos = eyePos.m_82520_(0.5, 0, 0);
-					Vec3 leftEyePos = eyePos.m_82520_(-0.5, 0, 0);
+					// Both offsets are 0.5 sideways from the eye position, perpendicular to the facing yaw.
+					double yawRad = Math.toRadians(this.m_146908_());
+					double sideX = Math.cos(yawRad) * 0.5;
+					double sideZ = Math.sin(yawRad) * 0.5;
+					Vec3 rightEyePos = eyePos.m_82520_(-sideX, 0, -sideZ);
+					Vec3 leftEyePos = eyePos.m_82520_(sideX, 0, sideZ);
 					Consumer<Vec3> shootFrom = pos -> {
 						LargeProjectile projectile = Skill.spawnCustomProjectile(
 								THIPModEntities.LARGE.get(), f_19853_, this, 40.0f, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam")

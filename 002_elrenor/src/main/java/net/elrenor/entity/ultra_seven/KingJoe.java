@@ -418,7 +418,8 @@ public class KingJoe extends Monster {
 					double motionX = (this.f_19796_.m_188500_() - 0.5) * 0.2;
 					double motionY = this.f_19796_.m_188500_() * 0.2;
 					double motionZ = (this.f_19796_.m_188500_() - 0.5) * 0.2;
-					this.f_19853_.m_7106_(THIPModParticleTypes.YELLOW_SPARK.get(), this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ, motionX, motionY, motionZ);
+					if (this.f_19853_ instanceof ServerLevel sparkLevel)
+						sparkLevel.m_8767_(THIPModParticleTypes.YELLOW_SPARK.get(), this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ, 0, motionX, motionY, motionZ, 1.0);
 				}
 				if (!this.m_21023_(MobEffects.f_19617_)) {
 					if (!this.f_19853_.m_5776_()) {
@@ -434,7 +435,7 @@ public class KingJoe extends Monster {
 			// Each burst is five projectiles queued at 0, 5, 10, 15 and 20 ticks.
 			this.getPersistentData().m_128347_("Skill", this.getPersistentData().m_128459_("Skill") + 1);
 			if (this.getPersistentData().m_128459_("Skill") == 150) {
-				for (int i = 0; i < 5; i++) {
+				for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); i++) {
 					int delay = i * 5;
 					THIPMod.queueServerWork(delay, () -> {
 						SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), this.f_19853_, this,
@@ -459,7 +460,7 @@ public class KingJoe extends Monster {
 				// Normal individuals have no counter. Instead there is a 1% chance per tick while
 				// any player is inside a 32-block box centred on the mob.
 				if (Math.random() < 0.01) {
-					for (int i = 0; i < 5; i++) {
+					for (int i = 0; i < 5 && !this.f_19853_.m_5776_(); i++) {
 						int delay = i * 5;
 						THIPMod.queueServerWork(delay, () -> {
 							SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), this.f_19853_, this,

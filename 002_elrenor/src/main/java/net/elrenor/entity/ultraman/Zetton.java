@@ -439,7 +439,7 @@ public class Zetton extends Monster implements GeoEntity {
                 this.m_20088_().m_135381_(layer, 12);
             }
         }
-        if (specialIndividual != 1 && layers != 1 && canRollLayerVariant(spawnType)) {
+        if (specialIndividual != 1 && layers != 1 && this.m_20088_().m_135370_(layer) != 13 && canRollLayerVariant(spawnType)) {
             // Matches by substring on the lowercased biome path. Any biome whose path contains one
             // of these words counts.
             level.m_204166_(this.m_20183_()).m_203543_().ifPresent(biomeKey -> {
@@ -1083,6 +1083,15 @@ public class Zetton extends Monster implements GeoEntity {
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        // The box depends on SPECIAL_INDIVIDUAL and layer, so it is recalculated whenever one changes.
+        if (SPECIAL_INDIVIDUAL.equals(key) || layer.equals(key)) {
+            this.m_6210_();
         }
     }
 

@@ -485,7 +485,9 @@ public class KingJoe extends Monster implements GeoEntity {
 				// シールド持続時間カウント
 				if (this.getPersistentData().m_128459_("PedaniumShutter") >= 100.0D) {
 					tag.m_128347_("PedaniumShutter", 0.0);
-					this.m_20088_().m_135381_(PEDANIUM_SHUTTER, false);
+					// The flag is synced, so only the server clears it; the client's own count may lag.
+					if (!world.f_46443_)
+						this.m_20088_().m_135381_(PEDANIUM_SHUTTER, false);
 				} else {
 					tag.m_128347_("PedaniumShutter", pedanium_shutter);
 				}
@@ -575,6 +577,7 @@ public class KingJoe extends Monster implements GeoEntity {
 						// 最新型：ミサイル連射
 						if (this.f_19804_.m_135370_(Bullet) > 0) {
 
+							this.f_19804_.m_135381_(Animation, "empty");
 							this.f_19804_.m_135381_(Animation, "king_joe_launcher");
 							// Three missiles fire at 8, 13 and 20 ticks. Each one checks and
 							// decrements Bullet on its own, so 20 missiles last six full volleys

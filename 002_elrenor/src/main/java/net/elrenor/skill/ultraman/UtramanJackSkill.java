@@ -227,10 +227,10 @@ public class UtramanJackSkill {
                             // The base value is lowered by 15 now and raised by 15 200 ticks
                             // later. Both changes are relative, so overlapping flashes on one
                             // target each remove, and later restore, their own 15.
-                            entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22135_() - 15);
+                            entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22115_() - 15);
                             THIPMod.queueServerWork(200,
                                     () -> {
-                                        entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22135_() + 15);
+                                        entity.m_21051_(Attributes.f_22284_).m_22100_(entity.m_21051_(Attributes.f_22284_).m_22115_() + 15);
                                     });
                         }
                     });
@@ -649,7 +649,7 @@ public class UtramanJackSkill {
                                 // Two particles and two fireworks go to each target per pulse, so
                                 // one target can get up to 20 fireworks over the skill.
                                 for(int j = 0; j < 2; j++) {
-                                    world.m_7106_(ParticleTypes.f_123747_, e.m_20185_(), e.m_20191_().m_82399_().f_82480_, e.m_20189_(), 0, 0, 0);
+                                    if (world instanceof ServerLevel particles) particles.m_8767_(ParticleTypes.f_123747_, e.m_20185_(), e.m_20191_().m_82399_().f_82480_, e.m_20189_(), 1, 0, 0, 0, 0);
 
                                     if (world instanceof ServerLevel server) {
                                         // The command runs as the player at permission level 4 and
@@ -1230,7 +1230,7 @@ public class UtramanJackSkill {
                                 } else if (numberSkill == 5) {
                                     if (!itemFeetTag.m_128471_("weapon")) {
                                         text = (Component.m_237115_("skill.bracelet_reflection_ability"));
-                                        cooldown = itemFeetTag.m_128459_("bracelet_cd11");
+                                        cooldown = itemFeetTag.m_128459_("bracelet_cd10");
                                         numberSkill = 6;
                                     } else {
                                         if (itemFeetTag.m_128471_("weapon")) {
@@ -1469,8 +1469,8 @@ public class UtramanJackSkill {
                 .stream().min(java.util.Comparator.comparingDouble(player::m_20280_)).orElse(null);
         ItemStack helmet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
         ItemStack feet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-        CompoundTag itemHelmetTag1 = helmet1.m_41784_();
-        CompoundTag itemFeetTag1 = feet1.m_41784_();
+        CompoundTag itemHelmetTag1 = helmet1.m_41619_() ? new CompoundTag() : helmet1.m_41784_();
+        CompoundTag itemFeetTag1 = feet1.m_41619_() ? new CompoundTag() : feet1.m_41784_();
 
         final double level = itemHelmetTag.m_128459_("level");
         final double level1 = itemHelmetTag1.m_128459_("level");

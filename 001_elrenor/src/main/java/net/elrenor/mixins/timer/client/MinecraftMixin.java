@@ -154,10 +154,12 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                 }
             }
 
-            // While a level is loaded, exactly one of these two calls runs each frame: m_120391_
-            // at status 2, m_120407_ otherwise.
+            // While a level is loaded, sound is paused each frame at status 2 and resumed
+            // otherwise, unless the game itself is paused.
             if (timeStatus != 2) {
-                this.f_91043_.m_120407_();
+                if (!this.f_91012_) {
+                    this.f_91043_.m_120407_();
+                }
             } else {
                 this.f_91043_.m_120391_();
             }
@@ -344,6 +346,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                 .orElse(false);
         if (attackDisabled) {
             this.f_91066_.f_92096_.m_7249_(false);
+            while (this.f_91066_.f_92096_.m_90859_()) {}
         }
     }
 
@@ -368,6 +371,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
             this.f_91063_.m_109087_(1.0F);
 
             this.f_91005_.m_120578_(this.f_91073_, this.f_91077_);
+            this.f_91026_.m_6180_("gui");
             this.f_91065_.m_193832_(this.f_91012_ || time_Status == 2);
 
             this.f_91026_.m_7238_();

@@ -215,9 +215,10 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 			}
 			// Runs every frame while a level exists, choosing between the two SoundManager calls
 			// by whether status is exactly 2.
-			if (timeStatus != 2)
-				this.f_91043_.m_120407_();
-			else
+			if (timeStatus != 2) {
+				if (!this.f_91012_)
+					this.f_91043_.m_120407_();
+			} else
 				this.f_91043_.m_120391_();
 		}
 	}
@@ -397,7 +398,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 	}
 
 	/**
-	 * When the player is attack-disabled, release any held attack input.
+	 * When the player is attack-disabled, release any held attack input and drop its queued clicks.
 	 */
 	@Unique
 	private void thip$releaseAttackInputWhenDisabled() {
@@ -406,6 +407,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(obj -> ((THIPModVariables.PlayerVariables) obj).attack_disabled).orElse(false);
 		if (attackDisabled) {
 			this.f_91066_.f_92096_.m_7249_(false);
+			while (this.f_91066_.f_92096_.m_90859_()) {}
 		}
 	}
 
@@ -425,6 +427,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 
 		this.f_91063_.m_109087_(1.0F);
 		this.f_91005_.m_120578_(this.f_91073_, this.f_91077_);
+		this.f_91026_.m_6180_("gui");
 		this.f_91065_.m_193832_(this.f_91012_ || time_Status == 2);
 		this.f_91026_.m_7238_();
 

@@ -161,7 +161,7 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // The skill cooldown tag lives on whatever stack is in the feet slot, even one that isn't
         // this armor.
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
 
         // 检查能量是否小于0
         if (isWearingArmor(player) && UltramanItem.getEnergy(player) >= 0) {
@@ -189,8 +189,8 @@ public class UltramanKiyotakaItem extends ArmorItem implements GeoItem {
                         if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1f, 1f);
-                        } else {
-                            player.m_9236_().m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
+                        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1f, 1f);
                         }
                         player.getPersistentData().m_128356_("lastPlayTime", currentTime);

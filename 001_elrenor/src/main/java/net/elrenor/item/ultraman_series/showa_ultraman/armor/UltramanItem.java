@@ -269,8 +269,8 @@ public class UltramanItem extends ArmorItem implements GeoItem {
 			ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
 			ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
 			ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-			CompoundTag tag = boots.m_41784_();
-			double level = head.m_41784_().m_128459_("level");
+			CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
+			double level = head.m_41619_() ? 0 : head.m_41784_().m_128459_("level");
 			// Effects and the timer need all four pieces and non-negative energy. Anything else
 			// restores saved armor, clears variables, energy and every effect, then strips the
 			// set.
@@ -313,8 +313,8 @@ public class UltramanItem extends ArmorItem implements GeoItem {
 							BlockPos pos = player.m_20183_();
 							if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
 								world.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
-							} else {
-								player.m_9236_().m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
+							} else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+								player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1, 1);
 							}
 							player.getPersistentData().m_128356_("lastPlayTime", currentTime);
 						}

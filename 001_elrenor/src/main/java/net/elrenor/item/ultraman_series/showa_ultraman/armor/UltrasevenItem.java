@@ -125,12 +125,12 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
         ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
         // Skill cooldowns are kept on the boots' tag. They are updated below on every tick, even
         // after the set has been stripped in the else branch.
-        CompoundTag tag = boots.m_41784_();
+        CompoundTag tag = boots.m_41619_() ? new CompoundTag() : boots.m_41784_();
         long currentTime = player.m_9236_().m_46467_(); // 獲取遊戲世界的 Tick
 
-        double level = head.m_41784_().m_128459_("level");
+        double level = head.m_41619_() ? 0 : head.m_41784_().m_128459_("level");
         //變身所花的時間
-        double henshin = head.m_41784_().m_128459_("henshinTime");
+        double henshin = head.m_41619_() ? 0 : head.m_41784_().m_128459_("henshinTime");
 
         // A full set is required, and zero energy still counts as powered. Only a negative value
         // ends the form.
@@ -201,13 +201,13 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                     if (currentTime - lastPlayTime >= 24) {
                         BlockPos pos = player.m_20183_();
                         // The server plays the sound only when both config flags allow it.
-                        // Otherwise it is played through the player's own level.
+                        // With the server option off, only the client plays it, for its own player.
                         if (!player.m_9236_().m_5776_()&&THIPConfigure.TIMER_SOUND_SERVER.get()) {
                             world.m_5594_(null, pos,
                                     THIPModSounds.SEVEN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1.f, 1.f);
-                        } else {
-                            player.m_9236_().m_5594_(null, pos,
+                        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                            player.m_9236_().m_5594_(player, pos,
                                     THIPModSounds.SEVEN_COLOR_TIMER.get(),
                                     SoundSource.AMBIENT, 1.f, 1.f);
                         }

@@ -53,6 +53,8 @@ public class DefiniteKillCometKickItem extends Item {
     }
 
     private void spawn(ServerLevel serverlevel, Player player) {
+        if (player.m_9236_() instanceof ServerLevel current)
+            serverlevel = current;
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         double distance = 5.0D;
@@ -177,9 +179,9 @@ public class DefiniteKillCometKickItem extends Item {
                             .max()
                             .orElse(38);
 
-                    // With maxLine 38 the spawn is queued 30*38+30 = 1170 after the dialogue
-                    // starts.
-                    THIPMod.queueServerWork(30 * maxLine + 30, () -> {
+                    // With maxLine 38 and two ellipses before it the spawn is queued
+                    // 30*(38+2)+30 = 1230 after the dialogue starts.
+                    THIPMod.queueServerWork(30 * (maxLine + getInsertedCount(maxLine + 1)) + 30, () -> {
                         spawn(serverLevel, player);
                     });
                 } else {

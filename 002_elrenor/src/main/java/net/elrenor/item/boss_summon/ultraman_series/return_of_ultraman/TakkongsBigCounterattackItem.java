@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.THIPMod;
 import net.elrenor.entity.return_of_ultraman.Takkong;
@@ -34,9 +35,12 @@ public class TakkongsBigCounterattackItem extends Item {
 
     /**
      * Unlike the heightmap placement used elsewhere, this casts a ray up to 5 blocks from the eyes
-     * against block outlines, ignoring fluids, and spawns at the block position of the result.
+     * against block outlines, ignoring fluids, and spawns in front of the face that was hit, or at
+     * the ray's end when nothing was hit.
      */
     private void spawn(ServerLevel world, Player entity) {
+        if (entity.m_9236_() instanceof ServerLevel current)
+            world = current;
         Vec3 startVec = entity.m_20299_(1.0F);
         Vec3 endVec = startVec.m_82549_(entity.m_20252_(1.0F).m_82490_(5.0));
 
@@ -45,7 +49,9 @@ public class TakkongsBigCounterattackItem extends Item {
                 ClipContext.Block.OUTLINE,
                 ClipContext.Fluid.NONE,
                 entity));
-        BlockPos blockpos = hitResult.m_82425_();
+        BlockPos blockpos = hitResult.m_6662_() == HitResult.Type.MISS
+                ? hitResult.m_82425_()
+                : hitResult.m_82425_().m_121945_(hitResult.m_82434_());
 
         Takkong entityToSpawn = new Takkong(THIPModEntities.TAKKONG.get(), world);
         // Centered on the block horizontally, with a random yaw in [0, 360).
@@ -176,9 +182,9 @@ public class TakkongsBigCounterattackItem extends Item {
                 if (storyMode) {
                     startDialogue(serverLevel);
                     // Highest line number, 77. The fallback only applies if the table is empty.
-                    // The spawn delay is 30*77+30 = 2340, the same delay as line 77: 30*(76+2).
+                    // The spawn delay is 30*(77+2)+30 = 2400, 60 after line 77 at 30*(76+2).
                     int maxLine = CHARACTER.values().stream().flatMapToInt(Arrays::stream).max().orElse(77);
-                    int finalSpawnDelay = 30 * maxLine + 30;
+                    int finalSpawnDelay = 30 * (maxLine + getInsertedCount(maxLine)) + 30;
                     THIPMod.queueServerWork(finalSpawnDelay, () -> spawn(serverLevel, entity));
                 } else {
                     spawn(serverLevel, entity);

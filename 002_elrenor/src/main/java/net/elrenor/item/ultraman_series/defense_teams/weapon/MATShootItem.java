@@ -128,7 +128,7 @@ public class MATShootItem extends Item implements GeoItem {
         if (world.f_46443_) return InteractionResultHolder.m_19098_(itemstack);
 
         // ========= 通用装填：箭放副手 + 右键 -> 恢复 100 弹药 =========
-        if (ammoStack.m_150930_(Items.f_42451_) && itemstack.m_41768_()) {
+        if (ammoStack.m_150930_(Items.f_42412_) && itemstack.m_41768_()) {
             // Each arrow removes 100 damage, floored at 0. Damage 950 (50 rounds) becomes 850;
             // damage 40 becomes 0 and the surplus is lost. An undamaged gun takes no arrows.
             itemstack.m_41721_(Math.max(0, itemstack.m_41773_() - 100));
@@ -217,7 +217,10 @@ public class MATShootItem extends Item implements GeoItem {
                     world.m_7967_(s);
 
                     // --- 耗费耐久作为子弹 ---
-                    itemstack.m_41622_(2, player, p -> {});
+                    if (itemstack.m_41773_() + 2 < itemstack.m_41776_())
+                        itemstack.m_41622_(2, player, p -> {});
+                    else if (!player.m_150110_().f_35937_)
+                        itemstack.m_41721_(itemstack.m_41776_());
                 } else {
                     if (!mat.fire) {
                         return;
@@ -264,7 +267,10 @@ public class MATShootItem extends Item implements GeoItem {
                     }
 
                     // --- 耗费耐久作为子弹 ---
-                    itemstack.m_41622_(1, player, p -> {});
+                    if (itemstack.m_41773_() + 1 < itemstack.m_41776_())
+                        itemstack.m_41622_(1, player, p -> {});
+                    else if (!player.m_150110_().f_35937_)
+                        itemstack.m_41721_(itemstack.m_41776_());
                 }
             });
         }
