@@ -24,7 +24,7 @@ public final class ClientNetworkMusic {
             }
         }, Util.m_183991_()).thenAccept(resolvedUrl -> Minecraft.m_91087_().execute(() -> {
             try {
-                SoundEvent sound = (SoundEvent) THIPModSounds.ULTRA_SEVEN_VICTORY_MOMENT.get();
+                SoundEvent sound = THIPModSounds.ULTRA_SEVEN_VICTORY_MOMENT.get();
                 Minecraft.m_91087_().m_91106_().m_120367_(new NetworkEntityMusicSound(sound, entity, resolvedUrl, durationSeconds));
             } catch (Exception exception) {
                 THIPMod.LOGGER.error("Failed to play entity network music {}", inputUrl, exception);

@@ -64,7 +64,7 @@ public class NetworkEntityMusicSound extends AbstractTickableSoundInstance {
         // are logged and rethrown so the returned future completes exceptionally.
         return CompletableFuture.supplyAsync(() -> {
             try {
-                return (AudioStream) new NetworkAudioStream(musicUrl);
+                return new NetworkAudioStream(musicUrl);
             } catch (Exception exception) {
                 THIPMod.LOGGER.error("Failed to open entity network music stream {}", musicUrl, exception);
                 throw new CompletionException(exception);

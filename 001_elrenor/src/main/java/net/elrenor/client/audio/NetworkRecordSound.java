@@ -72,7 +72,7 @@ public class NetworkRecordSound extends AbstractTickableSoundInstance {
         return CompletableFuture.supplyAsync(() -> {
             try {
                 THIPMod.LOGGER.info("Opening network music stream: {}", musicUrl);
-                return (AudioStream) new NetworkAudioStream(musicUrl);
+                return new NetworkAudioStream(musicUrl);
             } catch (Exception exception) {
                 THIPMod.LOGGER.error("Failed to open network record stream {}", musicUrl, exception);
                 throw new CompletionException(exception);
