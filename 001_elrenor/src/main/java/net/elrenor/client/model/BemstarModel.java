@@ -457,7 +457,7 @@ public class BemstarModel<T extends Entity> extends EntityModel<T> {
 	 * order of these steps matters. With limbswingamount at 0, all four swing values are 0.
 	 */
 	@Override
-	public void m_6973_(T ennity, float limbswing, float limbswingamount, float age, float headyaw, float headpitch) {
+	public void m_6973_(T entity, float limbswing, float limbswingamount, float age, float headyaw, float headpitch) {
 		// The arms advance at 0.6662 per unit of limbswing while the legs advance at 1.0, so arms
 		// and legs cycle at different rates. The right arm's argument is offset from the left's by
 		// π.
@@ -470,7 +470,7 @@ public class BemstarModel<T extends Entity> extends EntityModel<T> {
 		// The attack pose is applied only while f_102608_ is above 0. At 0 the walk value of
 		// right_arm's first rotation is kept and the other two rotations return to 0.
 		if (this.f_102608_ > 0.0F) {
-			setupAttackAnimation(ennity, age);
+			setupAttackAnimation(entity, age);
 		} else {
 			this.right_arm.f_104204_ = 0.0F;
 			this.right_arm.f_104205_ = 0.0F;

@@ -407,18 +407,18 @@ public class TwinTailModel<T extends Entity> extends EntityModel<T> {
      */
     public void setupAttackAnimation(T entity, float ageInTicks) {
     	
-        // f is computed once and scales all three right_arm values below, so they grow and fade
+        // attackProgress is computed once and scales all three right_arm values below, so they grow and fade
         // together.
-        float f = Mth.m_14031_(this.f_102608_ * (float)Math.PI);
+        float attackProgress = Mth.m_14031_(this.f_102608_ * (float)Math.PI);
         
-        // Replaces the walking value for this frame. With f at 1 this gives -1.5, and with f at 0
+        // Replaces the walking value for this frame. With attackProgress at 1 this gives -1.5, and with attackProgress at 0
         // it gives 0.
-        this.right_arm.f_104203_ = -f * 1.5F;
+        this.right_arm.f_104203_ = -attackProgress * 1.5F;
         // The ageInTicks terms add a slow wobble on the other two values. The 0.2 and 0.3 rates
-        // differ so the two wobbles drift apart, and both are scaled by f so they vanish when f is
+        // differ so the two wobbles drift apart, and both are scaled by attackProgress so they vanish when attackProgress is
         // 0.
-        this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * f; 
-        this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * f;
+        this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress; 
+        this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
 
     }
  

@@ -240,16 +240,16 @@ public class GomoraModel<T extends Entity> extends EntityModel<T> {
 	}
 
 	/**
-	 * Sets three fields of right_arm from f_102608_ and ageInTicks; entity is not read. f
-	 * multiplies all three results, so whenever f is 0 every field written here ends at 0,
+	 * Sets three fields of right_arm from f_102608_ and ageInTicks; entity is not read. attackProgress
+	 * multiplies all three results, so whenever attackProgress is 0 every field written here ends at 0,
 	 * whatever ageInTicks is.
 	 */
 	public void setupAttackAnimation(T entity, float ageInTicks) {
 		// Animate right arm for attack
-		float f = Mth.m_14031_(this.f_102608_ * (float) Math.PI);
-		this.right_arm.f_104203_ = -f * 1.5F;
-		this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * f;
-		this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * f;
+		float attackProgress = Mth.m_14031_(this.f_102608_ * (float) Math.PI);
+		this.right_arm.f_104203_ = -attackProgress * 1.5F;
+		this.right_arm.f_104204_ = Mth.m_14089_(ageInTicks * 0.2F) * 0.2F * attackProgress;
+		this.right_arm.f_104205_ = Mth.m_14031_(ageInTicks * 0.3F) * 0.1F * attackProgress;
 	}
 
 	/**
