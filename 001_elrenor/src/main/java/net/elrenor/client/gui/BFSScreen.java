@@ -50,12 +50,12 @@ public class BFSScreen extends AbstractContainerScreen<BFSMenu> {
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		this.m_280273_(guiGraphics);
 		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
-		Player _ent = Minecraft.m_91087_().f_91074_;
+		Player player = Minecraft.m_91087_().f_91074_;
 		// Draws the player at panel-relative (88, 154) at scale 50. The angles use the mouse
 		// offset from (88, 105), divided by 40 and passed through atan, so they stay within ±π/2.
 		InventoryScreen.renderEntityInInventoryFollowsAngle(guiGraphics, this.f_97735_ + 88, this.f_97736_ + 154, 50,
 				0.0F + (float) Math.atan((this.f_97735_ + 88 - mouseX) / 40.0),
-				(float) Math.atan((this.f_97736_ + 105 - mouseY) / 40.0), _ent);
+				(float) Math.atan((this.f_97736_ + 105 - mouseY) / 40.0), player);
 		this.m_280072_(guiGraphics, mouseX, mouseY);
 
 		// This box matches the "<" button: left -14 plus width 13 ends at -1, and top 70 plus
@@ -73,7 +73,7 @@ public class BFSScreen extends AbstractContainerScreen<BFSMenu> {
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
@@ -84,13 +84,13 @@ public class BFSScreen extends AbstractContainerScreen<BFSMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		if (key == 256) {
 			// Key 256 calls m_6915_ on the player and is consumed, so super never sees it.
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {

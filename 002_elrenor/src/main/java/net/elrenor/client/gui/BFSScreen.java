@@ -78,14 +78,14 @@ public class BFSScreen extends AbstractContainerScreen<BFSMenu> {
    }
 
    @Override
-   public boolean m_7933_(int key, int b, int c) {
+   public boolean m_7933_(int key, int scanCode, int modifiers) {
       // Key code 256 is GLFW escape. It closes through the local player's m_6915_() and consumes
       // the key.
       if (key == 256) {
          this.f_96541_.f_91074_.m_6915_();
          return true;
       }
-      return super.m_7933_(key, b, c);
+      return super.m_7933_(key, scanCode, modifiers);
    }
 
    @Override

@@ -66,7 +66,7 @@ public class EnergyBar {
 		// The cast applies to energy alone, so the fraction is dropped before scaling. For
 		// example, 25.9 gives 25 * 111 / 50 = 55 pixels, and 50 fills the 111-pixel bar.
 		int energyPercentage = (int) energy * 111 / 50;
-		boolean isEnergy = isClientBlinkOn(300L);
+		boolean isIconBlinkOn = isClientBlinkOn(300L);
 		boolean isFlickering = isClientBlinkOn(400L);
 		boolean isInvisible = vars.invisible;
 		RenderSystem.disableDepthTest();
@@ -84,7 +84,7 @@ public class EnergyBar {
 			if (energyValue > 60.0) {
 				texture = ENERGY_PLENTIFUL;
 			} else if (energyValue > 0.0) {
-				if (isEnergy) {
+				if (isIconBlinkOn) {
 					texture = ENERGY_INSUFFICIENT;
 				} else {
 					texture = ENERGY_DEPLETED;
