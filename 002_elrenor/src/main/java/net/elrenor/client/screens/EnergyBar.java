@@ -54,7 +54,7 @@ public class EnergyBar {
 		// centre and the bottom.
 		int energyIconX = w - 65;
 		int energyIconY = 33;
-		int energyBarX = w / 2 + 99;
+		int energyBarX = w / 2 + ENERGY_BAR_X;
 		int energyBarY = h - 46;
 
 		// Falls back to a fresh PlayerVariables when the capability is absent.
@@ -65,7 +65,7 @@ public class EnergyBar {
 		double energy = vars.energy;
 		// The cast applies to energy alone, so the fraction is dropped before scaling. For
 		// example, 25.9 gives 25 * 111 / 50 = 55 pixels, and 50 fills the 111-pixel bar.
-		int energyPercentage = (int) energy * 111 / 50;
+		int energyPercentage = (int) energy * ENERGY_BAR_WIDTH / 50;
 		boolean isIconBlinkOn = isClientBlinkOn(300L);
 		boolean isFlickering = isClientBlinkOn(400L);
 		boolean isInvisible = vars.invisible;
