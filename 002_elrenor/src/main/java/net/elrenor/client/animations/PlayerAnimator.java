@@ -46,8 +46,7 @@ public class PlayerAnimator {
      * handler or by handlePlayerAnimation.
      */
     private static IAnimation registerPlayerAnimations(AbstractClientPlayer player) {
-        ModifierLayer<IAnimation> animationContainer = new ModifierLayer<>();
-        return animationContainer;
+        return new ModifierLayer<>();
     }
 
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -103,8 +102,7 @@ public class PlayerAnimator {
                             THIPMod.LOGGER.warn("Unknown animation id: {}", animationId);
                             return;
                         }
-                        KeyframeAnimationPlayer playerAnimation = new KeyframeAnimationPlayer(animation);
-                        animationLayer.setAnimation(playerAnimation);
+                        animationLayer.setAnimation(new KeyframeAnimationPlayer(animation));
                     }
                 }
             });
@@ -130,8 +128,7 @@ public class PlayerAnimator {
                         // A missing animation is skipped silently here, while the packet handler
                         // logs it.
                         if (anim != null) {
-                            KeyframeAnimationPlayer playerAnim = new KeyframeAnimationPlayer(anim);
-                            animation.setAnimation(playerAnim);
+                            animation.setAnimation(new KeyframeAnimationPlayer(anim));
                         }
                     }
                 }
