@@ -35,7 +35,7 @@ public class BemularRenderer extends MobRenderer<Bemular, EntityModel<Bemular>> 
 	@Override
 	public void m_7392_(Bemular entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 		// 根据1966布尔值选择模型和设置阴影大小
-		boolean is1966 = (Boolean)entity.m_20088_().m_135370_(Bemular.NINETEEN_SIXTY_SIX);
+		boolean is1966 = entity.m_20088_().m_135370_(Bemular.NINETEEN_SIXTY_SIX);
 		if (is1966) {
 			this.f_115290_ = this.nineteenSixtySixModel;
 			// The 1966 form uses 0.6, and the normal form uses 0.7, the same as the constructor's
@@ -52,7 +52,7 @@ public class BemularRenderer extends MobRenderer<Bemular, EntityModel<Bemular>> 
 
 	@Override
 	public ResourceLocation m_5478_(Bemular entity) {
-		if ((Boolean)entity.m_20088_().m_135370_(Bemular.NINETEEN_SIXTY_SIX)) {
+		if (entity.m_20088_().m_135370_(Bemular.NINETEEN_SIXTY_SIX)) {
 			return NINETEEN_SIXTY_SIX_TEXTURE;
 		}
 		return NORMAL_TEXTURE;

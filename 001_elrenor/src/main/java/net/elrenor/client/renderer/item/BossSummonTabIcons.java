@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.RegistryObject;
 import net.elrenor.init.THIPModItems;
 import net.elrenor.init.THIPModTabs;
@@ -31,7 +30,7 @@ public final class BossSummonTabIcons {
 
         return SELECTOR.getCurrentIcon(tick, icons, keys)
                 .map(ItemStack::m_41777_)
-                .orElseGet(() -> new ItemStack((ItemLike) THIPModItems.ULTRA_OPERATION_NO_1.get()));
+                .orElseGet(() -> new ItemStack(THIPModItems.ULTRA_OPERATION_NO_1.get()));
     }
 
     private static List<ItemStack> collectCreativeTabItems() {

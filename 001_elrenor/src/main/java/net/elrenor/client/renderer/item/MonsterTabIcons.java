@@ -47,7 +47,7 @@ public final class MonsterTabIcons {
     private static List<IconEntry> collectRegisteredSpawnEggIcons() {
         Map<EntityType<?>, IconEntry> icons = new LinkedHashMap<>();
 
-        THIPModItems.REGISTRY.getEntries().forEach(entry -> addSpawnEggIcon(icons, (Item) entry.get()));
+        THIPModItems.REGISTRY.getEntries().forEach(entry -> addSpawnEggIcon(icons, entry.get()));
 
         return List.copyOf(icons.values());
     }
