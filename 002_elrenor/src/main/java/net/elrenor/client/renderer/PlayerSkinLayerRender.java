@@ -36,7 +36,7 @@ public class PlayerSkinLayerRender {
 			return;
 		}
 
-		PlayerModel<?> model = (PlayerModel<?>) (Object) event.getRenderer().m_7200_();
+		PlayerModel<?> model = event.getRenderer().m_7200_();
 		// Captured before any flag changes, so every return below leaves a state for Post to
 		// restore. Without this, hidden parts would carry over into the next render that uses this
 		// model.
@@ -124,8 +124,7 @@ public class PlayerSkinLayerRender {
 	private static boolean shouldHidePlayerModel(Player player) {
 		// A player without the capability counts as visible. Any one of the three flags hides the
 		// model.
-		return player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(variables -> {
-			THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) variables;
+		return player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(vars -> {
 			return vars.invisible || vars.invisible_rider || vars.invisible_kaiju;
 		}).orElse(false);
 	}
@@ -157,7 +156,7 @@ public class PlayerSkinLayerRender {
 		// restoring a stale state.
 		ModelVisibility visibility = SAVED_VISIBILITY.get();
 		if (visibility != null) {
-			visibility.restore((PlayerModel<?>) (Object) event.getRenderer().m_7200_());
+			visibility.restore(event.getRenderer().m_7200_());
 			SAVED_VISIBILITY.remove();
 		}
 	}

@@ -80,7 +80,7 @@ public class RenderHand {
     }
 
     private static void renderGeoArmor(AbstractClientPlayer player, ItemStack chestArm, GeoItem geoArmorItem, PoseStack stack, MultiBufferSource buffer, float partialTicks, int combinedLightIn, RenderArmEvent event) {
-        HumanoidModel<?> defaultModel = (HumanoidModel<?>) ((PlayerRenderer) Minecraft.m_91087_().m_91290_().m_114382_(player)).m_7200_();
+        HumanoidModel<?> defaultModel = ((PlayerRenderer) Minecraft.m_91087_().m_91290_().m_114382_(player)).m_7200_();
         GeoArmorRenderer geoRenderer = (GeoArmorRenderer) getArmorModelHook(player, chestArm, EquipmentSlot.CHEST, defaultModel);
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110473_(geoRenderer.getTextureLocation(geoArmorItem)));
         RenderType renderType = RenderType.m_110473_(geoRenderer.getTextureLocation(geoArmorItem));
@@ -147,7 +147,7 @@ public class RenderHand {
     }
 
     private static void renderVanillaArmor(AbstractClientPlayer player, ItemStack chestArm, ArmorItem armorItem, PoseStack stack, MultiBufferSource buffer, int combinedLightIn, RenderArmEvent event) {
-        HumanoidModel<?> defaultModel = (HumanoidModel<?>) ((PlayerRenderer) Minecraft.m_91087_().m_91290_().m_114382_(player)).m_7200_();
+        HumanoidModel<?> defaultModel = ((PlayerRenderer) Minecraft.m_91087_().m_91290_().m_114382_(player)).m_7200_();
         HumanoidModel<?> armModel = (HumanoidModel<?>) getArmorModelHook(player, chestArm, EquipmentSlot.CHEST, defaultModel);
         ResourceLocation texture = getArmorResource(player, chestArm, EquipmentSlot.CHEST, null);
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110473_(texture));

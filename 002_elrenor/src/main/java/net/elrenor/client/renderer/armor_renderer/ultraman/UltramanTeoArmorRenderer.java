@@ -202,7 +202,7 @@ public class UltramanTeoArmorRenderer extends GeoArmorRenderer<UltramanTeoItem> 
 	 */
 	private boolean isFlightActive(LivingEntity entity) {
 		return entity instanceof Player player && player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.map(cap -> ((THIPModVariables.PlayerVariables) cap).flight)
+				.map(cap -> cap.flight)
 				.orElse(false);
 	}
 
