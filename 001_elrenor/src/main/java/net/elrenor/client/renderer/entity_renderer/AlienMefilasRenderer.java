@@ -44,8 +44,7 @@ public class AlienMefilasRenderer extends MobRenderer<AlienMefilas, AlienMefilas
 						// This also skips counters below -6, where the truncated frame turns
 						// negative.
 						if (frame >= 0 && frame < MOUTH_LAYERS.length) {
-							ResourceLocation currentMouthLayer = MOUTH_LAYERS[frame];
-							VertexConsumer mouthConsumer = bufferSource.m_6299_(RenderType.m_110488_(currentMouthLayer));
+							VertexConsumer mouthConsumer = bufferSource.m_6299_(RenderType.m_110488_(MOUTH_LAYERS[frame]));
 							this.m_117386_().m_7695_(poseStack, mouthConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1.0F);
 						}
 						entity.getPersistentData().m_128405_("MouthTick",mouthTick+1);

@@ -39,7 +39,6 @@ public class DraculasRenderer extends MobRenderer<Draculas, DraculasModel<Dracul
 
     @Override
     public ResourceLocation m_5478_(Draculas entity) {
-        ResourceLocation texture = new ResourceLocation("thip:textures/entities/draculas.png");
-        return texture;
+        return new ResourceLocation("thip:textures/entities/draculas.png");
     }
 }

@@ -17,7 +17,6 @@ public class GaburaRenderer extends MobRenderer<Gabura, GabulaModel<Gabura>> {
 
     @Override
     public ResourceLocation m_5478_(Gabura entity) {
-        ResourceLocation texture = new ResourceLocation("thip:textures/entities/gabura.png");
-        return texture;
+        return new ResourceLocation("thip:textures/entities/gabura.png");
     }
 }

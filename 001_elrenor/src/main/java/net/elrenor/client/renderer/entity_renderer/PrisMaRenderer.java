@@ -33,8 +33,7 @@ public class PrisMaRenderer extends MobRenderer<PrisMa, PrisMaModel<PrisMa>> {
                                 float ageInTicks, float netHeadYaw, float headPitch) {
                 // GLOW_LAYER is the same texture the base model uses, redrawn here with the glow
                 // render type at alpha 0.8.
-                RenderType renderType = RenderType.m_110460_(PrisMaRenderer.GLOW_LAYER, true);
-                VertexConsumer vertexConsumer = bufferSource.m_6299_(renderType);
+                VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110460_(PrisMaRenderer.GLOW_LAYER, true));
                 this.m_117386_().m_7695_(poseStack, vertexConsumer, 15728640,
                         LivingEntityRenderer.m_115338_(entity, 0.0F),
                         1.0F, 1.0F, 1.0F, 0.8F);
