@@ -210,7 +210,6 @@ public class UltramanKiyotakaArmorRenderer extends GeoArmorRenderer<UltramanKiyo
      */
     @Override
     public RenderType getRenderType(UltramanKiyotakaItem animatable, float partialTicks, PoseStack stack, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, ResourceLocation textureLocation) {
-        ResourceLocation textureLocation1 = getTextureLocation(animatable);
-        return RenderType.m_110473_(textureLocation1);
+        return RenderType.m_110473_(getTextureLocation(animatable));
     }
 }

@@ -215,7 +215,6 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
      */
     @Override
     public RenderType getRenderType(UltramanTigaItem animatable, float partialTicks, PoseStack stack, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, ResourceLocation textureLocation) {
-        ResourceLocation textureLocation1 = getTextureLocation(animatable);
-        return RenderType.m_110473_(textureLocation1);
+        return RenderType.m_110473_(getTextureLocation(animatable));
     }
 }

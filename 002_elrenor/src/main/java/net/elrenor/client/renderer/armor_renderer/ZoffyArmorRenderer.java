@@ -126,7 +126,6 @@ public class ZoffyArmorRenderer extends GeoArmorRenderer<ZoffyItem> {
      */
     @Override
     public RenderType getRenderType(ZoffyItem animatable, float partialTicks, PoseStack stack, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, ResourceLocation textureLocation) {
-        ResourceLocation textureLocation1 = getTextureLocation(animatable);
-        return RenderType.m_110473_(textureLocation1);
+        return RenderType.m_110473_(getTextureLocation(animatable));
     }
 }
