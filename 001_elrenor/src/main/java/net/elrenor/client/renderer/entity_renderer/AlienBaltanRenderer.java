@@ -45,8 +45,8 @@ public class AlienBaltanRenderer extends MobRenderer<AlienBaltan, AlienBaltanMod
 					// Java division truncates toward zero, so ticks -29 to -1 still give frame 0.
 					// Only ticks below -29 give a negative frame, which this check skips.
 					if (frame >= 0 && frame < SHADOEW_LAYERS.length) {
-						VertexConsumer mouthConsumer = bufferSource.m_6299_(RenderType.m_110460_(SHADOEW_LAYERS[frame], true));
-						this.m_117386_().m_7695_(poseStack, mouthConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1.0F);
+						VertexConsumer shadowConsumer = bufferSource.m_6299_(RenderType.m_110460_(SHADOEW_LAYERS[frame], true));
+						this.m_117386_().m_7695_(poseStack, shadowConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1.0F);
 					}
 
 					// ========== トレイル描画 ==========

@@ -41,8 +41,8 @@ public class AlienMetronRenderer extends MobRenderer<AlienMetron, AlienMetronMod
 					// limit of 84 equals 7 frames × 12 steps.
 					int frame = mouthTick/12;
 					if (frame >= 0 && frame < GLOW_LAYERS.length) {
-						VertexConsumer mouthConsumer = bufferSource.m_6299_(RenderType.m_110488_(GLOW_LAYERS[frame]));
-						this.m_117386_().m_7695_(poseStack, mouthConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1.0F);
+						VertexConsumer glowConsumer = bufferSource.m_6299_(RenderType.m_110488_(GLOW_LAYERS[frame]));
+						this.m_117386_().m_7695_(poseStack, glowConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1.0F);
 					}
 					// The counter advances once per layer render call, so the cycle speed follows
 					// how often the entity is rendered.

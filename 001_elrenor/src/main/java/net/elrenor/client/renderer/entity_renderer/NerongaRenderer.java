@@ -48,11 +48,11 @@ public class NerongaRenderer extends MobRenderer<Neronga, NerongaModel<Neronga>>
                     if (frame >= HORN_LAYERS.length) return;
                     // シェーダー効果
                     RenderType eyesRenderType = RenderType.m_110488_(HORN_LAYERS[frame]);
-                    VertexConsumer mouthConsumer = bufferSource.m_6299_(eyesRenderType);
+                    VertexConsumer hornConsumer = bufferSource.m_6299_(eyesRenderType);
 
                     // The fixed light value replaces the incoming light, so the effect looks the
                     // same in the dark.
-                    this.m_117386_().m_7695_(poseStack, mouthConsumer, 15728640,
+                    this.m_117386_().m_7695_(poseStack, hornConsumer, 15728640,
                             LivingEntityRenderer.m_115338_(entity, 0.0F),
                             1.0F, 1.0F, 1.0F, 1.0F);
                 }

@@ -27,14 +27,14 @@ public class VarricaneRenderer extends MobRenderer<Varricane, VarricaneModel<Var
 
             @Override
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, Varricane entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-                int cords = LivingEntityRenderer.m_115338_(entity, 0.0f);
+                int overlay = LivingEntityRenderer.m_115338_(entity, 0.0f);
                 // Unlike the other glow layers here, this one passes the incoming light, so the
                 // glow follows world lighting.
-                this.m_117386_().m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110460_(GLOW_LAYER, true)), light, cords, 1.0F, 1.0F, 1.0F, 1.0F);
+                this.m_117386_().m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110460_(GLOW_LAYER, true)), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
                 // The flash pass is drawn on top of the glow, and only while the synced FLASH flag
                 // is true.
                 if (entity.m_20088_().m_135370_(Varricane.FLASH)) {
-                    this.m_117386_().m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110460_(EXPLOSIVE_FLASH, true)), light, cords, 1.0F, 1.0F, 1.0F, 1.0F);
+                    this.m_117386_().m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110460_(EXPLOSIVE_FLASH, true)), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
                 }
             }
         });
