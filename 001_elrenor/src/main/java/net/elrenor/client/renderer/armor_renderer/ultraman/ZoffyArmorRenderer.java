@@ -64,8 +64,8 @@ public class ZoffyArmorRenderer extends GeoArmorRenderer<ZoffyItem> {
 
             // 2. 追加レイヤーの描画（fabulous以外かつエンティティが発光して見える場合）
             if (!mc.f_91066_.m_92176_().m_90612_() && mc.m_91314_(entity)) {
-                VertexConsumer glintBuffer = bufferSource.m_6299_(RenderType.m_110491_(armorTexture));
-                renderBoneCubes(poseStack, bone, glintBuffer, packedLight, overlayCoords, red, green, blue, alpha);
+                VertexConsumer outlineBuffer = bufferSource.m_6299_(RenderType.m_110491_(armorTexture));
+                renderBoneCubes(poseStack, bone, outlineBuffer, packedLight, overlayCoords, red, green, blue, alpha);
             }
 
             // 3. 発光効果（eyeまたはcolor_timerボーンの場合、頭部・胸部装備時のみ）
