@@ -66,16 +66,16 @@ public class RainbowTextRenderer {
         textComponent.m_7532_().m_13731_((sequentialIndex, style, codePoint) -> {
             String ch = new String(Character.toChars(codePoint));
 
-            // The value is in radians despite the name. At totalTicks 0 the tenth character (index
-            // 9) is at 90°, giving an x offset of 0 and y of +2.
-            double charDegrees = Math.toRadians(totalTicks * WAVE_DEGREES_PER_TICK + index[0] * WAVE_DEGREES_PER_CHARACTER);
-            float waveX = currentX[0] + (float) Math.cos(charDegrees) * 0.5f;
-            float waveY = y + (float) Math.sin(charDegrees) * 2.0f;
+            // At totalTicks 0 the tenth character (index 9) is at 90°, giving an x offset of 0 and
+            // y of +2.
+            double charRadians = Math.toRadians(totalTicks * WAVE_DEGREES_PER_TICK + index[0] * WAVE_DEGREES_PER_CHARACTER);
+            float waveX = currentX[0] + (float) Math.cos(charRadians) * 0.5f;
+            float waveY = y + (float) Math.sin(charRadians) * 2.0f;
             MutableComponent chText = Component.m_237113_(ch).m_130948_(style);
             guiGraphics.m_280614_(font, chText, Math.round(waveX), Math.round(waveY), 0xFFFFFFFF, shadow);
             // The advance adds the same cos offset, so spacing wobbles by up to 0.5 and the
             // returned x includes it.
-            currentX[0] += font.m_92852_(chText) + (float) Math.cos(charDegrees) * 0.5f;
+            currentX[0] += font.m_92852_(chText) + (float) Math.cos(charRadians) * 0.5f;
             index[0]++;
             return true;
         });
