@@ -45,8 +45,8 @@ public class AlienBaltanRenderer extends MobRenderer<AlienBaltan, AlienBaltanMod
 				if (entity.m_20088_().m_135370_(AlienBaltan.shadow)) {
 					int frame = shadowTick / 30;
 					if (frame >= 0 && frame < SHADOEW_LAYERS.length) {
-						VertexConsumer mouthConsumer = bufferSource.m_6299_(RenderType.m_110460_(SHADOEW_LAYERS[frame], true));
-						this.m_117386_().m_7695_(poseStack, mouthConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+						VertexConsumer shadowConsumer = bufferSource.m_6299_(RenderType.m_110460_(SHADOEW_LAYERS[frame], true));
+						this.m_117386_().m_7695_(poseStack, shadowConsumer, 15728640, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 					}
 
 					if (!entity.shadowTrail.isEmpty()) {

@@ -61,16 +61,16 @@ public class BarrierRenderer extends MobRenderer<Barrier, EntityModel<Barrier>> 
                     // Frame flip: (tick / 7) % 2 is 0 for ticks 0-6 and 1 for ticks 7-13, so the
                     // two textures alternate with a 14-tick period.
                     int tick = entity.f_19797_;
-                    int i = (tick / 7) % 2;
-                    if (i == 1) {
+                    int frame = (tick / 7) % 2;
+                    if (frame == 1) {
                         texture = new ResourceLocation("thip:textures/entities/barrier/jack_barrier_2.png");
                     } else {
                         texture = new ResourceLocation("thip:textures/entities/barrier/jack_barrier_1.png");
                     }
                 } else {
                     int tick = entity.f_19797_;
-                    int i = (tick / 7) % 2;
-                    if (i == 1) {
+                    int frame = (tick / 7) % 2;
+                    if (frame == 1) {
                         texture = new ResourceLocation("thip:textures/entities/barrier/ultra_barrier_1.png");
                     } else {
                         texture = new ResourceLocation("thip:textures/entities/barrier/ultra_barrier.png");

@@ -36,16 +36,16 @@ public class BemstarRenderer extends MobRenderer<Bemstar, BemstarModel<Bemstar>>
                 // texture is in use. Layers 1-3 get no base glow, and neither does any value above
                 // 3, even though such values fall back to the base texture.
                 if (entity.m_20088_().m_135370_(Bemstar.layer) < 1) {
-                    VertexConsumer gogleBagLayer = buffer.m_6299_(RenderType.m_110488_(GLOW_TEXTURE));
-                    this.m_117386_().m_7695_(poseStack, gogleBagLayer, packedLight,
+                    VertexConsumer glowConsumer = buffer.m_6299_(RenderType.m_110488_(GLOW_TEXTURE));
+                    this.m_117386_().m_7695_(poseStack, glowConsumer, packedLight,
                             LivingEntityRenderer.m_115338_(entity, 0.0F),
                             1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 // SHOOT is independent of layer, so this glow can draw together with the base glow
                 // in the same frame.
                 if (entity.m_20088_().m_135370_(Bemstar.SHOOT)) {
-                    VertexConsumer shootBagLayer = buffer.m_6299_(RenderType.m_110488_(SHOOT_GLOW_TEXTURE));
-                    this.m_117386_().m_7695_(poseStack, shootBagLayer, packedLight,
+                    VertexConsumer shootGlowConsumer = buffer.m_6299_(RenderType.m_110488_(SHOOT_GLOW_TEXTURE));
+                    this.m_117386_().m_7695_(poseStack, shootGlowConsumer, packedLight,
                             LivingEntityRenderer.m_115338_(entity, 0.0F),
                             1.0F, 1.0F, 1.0F, 1.0F);
                 }

@@ -54,10 +54,10 @@ public class GomoraRenderer extends MobRenderer<Gomora, EntityModel<Gomora>> {
             // Health ratio, for example 13 / 100 = 0.13, which takes the lowest band. The bands
             // are checked from most damaged up. If max health is 0, the ratio is NaN or infinite,
             // every comparison is false, and the last line is used.
-            float health = entity.m_21223_() / entity.m_21233_();
+            float healthRatio = entity.m_21223_() / entity.m_21233_();
             // In each band, layer >= 1 picks the variant with the tail also broken.
-            if (health <= 0.2f) return layer >= 1 ? GOMORA_ALL_BROKEN : GOMORA_BROKEN_HORN_NOSE;
-            if (health <= 0.65f) return layer >= 1 ? GOMORA_BROKEN_TAIL_FULL : GOMORA_BROKEN_HORN;
+            if (healthRatio <= 0.2f) return layer >= 1 ? GOMORA_ALL_BROKEN : GOMORA_BROKEN_HORN_NOSE;
+            if (healthRatio <= 0.65f) return layer >= 1 ? GOMORA_BROKEN_TAIL_FULL : GOMORA_BROKEN_HORN;
             return layer >= 1 ? GOMORA_BROKEN_TAIL : GOMORA;
         }
 

@@ -46,10 +46,10 @@ public class KingJoeRenderer extends GeoEntityRenderer<KingJoe> {
         // The special individual shows its components until tickCount passes 320, which is 16
         // seconds at 20 ticks per second. The assembled king_joe_true appears after that, or as
         // soon as over is set.
-        boolean tick = animatable.f_19797_ > 320 ;
+        boolean assembled = animatable.f_19797_ > 320 ;
         int bullet = animatable.m_20088_().m_135370_(KingJoe.Bullet);
         // Zero or negative ammunition counts as empty, which shows the blade.
-        boolean bullets = bullet > 0 ;
+        boolean hasBullets = bullet > 0 ;
 
         // 动态隐藏逻辑
         if (animatable.m_20088_().m_135370_(KingJoe.SPECIAL_INDIVIDUAL) == 1) {
@@ -63,8 +63,8 @@ public class KingJoeRenderer extends GeoEntityRenderer<KingJoe> {
                 kingJoeComponent.setHidden(true);
             } else {
                 // 超过 320 tick 后才显示 king_joe_true
-                kingJoe.setHidden(!tick);
-                kingJoeComponent.setHidden(tick);
+                kingJoe.setHidden(!assembled);
+                kingJoeComponent.setHidden(assembled);
             }
         } else {
             // 普通模式：始终显示 king_joe_true
@@ -76,8 +76,8 @@ public class KingJoeRenderer extends GeoEntityRenderer<KingJoe> {
                 // 第二形态：有子弹显示枪，没有显示刀
                 bone36.setHidden(true);
                 bone361.setHidden(true);
-                launcher.setHidden(!bullets); // 有子弹显示，没子弹隐藏
-                blade.setHidden(bullets);     // 有子弹隐藏，没子弹显示
+                launcher.setHidden(!hasBullets); // 有子弹显示，没子弹隐藏
+                blade.setHidden(hasBullets);     // 有子弹隐藏，没子弹显示
             } else {
                 // 第一形态：显示胳膊
                 bone36.setHidden(false);
