@@ -149,7 +149,7 @@ public class RainbowTextRenderer {
 
     }
 
-    public static int drawWaveText(GuiGraphics stack, Font font, Component text, float x, float y, boolean shadow, float partialTick) {
+    public static int drawWaveText(GuiGraphics guiGraphics, Font font, Component text, float x, float y, boolean shadow, float partialTick) {
 
         // Single-element arrays let the lambda update the pen position and the counter.
         float[] currentX = {x};
@@ -169,7 +169,7 @@ public class RainbowTextRenderer {
 
             MutableComponent charText = Component.m_237113_(ch).m_130948_(style);
 
-            stack.m_280614_(font, charText, Math.round(currentX[0] + offsetX), Math.round(y + offsetY), -1, shadow);
+            guiGraphics.m_280614_(font, charText, Math.round(currentX[0] + offsetX), Math.round(y + offsetY), -1, shadow);
 
             int width = font.m_92852_(charText);
             // The advance also adds the cosine term, so the spacing itself varies with the wave.

@@ -61,9 +61,9 @@ public class RenderHand {
         CompoundTag tag = chestArm.m_41784_();
         // The match is a plain substring test on the full registry id, so "thip" anywhere in the
         // namespace or path counts.
-        boolean isItem = ForgeRegistries.ITEMS.getKey(chestArm.m_41720_()).toString().contains("thip");
+        boolean isModItem = ForgeRegistries.ITEMS.getKey(chestArm.m_41720_()).toString().contains("thip");
         // Set renderArmUse true on the stack to skip the custom arm drawing.
-        if (tag.m_128471_("renderArmUse") || !isItem) return;
+        if (tag.m_128471_("renderArmUse") || !isModItem) return;
 
         // Every exit from the try reaches the matching m_85849_ in finally, so the pose stack
         // stays balanced even when a render call throws.
@@ -193,10 +193,10 @@ public class RenderHand {
         if (mc == null || mc.f_91074_ == null) return;
         LocalPlayer player = mc.f_91074_;
         ItemStack chestArm = player.m_6844_(EquipmentSlot.CHEST);
-        boolean isItem = (!chestArm.m_41619_() && ForgeRegistries.ITEMS.getKey(chestArm.m_41720_()).toString().contains("thip"));
+        boolean isModItem = (!chestArm.m_41619_() && ForgeRegistries.ITEMS.getKey(chestArm.m_41720_()).toString().contains("thip"));
         // Drawing goes ahead only when m_20145_() is true, the flag is unset and the item matches
         // "thip".
-        if (!isItem || chestArm.m_41784_().m_128471_("renderArmUse") || !player.m_20145_()) return;
+        if (!isModItem || chestArm.m_41784_().m_128471_("renderArmUse") || !player.m_20145_()) return;
 
         PoseStack stack = event.getPoseStack();
         stack.m_85836_();
