@@ -72,11 +72,11 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
 
         // An empty or untagged stack reads as an empty tag. All comparisons below are exact and
         // case-sensitive.
-        CompoundTag nbt1 = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
-        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
+        CompoundTag chestTag = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
+        CompoundTag feetTag = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
 
-        String tigaType = nbt1.m_128461_("Type");
-        String tigaFormLight = nbt2.m_128461_("FormLight");
+        String tigaType = chestTag.m_128461_("Type");
+        String tigaFormLight = feetTag.m_128461_("FormLight");
 
         // The muscle bones show only for the Power type.
         if (tigaType.equals("Power")) {
@@ -105,8 +105,8 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
         }
 
         ItemStack chestStack = this.entityLiving.m_6844_(EquipmentSlot.CHEST);
-        CompoundTag nbt1 = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
-        String type = nbt1.m_128461_("Type");
+        CompoundTag chestTag = chestStack.m_41782_() ? chestStack.m_41783_() : new CompoundTag();
+        String type = chestTag.m_128461_("Type");
 
         // Any Type other than Power or Sky uses the multi texture.
         if (type.equals("Power")) {
@@ -127,8 +127,8 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
 
     private ResourceLocation getFormTexture() {
         ItemStack feetStack = this.entityLiving.m_6844_(EquipmentSlot.FEET);
-        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
-        String tigaFormLight = nbt2.m_128461_("FormLight");
+        CompoundTag feetTag = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
+        String tigaFormLight = feetTag.m_128461_("FormLight");
 
         // The counter is divided by 1.1 and truncated. For example, 110 gives 100, and 100 % 6 =
         // 4, which gives frame 5. With no client level the tick is 0, so frame 1 is used.
@@ -151,9 +151,9 @@ public class UltramanTigaArmorRenderer extends GeoArmorRenderer<UltramanTigaItem
     @Override
     public void renderCubesOfBone(GeoBone bone, PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         ItemStack feetStack = this.entityLiving.m_6844_(EquipmentSlot.FEET);
-        CompoundTag nbt2 = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
+        CompoundTag feetTag = feetStack.m_41782_() ? feetStack.m_41783_() : new CompoundTag();
 
-        String FormLight = nbt2.m_128461_("FormLight");
+        String FormLight = feetTag.m_128461_("FormLight");
         String name = bone.getName();
 
         MultiBufferSource bufferSource = net.minecraft.client.Minecraft.m_91087_().m_91269_().m_110104_();
