@@ -7,7 +7,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -19,7 +18,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -177,7 +175,7 @@ public class LargeProjectile extends AbstractArrow {
                         if (!level.f_46443_ && owner != null) {
                             owner.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                                     .ifPresent(capability -> {
-                                        THIPModVariables.PlayerVariables cap = (THIPModVariables.PlayerVariables) capability;
+                                        THIPModVariables.PlayerVariables cap = capability;
                                         int friendshipLevel = (int) cap.friendship_value;
                                         // The (int) cast truncates, so a friendship_value of 2.9
                                         // counts as 2. That gives 100 * (1 + 0.15 * 2) = 130
@@ -227,7 +225,7 @@ public class LargeProjectile extends AbstractArrow {
                             break;
                         case "LineBeam":
                             if (!level.f_46443_) {
-                                target.m_7292_(new MobEffectInstance((MobEffect) THIPModEffects.MOVEMENT_BIND.get(), 60, 0));
+                                target.m_7292_(new MobEffectInstance(THIPModEffects.MOVEMENT_BIND.get(), 60, 0));
                             }
                             break;
                         default:
@@ -253,7 +251,7 @@ public class LargeProjectile extends AbstractArrow {
                 case "ParalysisRay":
                     if (ability.equals("ParalysisRay")) {
                         if (!level.f_46443_) {
-                            target.m_7292_(new MobEffectInstance((MobEffect) THIPModEffects.MOVEMENT_BIND.get(), 60, 0));
+                            target.m_7292_(new MobEffectInstance(THIPModEffects.MOVEMENT_BIND.get(), 60, 0));
                         }
                     }
                     command = createFireworkCommand(posX, posY, posZ, "6095eb", "baefff", 4);
@@ -273,7 +271,7 @@ public class LargeProjectile extends AbstractArrow {
                     break;
                 case "StopBeam":
                     if (!level.m_5776_()) {
-                        target.m_7292_(new MobEffectInstance((MobEffect) THIPModEffects.MOVEMENT_BIND.get(), 100, 0));
+                        target.m_7292_(new MobEffectInstance(THIPModEffects.MOVEMENT_BIND.get(), 100, 0));
                     }
                     break;
                 case "TimeManipulation":
@@ -328,7 +326,7 @@ public class LargeProjectile extends AbstractArrow {
 
                         if (level instanceof ServerLevel serverLevel) {
                             serverLevel.m_8767_(
-                                    (SimpleParticleType) THIPModParticleTypes.RED_SPARK.get(),
+                                    THIPModParticleTypes.RED_SPARK.get(),
                                     pos.f_82479_, pos.f_82480_, pos.f_82481_,
                                     2, 0, 0, 0, 0
                             );
@@ -530,31 +528,31 @@ public class LargeProjectile extends AbstractArrow {
             case "SpaciumBeam":
             case "WideShot":
                 if (layer.equals("Spark")) {
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
                 } else {
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.BLUE_SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.BLUE_SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
                 }
                 break;
             case "UltraSuperBeam":
-                spawnParticles((ParticleOptions) THIPModParticleTypes.WHITE_SPARK.get(), 25, x, y, z, w, h, 0.02, 0.02, 0.02);
+                spawnParticles(THIPModParticleTypes.WHITE_SPARK.get(), 25, x, y, z, w, h, 0.02, 0.02, 0.02);
                 break;
             case "StopBeam":
             case "PaleHeatWave":
             case "ParalysisRay":
             case "TimeManipulation":
-                spawnParticles((ParticleOptions) THIPModParticleTypes.BLUE_SPARK.get(), 25, x, y, z, w, h, 0.02, 0.02, 0.02);
+                spawnParticles(THIPModParticleTypes.BLUE_SPARK.get(), 25, x, y, z, w, h, 0.02, 0.02, 0.02);
                 break;
             case "EmeriumBeam":
                 if ("Yellow".equals(layer)) {
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
                 } else if ("Spark".equals(layer)) {
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
                 } else {
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
                 }
                 break;
             case "M87Beam":
-                spawnParticles((ParticleOptions) THIPModParticleTypes.RED_SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
+                spawnParticles(THIPModParticleTypes.RED_SPARK.get(), 25, x, y, z, w, h * 1.5, 0.02, 0.02, 0.02);
                 break;
             case "Flame":
                 spawnParticles(ParticleTypes.f_123744_, 25, x, y, z, w, h, 0.02, 0.02, 0.02);
@@ -594,7 +592,7 @@ public class LargeProjectile extends AbstractArrow {
                     // Each flash drifts outward from the centre along its own offset at a fixed
                     // speed of 0.05.
                     Vec3 velocity = offset.m_82541_().m_82490_(0.05);
-                    this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.WHITE_SPARK.get(),
+                    this.m_9236_().m_7106_(THIPModParticleTypes.WHITE_SPARK.get(),
                             x + offset.f_82479_, centerY + dy, z + offset.f_82481_,
                             velocity.f_82479_, velocity.f_82480_, velocity.f_82481_);
                 }

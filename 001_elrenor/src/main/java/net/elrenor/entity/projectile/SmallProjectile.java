@@ -7,7 +7,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -456,7 +455,7 @@ public class SmallProjectile extends AbstractArrow {
 					// The particle spread on each axis is half the box size, for example 0.5 for a
 					// full block.
 					if (!voxelshape.m_83281_() && worldIn instanceof ServerLevel projectileLevel) {
-						projectileLevel.m_8767_((SimpleParticleType) THIPModParticleTypes.BLUE_SPARK.get(), boundingbox.m_82399_().f_82479_, boundingbox.m_82399_().f_82480_, boundingbox.m_82399_().f_82481_, 200, boundingbox.m_82362_() / 2, boundingbox.m_82376_() / 2, boundingbox.m_82385_() / 2, 0.05);
+						projectileLevel.m_8767_(THIPModParticleTypes.BLUE_SPARK.get(), boundingbox.m_82399_().f_82479_, boundingbox.m_82399_().f_82480_, boundingbox.m_82399_().f_82481_, 200, boundingbox.m_82362_() / 2, boundingbox.m_82376_() / 2, boundingbox.m_82385_() / 2, 0.05);
 					}
 				}
 			}
@@ -556,17 +555,17 @@ public class SmallProjectile extends AbstractArrow {
 		switch (ability) {
 			// SlashBeam particles ignore LAYER, while ElekingLightBlade picks its colour from it.
 			case "SlashBeam" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+					spawnParticles(THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "MagneticRay" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.COLORFUL_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+					spawnParticles(THIPModParticleTypes.COLORFUL_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "HandSlash","UltraShot","BeamBind" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.BLUE_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
+					spawnParticles(THIPModParticleTypes.BLUE_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "water" ->
 					spawnParticles(ParticleTypes.f_123776_, 30, x, y, z, w, h, 0.05, 0.05, 0.05);
 			case "WhiteBeam", "WhiteLaser" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.WHITE_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1, 0.1);
+					spawnParticles(THIPModParticleTypes.WHITE_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1, 0.1);
 			case "Freezing", "MagmaRay" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.RED_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1, 0.1);
+					spawnParticles(THIPModParticleTypes.RED_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1, 0.1);
 			case "Missile" -> {
 				spawnParticles(ParticleTypes.f_123764_, 10, x, y, z, w, h, 0.02, 0.02, 0.02);
 				spawnParticles(ParticleTypes.f_123744_, 12, x, y, z, w, h, 0.02, 0.02, 0.02);
@@ -574,18 +573,18 @@ public class SmallProjectile extends AbstractArrow {
 			case "Bubble" ->
 					spawnParticles(ParticleTypes.f_123796_, 25, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "BraceletBomb" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.SPARK.get(), 30, x, y, z, w, h, 0.02, 0.02, 0.02);
+					spawnParticles(THIPModParticleTypes.SPARK.get(), 30, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "UltraFireRing" ->
-					spawnParticles((ParticleOptions) THIPModParticleTypes.RED_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02, 0.02);
+					spawnParticles(THIPModParticleTypes.RED_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02, 0.02);
             case "MatterEnergyConversion" ->
-                    spawnParticles((ParticleOptions) THIPModParticleTypes.ORANGA_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02, 0.02);
+                    spawnParticles(THIPModParticleTypes.ORANGA_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02, 0.02);
 			case "ElekingLightBlade" -> {
 				if ("Green".equals(layer))
-					spawnParticles((ParticleOptions) THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
+					spawnParticles(THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
 				else if ("Purple".equals(layer))
-					spawnParticles((ParticleOptions) THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
+					spawnParticles(THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
 				else
-					spawnParticles((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
+					spawnParticles(THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02, 0.01, 0.02);
 			}
 		}
 	}

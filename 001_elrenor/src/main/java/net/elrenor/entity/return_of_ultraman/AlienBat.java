@@ -39,7 +39,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
@@ -72,7 +71,7 @@ public class AlienBat extends Monster implements GeoEntity {
    private long lastSwingTick;
 
    public AlienBat(PlayMessages.SpawnEntity packet, Level world) {
-      this((EntityType)THIPModEntities.ALIEN_BAT.get(), world);
+      this(THIPModEntities.ALIEN_BAT.get(), world);
    }
 
    public AlienBat(EntityType<AlienBat> type, Level world) {
@@ -191,7 +190,7 @@ public class AlienBat extends Monster implements GeoEntity {
          THIPMod.queueServerWork(80, () -> {
             startTheFiveOathsofUltraDialogue(serverLevel);
             THIPMod.queueServerWork(930, () -> {
-               serverLevel.m_5594_((Player)null, soundPos, (SoundEvent)THIPModSounds.FIVE_OATHS_OF_ULTRA.get(), SoundSource.MUSIC, 1.0F, 1.0F);
+               serverLevel.m_5594_((Player)null, soundPos, THIPModSounds.FIVE_OATHS_OF_ULTRA.get(), SoundSource.MUSIC, 1.0F, 1.0F);
             });
             THIPMod.queueServerWork(1020, () -> {
                end(serverLevel);
@@ -246,7 +245,7 @@ public class AlienBat extends Monster implements GeoEntity {
     */
    public void m_7380_(CompoundTag compound) {
       super.m_7380_(compound);
-      compound.m_128405_("special_individual", (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+      compound.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
    }
 
    public void m_7378_(CompoundTag compound) {
@@ -259,7 +258,7 @@ public class AlienBat extends Monster implements GeoEntity {
    }
 
    private String getAnimation() {
-      return (String)this.f_19804_.m_135370_(ANIMATION);
+      return this.f_19804_.m_135370_(ANIMATION);
    }
 
    private void setAnimation(String animationName) {
@@ -309,7 +308,7 @@ public class AlienBat extends Monster implements GeoEntity {
    }
 
    public SoundEvent m_7975_(DamageSource ds) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
    }
 
    public boolean m_6469_(DamageSource damageSource, float amount) {
@@ -345,10 +344,10 @@ public class AlienBat extends Monster implements GeoEntity {
          // Position and level are captured before the delay. The drops appear 20 ticks after death
          // at the death spot, even if the entity is already removed.
          THIPMod.queueServerWork(20, () -> {
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0, 3);
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 4);
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 16);
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0, 3);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 4);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 16);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
             SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42417_, 1.0, 10);
             SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42153_, 1.0, 8);
             SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42714_, 1.0, 4);

@@ -34,7 +34,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
@@ -130,8 +129,8 @@ public class Muruchi extends Monster {
 
    public void m_7380_(CompoundTag compound) {
       super.m_7380_(compound);
-      compound.m_128405_("special_individual", (Integer)this.f_19804_.m_135370_(special_individual));
-      compound.m_128405_("layer", (Integer)this.f_19804_.m_135370_(layer));
+      compound.m_128405_("special_individual", this.f_19804_.m_135370_(special_individual));
+      compound.m_128405_("layer", this.f_19804_.m_135370_(layer));
    }
 
    public void m_7378_(CompoundTag compound) {
@@ -148,7 +147,7 @@ public class Muruchi extends Monster {
    }
 
    public Component m_5446_() {
-      return (Integer)this.f_19804_.m_135370_(special_individual) == 1
+      return this.f_19804_.m_135370_(special_individual) == 1
          ? Component.m_237115_("entity.thip.giant_fish_monster").m_130946_(" ").m_7220_(Component.m_237115_("entity.thip.muruchi_ii"))
          : Component.m_237115_("entity.thip.giant_fish_monster").m_130946_(" ").m_7220_(Component.m_237115_("entity.thip.muruchi"));
    }
@@ -206,11 +205,11 @@ public class Muruchi extends Monster {
    }
 
    public SoundEvent m_7515_() {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:muruchi_roar"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:muruchi_roar"));
    }
 
    public SoundEvent m_7975_(DamageSource ds) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
    }
 
    /**
@@ -252,8 +251,8 @@ public class Muruchi extends Monster {
 
          // Both items are dropped 20 ticks after death, each with probability 1.0.
          THIPMod.queueServerWork(20, () -> {
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.STILL_THE_MONSTER_USER_AND_THE_BOY.get(), 1.0D);
-            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.MURUCHI_S_SEVERED_HAND.get(), 1.0D);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.STILL_THE_MONSTER_USER_AND_THE_BOY.get(), 1.0D);
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.MURUCHI_S_SEVERED_HAND.get(), 1.0D);
          });
       }
    }

@@ -30,7 +30,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
@@ -128,11 +127,11 @@ public class Oxter extends Monster {
    }
 
    public SoundEvent m_7515_() {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:oxter_roar"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:oxter_roar"));
    }
 
    public SoundEvent m_7975_(DamageSource ds) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
    }
 
    /**
@@ -164,7 +163,7 @@ public class Oxter extends Monster {
          tag.m_128379_("Die", true);
          super.m_6667_(source);
          THIPMod.queueServerWork(
-            20, () -> SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item)THIPModItems.OXTER_S_SKULL.get(), 1.0D)
+            20, () -> SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.OXTER_S_SKULL.get(), 1.0D)
          );
       }
    }

@@ -191,7 +191,7 @@ public class ImitUltraseven extends Monster {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class ImitUltraseven extends Monster {
 		// m_20280_.
 		Player nearestFlyingPlayer = world.m_45976_(Player.class, boundingBox).stream()
 				.filter(player -> player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
-						.map(cap -> ((THIPModVariables.PlayerVariables) cap).flight).orElse(false))
+						.map(cap -> cap.flight).orElse(false))
 				.min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
 
 		// Корректировка движения при полёте игрока

@@ -33,8 +33,8 @@ public class KingJoeLayer extends GeoRenderLayer<KingJoe> {
     public void render(PoseStack poseStack, KingJoe animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
         // Both values come from KingJoe's synced entity data. Only the value 1 of each changes
         // what is drawn.
-        int special = (Integer)animatable.m_20088_().m_135370_(KingJoe.special_individual);
-        int layer = (Integer)animatable.m_20088_().m_135370_(KingJoe.layer);
+        int special = animatable.m_20088_().m_135370_(KingJoe.special_individual);
+        int layer = animatable.m_20088_().m_135370_(KingJoe.layer);
         RenderType Glow_Layer;
         VertexConsumer Glow_Vertex;
         if (layer == 1) {
