@@ -11,7 +11,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -198,7 +197,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
       if (!this.m_9236_().f_46443_) {
          // The config decides whether the power-4 blast breaks blocks like TNT or leaves them
          // intact. No entity is passed as its source.
-         Level.ExplosionInteraction interaction = (Boolean)THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
+         Level.ExplosionInteraction interaction = THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
          this.m_9236_().m_254849_((Entity)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), 4.0F, interaction);
       }
 
@@ -206,7 +205,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
 
    private DamageSource createDamageSource() {
       // The damage source is built fresh on each call, with the projectile as its entity.
-      Holder damageType = (Holder)this.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_);
+      Holder damageType = this.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_);
       return new DamageSource(damageType, this);
    }
 
@@ -225,7 +224,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
             if (!this.m_9236_().f_46443_) {
                if (this.followTarget instanceof LivingEntity) {
                   LivingEntity livingEntity = (LivingEntity)this.followTarget;
-                  livingEntity.m_7292_(new MobEffectInstance((MobEffect)THIPModEffects.MOVEMENT_BIND.get(), 100, 0));
+                  livingEntity.m_7292_(new MobEffectInstance(THIPModEffects.MOVEMENT_BIND.get(), 100, 0));
                }
 
                this.followTarget.m_6469_(this.createDamageSource(), 1200.0F);
@@ -266,7 +265,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
    }
 
    public String getSyncedAnimation() {
-      return (String)this.f_19804_.m_135370_(ANIMATION);
+      return this.f_19804_.m_135370_(ANIMATION);
    }
 
    public void setAnimation(String animation) {

@@ -87,12 +87,12 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
    public void m_7380_(CompoundTag compound) {
       super.m_7380_(compound);
       // These key names must match the ones read in m_7378_.
-      compound.m_128359_("Model", (String)this.f_19804_.m_135370_(LargeModelProjectile.MODEL));
-      compound.m_128359_("Ability", (String)this.f_19804_.m_135370_(LargeModelProjectile.ABILITY));
-      compound.m_128359_("Layer", (String)this.f_19804_.m_135370_(LargeModelProjectile.LAYER));
-      compound.m_128405_("Level", (Integer)this.f_19804_.m_135370_(LargeModelProjectile.LEVEL));
-      compound.m_128379_("Invulnerable", (Boolean)this.f_19804_.m_135370_(LargeModelProjectile.INVULNERABLE));
-      compound.m_128379_("PlayerInvulnerable", (Boolean)this.f_19804_.m_135370_(LargeModelProjectile.PLAYER_INVULNERABLE));
+      compound.m_128359_("Model", this.f_19804_.m_135370_(LargeModelProjectile.MODEL));
+      compound.m_128359_("Ability", this.f_19804_.m_135370_(LargeModelProjectile.ABILITY));
+      compound.m_128359_("Layer", this.f_19804_.m_135370_(LargeModelProjectile.LAYER));
+      compound.m_128405_("Level", this.f_19804_.m_135370_(LargeModelProjectile.LEVEL));
+      compound.m_128379_("Invulnerable", this.f_19804_.m_135370_(LargeModelProjectile.INVULNERABLE));
+      compound.m_128379_("PlayerInvulnerable", this.f_19804_.m_135370_(LargeModelProjectile.PLAYER_INVULNERABLE));
    }
 
    @Override
@@ -142,17 +142,17 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
       double x = m_20185_();
       double y = m_20186_();
       double z = m_20189_();
-      Entity shooter = (Entity) m_19749_();
+      Entity shooter = m_19749_();
       Entity hitEntity = entityHitResult.m_82443_();
-      String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
-      String ability = (String)this.m_20088_().m_135370_(LargeModelProjectile.ABILITY);
-      String layer = (String)this.m_20088_().m_135370_(LargeModelProjectile.LAYER);
-      double level = (double)((Integer)this.m_20088_().m_135370_(LargeModelProjectile.LEVEL));
-      boolean invulnerable = (Boolean)this.m_20088_().m_135370_(LargeModelProjectile.INVULNERABLE);
-      boolean player_invulnerable = (Boolean)this.m_20088_().m_135370_(LargeModelProjectile.PLAYER_INVULNERABLE);
+      String model = this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
+      String ability = this.m_20088_().m_135370_(LargeModelProjectile.ABILITY);
+      String layer = this.m_20088_().m_135370_(LargeModelProjectile.LAYER);
+      double level = (double)this.m_20088_().m_135370_(LargeModelProjectile.LEVEL);
+      boolean invulnerable = this.m_20088_().m_135370_(LargeModelProjectile.INVULNERABLE);
+      boolean player_invulnerable = this.m_20088_().m_135370_(LargeModelProjectile.PLAYER_INVULNERABLE);
       // PROJECTILE_EXPLOSION chooses whether explosions break blocks like TNT or leave them
       // intact.
-      Level.ExplosionInteraction interaction = (Boolean)net.elrenor.configuration.THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
+      Level.ExplosionInteraction interaction = net.elrenor.configuration.THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
       DamageSource damageSource = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), shooter);
       DamageSource zone = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), shooter);
       String command = null;
@@ -248,13 +248,13 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
             // 1.
             for (int i = 0; i <= 4; i++) {
                // Shooter can be null or not a Zetton here, so its type is checked before its synced data is read.
-               if (shooter instanceof Zetton && (Integer)shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
+               if (shooter instanceof Zetton && shooter.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
                   target.m_6469_(damageSource, 30);
                }
                world.m_254849_(null, x, y, z, 2.0F, interaction);
             }
          } else if ("ZettonFinalBeam".equals(model)) {
-            if (shooter instanceof Zetton zetton && (Integer)zetton.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
+            if (shooter instanceof Zetton zetton && zetton.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1) {
                // A target wearing ULTRAMAN_HELMET takes 80 instead of 50, and only from a Zetton
                // whose SPECIAL_INDIVIDUAL is 1.
                if (target.m_6844_(EquipmentSlot.HEAD).m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
@@ -330,13 +330,13 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
       double x = m_20185_();
       double y = m_20186_();
       double z = m_20189_();
-      Entity shooter = (Entity) m_19749_();
+      Entity shooter = m_19749_();
       blockHitResult.m_82425_();
-      String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
-      String ability = (String)this.m_20088_().m_135370_(LargeModelProjectile.ABILITY);
-      String layer = (String)this.m_20088_().m_135370_(LargeModelProjectile.LAYER);
-      double level = (double)((Integer)this.m_20088_().m_135370_(LargeModelProjectile.LEVEL));
-      Level.ExplosionInteraction interaction = (Boolean)net.elrenor.configuration.THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
+      String model = this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
+      String ability = this.m_20088_().m_135370_(LargeModelProjectile.ABILITY);
+      String layer = this.m_20088_().m_135370_(LargeModelProjectile.LAYER);
+      double level = (double)this.m_20088_().m_135370_(LargeModelProjectile.LEVEL);
+      Level.ExplosionInteraction interaction = net.elrenor.configuration.THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
       command = null;
       // Models with no case here, such as CatchRings or an empty model, make no firework or
       // explosion on blocks. The projectile is still removed below.
@@ -394,8 +394,8 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
    @Override
    public void m_8119_() {
       super.m_8119_();
-      Entity shooter = (Entity) m_19749_();
-      String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
+      Entity shooter = m_19749_();
+      String model = this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
       if (f_19797_ >= 200 || f_36703_) {
          if ("UltraSpark".equals(model) && shooter instanceof Player player) {
             ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
@@ -415,7 +415,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
 
    @Override
    public EntityDimensions m_6972_(Pose pose) {
-      String model = (String)this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
+      String model = this.m_20088_().m_135370_(LargeModelProjectile.MODEL);
       // Any model not listed, including an empty model, gets the 1.25 by 0.125 default.
       return switch (model) {
          case "OneTrillionDegreesFireball" -> EntityDimensions.m_20395_(0.375F, 0.43F);

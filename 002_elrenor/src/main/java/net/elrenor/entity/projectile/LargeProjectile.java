@@ -181,7 +181,7 @@ public class LargeProjectile extends AbstractArrow {
                             if (immediateSourceEntity != null) {
                                 // Damage grows with the owner's friendship value
                                 immediateSourceEntity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                                    THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) capability;
+                                    THIPModVariables.PlayerVariables vars = capability;
                                     int fri = (int) vars.friendship_value;
                                     float init = 100;
                                     // Each friendship point adds 15% to a base of 100. Friendship

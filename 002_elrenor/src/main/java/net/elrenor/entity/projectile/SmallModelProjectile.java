@@ -14,7 +14,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -31,7 +30,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -113,14 +111,14 @@ public class SmallModelProjectile
 
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128359_("Model", (String)this.f_19804_.m_135370_(MODEL));
-        tag.m_128359_("Ability", (String)this.f_19804_.m_135370_(ABILITY));
-        tag.m_128359_("Layer", (String)this.f_19804_.m_135370_(LAYER));
-        tag.m_128405_("Level", (Integer)this.f_19804_.m_135370_(LEVEL));
-        tag.m_128379_("Invulnerable", (Boolean)this.f_19804_.m_135370_(INVULNERABLE));
-        tag.m_128405_("TeoSlashReturnTicks", (Integer)this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS));
-        tag.m_128405_("TeoSlashTargetId", (Integer)this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID));
-        tag.m_128379_("TeoSlashReturning", (Boolean)this.f_19804_.m_135370_(TEO_SLASH_RETURNING));
+        tag.m_128359_("Model", this.f_19804_.m_135370_(MODEL));
+        tag.m_128359_("Ability", this.f_19804_.m_135370_(ABILITY));
+        tag.m_128359_("Layer", this.f_19804_.m_135370_(LAYER));
+        tag.m_128405_("Level", this.f_19804_.m_135370_(LEVEL));
+        tag.m_128379_("Invulnerable", this.f_19804_.m_135370_(INVULNERABLE));
+        tag.m_128405_("TeoSlashReturnTicks", this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS));
+        tag.m_128405_("TeoSlashTargetId", this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID));
+        tag.m_128379_("TeoSlashReturning", this.f_19804_.m_135370_(TEO_SLASH_RETURNING));
     }
 
     /**
@@ -159,7 +157,7 @@ public class SmallModelProjectile
      * Goes through NetworkHooks so the client builds this custom entity type when it spawns.
      */
     public Packet<ClientGamePacketListener> m_5654_() {
-        return NetworkHooks.getEntitySpawningPacket((Entity)this);
+        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     protected float m_6882_() {
@@ -167,7 +165,7 @@ public class SmallModelProjectile
     }
 
     protected ItemStack m_7941_() {
-        return new ItemStack((ItemLike) Blocks.f_50016_);
+        return new ItemStack(Blocks.f_50016_);
     }
 
     /**
@@ -186,11 +184,11 @@ public class SmallModelProjectile
         double posZ = this.m_20189_();
         Entity owner = this.m_19749_();
         Entity hitEntity = entityHitResult.m_82443_();
-        String model = (String) this.m_20088_().m_135370_(MODEL);
-        String ability = (String) this.m_20088_().m_135370_(ABILITY);
-        String layer = (String) this.m_20088_().m_135370_(LAYER);
-        double projectileLevel = (Integer) this.m_20088_().m_135370_(LEVEL);
-        boolean invulnerable = (Boolean) this.m_20088_().m_135370_(INVULNERABLE);
+        String model = this.m_20088_().m_135370_(MODEL);
+        String ability = this.m_20088_().m_135370_(ABILITY);
+        String layer = this.m_20088_().m_135370_(LAYER);
+        double projectileLevel = this.m_20088_().m_135370_(LEVEL);
+        boolean invulnerable = this.m_20088_().m_135370_(INVULNERABLE);
         Level.ExplosionInteraction interaction = THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
         DamageSource genericDamage = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), owner);
         DamageSource outOfWorldDamage = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), owner);
@@ -207,12 +205,12 @@ public class SmallModelProjectile
             // survives both its outbound hit and its return hit.
             if ("TeoSlash".equals(model)) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                    level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 }
                 // ヒットを記録（着弾時）
-                if ((Boolean)this.f_19804_.m_135370_(TEO_SLASH_RETURNING) && (Integer)this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID) == target.m_19879_()) {
+                if (this.f_19804_.m_135370_(TEO_SLASH_RETURNING) && this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID) == target.m_19879_()) {
                     this.f_19804_.m_135381_(TEO_SLASH_TARGET_ID, -2);
-                } else if ((Integer)this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID) < 0) {
+                } else if (this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID) < 0) {
                     this.f_19804_.m_135381_(TEO_SLASH_TARGET_ID, target.m_19879_());
                     this.f_19804_.m_135381_(TEO_SLASH_RETURN_TICKS, Integer.valueOf(1));
                     // This runs only on the first recording, while the id is still negative.
@@ -223,7 +221,7 @@ public class SmallModelProjectile
             switch (model) {
                 case "UltraSlash": {
                     if (!level.m_5776_()) {
-                        level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                        level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                     }
                     // The bonus applies only to the "c" and "UltraAirCatch" layers. A tier of -1
                     // turns it off.
@@ -248,11 +246,11 @@ public class SmallModelProjectile
                     // Gomora.
                     if (level.m_5776_() || !(target instanceof Gomora)) break;
                     Gomora gomora = (Gomora)target;
-                    if ((Integer)gomora.m_20088_().m_135370_(Gomora.SPECIAL_INDIVIDUAL) != 1 || (Integer)gomora.m_20088_().m_135370_(Gomora.layer) == 1) break;
+                    if (gomora.m_20088_().m_135370_(Gomora.SPECIAL_INDIVIDUAL) != 1 || gomora.m_20088_().m_135370_(Gomora.layer) == 1) break;
                     // Setting layer to 1 first makes the split happen once: later slashes fail the
                     // check above.
                     gomora.m_20088_().m_135381_(Gomora.layer, Integer.valueOf(1));
-                    Mob entityToSpawn = new Gomora((EntityType)THIPModEntities.GOMORA.get(), level);
+                    Mob entityToSpawn = new Gomora(THIPModEntities.GOMORA.get(), level);
                     // The second Gomora appears where the projectile is, with a random yaw from 0
                     // to 360.
                     entityToSpawn.m_7678_(posX, posY, posZ, level.m_213780_().m_188501_() * 360.0f, 0.0f);
@@ -261,12 +259,12 @@ public class SmallModelProjectile
                         ServerLevel serverLevel = (ServerLevel)level;
                         entityToSpawn.m_6518_(serverLevel, serverLevel.m_6436_(entityToSpawn.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
                     }
-                    level.m_7967_((Entity)entityToSpawn);
+                    level.m_7967_(entityToSpawn);
                     break;
                 }
                 case "Gun": {
                     if (level.m_5776_()) break;
-                    level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.GUNSHOT_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                    level.m_5594_(null, this.m_20183_(), THIPModSounds.GUNSHOT_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                     // A power-0 explosion, giving effects at the impact point; config decides the
                     // interaction type.
                     level.m_254849_(owner, posX, posY, posZ, 0.0f, interaction);
@@ -285,13 +283,13 @@ public class SmallModelProjectile
                 case "EyeSlugger": {
                     Pandon pandon;
                     if (!level.m_5776_()) {
-                        level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                        level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                     }
                     boolean caughtByPandon = false;
                     // Only a Pandon on layer 1 reacts. With the "Pandon" ability it is marked to
                     // die and then takes 16000 damage 60 ticks (3 s) later. Otherwise a Pandon
                     // flagged "Story" catches the slugger.
-                    if (target instanceof Pandon && (Integer)(pandon = (Pandon)target).m_20088_().m_135370_(Pandon.layer) == 1) {
+                    if (target instanceof Pandon && (pandon = (Pandon)target).m_20088_().m_135370_(Pandon.layer) == 1) {
                         if ("Pandon".equals(ability)) {
                             pandon.m_20088_().m_135381_(Pandon.die, true);
                             THIPMod.queueServerWork(60, () -> {
@@ -355,9 +353,9 @@ public class SmallModelProjectile
         double posZ = this.m_20189_();
         Entity owner = this.m_19749_();
         blockHitResult.m_82425_();
-        String model = (String) this.m_20088_().m_135370_(MODEL);
-        String ability = (String) this.m_20088_().m_135370_(ABILITY);
-        String layer = (String) this.m_20088_().m_135370_(LAYER);
+        String model = this.m_20088_().m_135370_(MODEL);
+        String ability = this.m_20088_().m_135370_(ABILITY);
+        String layer = this.m_20088_().m_135370_(LAYER);
         Level.ExplosionInteraction interaction = THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
         switch (model) {
             // Hitting a block always gives the slugger back, on the same rules as an entity hit.
@@ -366,7 +364,7 @@ public class SmallModelProjectile
                 if (ability.equals("UltraKnockTactics")) {
                     level.m_254849_(owner, posX, posY, posZ, 3.0f, interaction);
                 } else if (!level.m_5776_()) {
-                    level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_SHATTER.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                    level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_SHATTER.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 }
                 if (owner instanceof ImitUltraseven) {
                     ImitUltraseven imitultraseven = (ImitUltraseven)owner;
@@ -381,7 +379,7 @@ public class SmallModelProjectile
             }
             case "Gun": {
                 if (level.m_5776_()) break;
-                level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.GUNSHOT_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                level.m_5594_(null, this.m_20183_(), THIPModSounds.GUNSHOT_HIT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 break;
             }
             // Hitting a block gives the bracelet back as a dropped item at the impact point. The
@@ -389,17 +387,17 @@ public class SmallModelProjectile
             case "BraceletBoomerang": {
                 if (!(level instanceof ServerLevel)) break;
                 ServerLevel serverLevel = (ServerLevel)level;
-                ItemStack itemstack = new ItemStack((ItemLike)THIPModItems.BRACELET_BOOMERANG.get());
-                ItemEntity drop = new ItemEntity((Level)serverLevel, posX, posY, posZ, itemstack);
+                ItemStack itemstack = new ItemStack(THIPModItems.BRACELET_BOOMERANG.get());
+                ItemEntity drop = new ItemEntity(serverLevel, posX, posY, posZ, itemstack);
                 drop.m_32010_(10);
                 drop.m_149678_();
                 drop.m_20331_(true);
-                serverLevel.m_7967_((Entity)drop);
+                serverLevel.m_7967_(drop);
                 break;
             }
             case "UltraSlash": {
                 if (level.m_5776_()) break;
-                level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_SHATTER.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_SHATTER.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
             }
         }
         // BlackHoleBullet stays stuck in the block. The in-ground branch of the tick method then
@@ -439,8 +437,8 @@ public class SmallModelProjectile
         double posY = this.m_20186_();
         double posZ = this.m_20189_();
         Entity owner = this.m_19749_();
-        String model = (String) this.m_20088_().m_135370_(MODEL);
-        String ability = (String) this.m_20088_().m_135370_(ABILITY);
+        String model = this.m_20088_().m_135370_(MODEL);
+        String ability = this.m_20088_().m_135370_(ABILITY);
         CompoundTag tag = this.getPersistentData();
         int lifetimeLimit = "TeoSlash".equals(model) ? 300 : LIFETIME_TICKS;
         // On expiry, slugger and bracelet are handed back the same way as on a hit, so the owner
@@ -474,9 +472,9 @@ public class SmallModelProjectile
         }
         // Return timer: ticks 1 to 79 count up while the slash flies out. From 80 it is marked
         // returning and the count stops at 90.
-        if ("TeoSlash".equals(model) && (Integer)this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS) > 0) {
+        if ("TeoSlash".equals(model) && this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS) > 0) {
             this.f_36703_ = false; // 着地状態を解除して飛行を続ける
-            int returnTicks = (Integer)this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS);
+            int returnTicks = this.f_19804_.m_135370_(TEO_SLASH_RETURN_TICKS);
             if (returnTicks < 80) {
                 this.f_19804_.m_135381_(TEO_SLASH_RETURN_TICKS, returnTicks + 1);
             } else {
@@ -484,7 +482,7 @@ public class SmallModelProjectile
                 if (returnTicks < 90) this.f_19804_.m_135381_(TEO_SLASH_RETURN_TICKS, returnTicks + 1);
                 this.f_19804_.m_135381_(TEO_SLASH_RETURNING, true);
                 // ターゲットに向けて戻る
-                Entity target = level.m_6815_((Integer)this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID));
+                Entity target = level.m_6815_(this.f_19804_.m_135370_(TEO_SLASH_TARGET_ID));
                 // If the recorded target is gone or dead, the server ends the slash instead of
                 // leaving it to fly until the lifetime runs out.
                 if (target instanceof LivingEntity && target.m_6084_()) {
@@ -499,11 +497,11 @@ public class SmallModelProjectile
             // then once every 6 ticks, since the counter reads 0 to 5 before it resets.
             int soundTick = tag.m_128451_("SoundTick");
             if (!tag.m_128471_("SoundInit")) {
-                level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_FLIGHT.get(), SoundSource.PLAYERS, 2.5f, 1.0f);
+                level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_FLIGHT.get(), SoundSource.PLAYERS, 2.5f, 1.0f);
                 tag.m_128379_("SoundInit", true);
             }
             if (soundTick >= 5) {
-                level.m_5594_(null, this.m_20183_(), (SoundEvent)THIPModSounds.ULTRA_SLASH_FLIGHT.get(), SoundSource.PLAYERS, 2.5f, 1.0f);
+                level.m_5594_(null, this.m_20183_(), THIPModSounds.ULTRA_SLASH_FLIGHT.get(), SoundSource.PLAYERS, 2.5f, 1.0f);
                 tag.m_128405_("SoundTick", 0);
             } else {
                 tag.m_128405_("SoundTick", soundTick + 1);
@@ -554,7 +552,7 @@ public class SmallModelProjectile
      */
     private LivingEntity findTrackingTarget() {
         AABB area = this.m_20191_().m_82400_(48.0);
-        return (LivingEntity)this.m_9236_().m_6443_(LivingEntity.class, area, e -> e != null && e != this.m_19749_() && e.m_6084_()).stream().max(Comparator.comparingDouble(LivingEntity::m_21223_).thenComparingDouble(e -> -e.m_20280_((Entity)this))).orElse(null);
+        return this.m_9236_().m_6443_(LivingEntity.class, area, e -> e != null && e != this.m_19749_() && e.m_6084_()).stream().max(Comparator.comparingDouble(LivingEntity::m_21223_).thenComparingDouble(e -> -e.m_20280_(this))).orElse(null);
     }
 
     /**
@@ -566,7 +564,7 @@ public class SmallModelProjectile
         AABB box = target.m_20191_();
         Vec3 targetCenter = new Vec3(target.m_20185_(), target.m_20186_() + box.m_82376_() * 0.5, target.m_20189_());
         Vec3 motion = this.m_20184_();
-        Vec3 newMotion = targetCenter.m_82546_(currentPos).m_82541_().m_82490_("TeoSlash".equals(this.m_20088_().m_135370_(MODEL)) && (Boolean)this.f_19804_.m_135370_(TEO_SLASH_RETURNING) != false ? Math.max(motion.m_82553_(), 2.5) : motion.m_82553_());
+        Vec3 newMotion = targetCenter.m_82546_(currentPos).m_82541_().m_82490_("TeoSlash".equals(this.m_20088_().m_135370_(MODEL)) && this.f_19804_.m_135370_(TEO_SLASH_RETURNING) != false ? Math.max(motion.m_82553_(), 2.5) : motion.m_82553_());
         this.m_20256_(newMotion);
         // Yaw and pitch are worked out from the new motion vector, so the model faces the way it
         // is moving.
@@ -579,7 +577,7 @@ public class SmallModelProjectile
      * hit the id is -2, which matches no entity.
      */
     public boolean canTeoSlashHitSameEntity(Entity entity) {
-        return "TeoSlash".equals(this.m_20088_().m_135370_(MODEL)) && (Boolean)this.m_20088_().m_135370_(TEO_SLASH_RETURNING) != false && (Integer)this.m_20088_().m_135370_(TEO_SLASH_TARGET_ID) == entity.m_19879_();
+        return "TeoSlash".equals(this.m_20088_().m_135370_(MODEL)) && this.m_20088_().m_135370_(TEO_SLASH_RETURNING) != false && this.m_20088_().m_135370_(TEO_SLASH_TARGET_ID) == entity.m_19879_();
     }
 
     /**
@@ -588,7 +586,7 @@ public class SmallModelProjectile
      */
     public EntityDimensions m_6972_(Pose pPose) {
         EntityDimensions dimensions;
-        String model = (String) this.m_20088_().m_135370_(MODEL);
+        String model = this.m_20088_().m_135370_(MODEL);
         switch (model) {
             case "BlackHoleBullet": {
                 dimensions = EntityDimensions.m_20395_(0.5f, 0.5f);

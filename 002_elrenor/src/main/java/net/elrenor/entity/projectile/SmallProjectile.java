@@ -70,7 +70,7 @@ public class SmallProjectile extends AbstractArrow {
 	}
 
 	public SmallProjectile(EntityType<? extends SmallProjectile> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 		// Pickup is disallowed in every constructor, and m_7941_ returns an empty stack, so a
 		// landed projectile yields nothing.
 		this.f_36705_ = Pickup.DISALLOWED;
@@ -79,12 +79,12 @@ public class SmallProjectile extends AbstractArrow {
 
 	public SmallProjectile(EntityType<? extends SmallProjectile> type, double x, double y,
 			double z, Level level) {
-		super((EntityType) type, x, y, z, level);
+		super(type, x, y, z, level);
 		this.f_36705_ = Pickup.DISALLOWED;
 	}
 
 	public SmallProjectile(EntityType<? extends SmallProjectile> type, LivingEntity shooter, Level level) {
-		super((EntityType) type, shooter, level);
+		super(type, shooter, level);
 		this.f_36705_ = Pickup.DISALLOWED;
 	}
 
@@ -94,7 +94,7 @@ public class SmallProjectile extends AbstractArrow {
 		// capability. If the capability is absent, the call does nothing.
 		if (entity instanceof Player) {
 			entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-				THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) capability;
+				THIPModVariables.PlayerVariables vars = capability;
 				vars.time_clear = true;
 				vars.syncPlayerVariables(entity);
 				// Each call queues its own reset, so a second call inside the 33 ticks is cleared
@@ -108,7 +108,7 @@ public class SmallProjectile extends AbstractArrow {
 			});
 		} else {
 			entity.getCapability(THIPModVariables.ENTITY_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-				THIPModVariables.EntityVariables vars = (THIPModVariables.EntityVariables) capability;
+				THIPModVariables.EntityVariables vars = capability;
 				vars.inv_time_clear = true;
 				vars.syncEntityVariables(entity);
 				THIPMod.queueServerWork(33, () -> {
@@ -138,11 +138,11 @@ public class SmallProjectile extends AbstractArrow {
 		super.m_7380_(compound);
 		// Keys written here must match those read in m_7378_. LEVEL is stored as an int and both
 		// flags as booleans.
-		compound.m_128359_("Ability", (String) this.f_19804_.m_135370_(ABILITY));
-		compound.m_128359_("Layer", (String) this.f_19804_.m_135370_(LAYER));
-		compound.m_128379_("Bang", (Boolean) this.f_19804_.m_135370_(BANG));
-		compound.m_128405_("Level", (Integer) this.f_19804_.m_135370_(LEVEL));
-		compound.m_128379_("Invulnerable", (Boolean) this.f_19804_.m_135370_(INVULNERABLE));
+		compound.m_128359_("Ability", this.f_19804_.m_135370_(ABILITY));
+		compound.m_128359_("Layer", this.f_19804_.m_135370_(LAYER));
+		compound.m_128379_("Bang", this.f_19804_.m_135370_(BANG));
+		compound.m_128405_("Level", this.f_19804_.m_135370_(LEVEL));
+		compound.m_128379_("Invulnerable", this.f_19804_.m_135370_(INVULNERABLE));
 	}
 
 	@Override
@@ -194,17 +194,17 @@ public class SmallProjectile extends AbstractArrow {
 		double posZ = this.m_20189_();
 		Entity owner = this.m_19749_();
 		Entity victim = entity.m_82443_();
-		String ability = (String) m_20088_().m_135370_(ABILITY);
-		String layer = (String) m_20088_().m_135370_(LAYER);
-		boolean bang = (Boolean) m_20088_().m_135370_(BANG);
+		String ability = m_20088_().m_135370_(ABILITY);
+		String layer = m_20088_().m_135370_(LAYER);
+		boolean bang = m_20088_().m_135370_(BANG);
 		// LEVEL is widened to a double, so only a stored value of exactly 2 passes the checks
 		// against 2 below.
-		double projectile_level = (Integer) m_20088_().m_135370_(LEVEL);
-		boolean invulnerable = (Boolean) m_20088_().m_135370_(INVULNERABLE);
+		double projectile_level = m_20088_().m_135370_(LEVEL);
+		boolean invulnerable = m_20088_().m_135370_(INVULNERABLE);
 
 		// Explosions interact with blocks like TNT only when the config flag is on. Otherwise they
 		// use NONE.
-		net.minecraft.world.level.Level.ExplosionInteraction mode = ((Boolean) THIPConfigure.PROJECTILE_EXPLOSION.get())
+		net.minecraft.world.level.Level.ExplosionInteraction mode = THIPConfigure.PROJECTILE_EXPLOSION.get()
 				? Level.ExplosionInteraction.TNT
 				: Level.ExplosionInteraction.NONE;
 
@@ -461,9 +461,9 @@ public class SmallProjectile extends AbstractArrow {
 		} else {
 			bb = shape.m_83215_().m_82338_(blockpos);
 		}
-		String ability = (String) m_20088_().m_135370_(ABILITY);
-		String layer = (String) m_20088_().m_135370_(LAYER);
-		net.minecraft.world.level.Level.ExplosionInteraction mode = ((Boolean) THIPConfigure.PROJECTILE_EXPLOSION.get())
+		String ability = m_20088_().m_135370_(ABILITY);
+		String layer = m_20088_().m_135370_(LAYER);
+		net.minecraft.world.level.Level.ExplosionInteraction mode = THIPConfigure.PROJECTILE_EXPLOSION.get()
 				? Level.ExplosionInteraction.TNT
 				: Level.ExplosionInteraction.NONE;
 		String command = null;
@@ -644,10 +644,10 @@ public class SmallProjectile extends AbstractArrow {
 			Vec3 motion = this.m_20184_();
 			double w = this.m_20205_();
 			double h = this.m_20206_();
-			String ability = (String) this.m_20088_().m_135370_(ABILITY);
-			String layer = (String) this.m_20088_().m_135370_(LAYER);
+			String ability = this.m_20088_().m_135370_(ABILITY);
+			String layer = this.m_20088_().m_135370_(LAYER);
 			// Every ability except water flies without gravity, so only water arcs down.
-			if ((!m_20068_()) && (!((String) m_20088_().m_135370_(ABILITY)).equals("water"))) {
+			if ((!m_20068_()) && (!m_20088_().m_135370_(ABILITY).equals("water"))) {
 				this.m_20242_(true);
 			}
 			// CutterBeam re-aims every tick, and each tick runs a fresh 48-block scan in
@@ -668,24 +668,24 @@ public class SmallProjectile extends AbstractArrow {
 					break;
 				case "MagmaRay":
 				case "Freezing":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.RED_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1,
+					spawnParticles(THIPModParticleTypes.RED_SPARK.get(), 30, x, y, z, w, h, 0.1, 0.1,
 							0.1);
 					break;
 				case "TeoArrow":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.CYAN_SPARK.get(), 10, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.CYAN_SPARK.get(), 10, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 				case "BraceletBomb":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.SPARK.get(), 30, x, y, z, w, h, 0.02, 0.02,
+					spawnParticles(THIPModParticleTypes.SPARK.get(), 30, x, y, z, w, h, 0.02, 0.02,
 							0.02);
 					break;
 				case "WhiteLaser":
 				case "WhiteBeam":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.WHITE_SPARK.get(), 30, x, y, z, w, h, 0.1,
+					spawnParticles(THIPModParticleTypes.WHITE_SPARK.get(), 30, x, y, z, w, h, 0.1,
 							0.1, 0.1);
 					break;
 				case "EvilBeam":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 				case "Missile":
@@ -696,37 +696,37 @@ public class SmallProjectile extends AbstractArrow {
 					spawnParticles(ParticleTypes.f_123776_, 30, x, y, z, w, h, 0.05, 0.05, 0.05);
 					break;
 				case "SlashBeam":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 				case "ElekingLightBlade":
 					if ("Green".equals(layer)) {
-						spawnParticles((ParticleOptions) THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02,
+						spawnParticles(THIPModParticleTypes.GREEN_SPARK.get(), 10, x, y, z, w, h, 0.02,
 								0.01, 0.02);
 					} else if ("Purple".equals(layer)) {
-						spawnParticles((ParticleOptions) THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h,
+						spawnParticles(THIPModParticleTypes.PURPLE_SPARK.get(), 10, x, y, z, w, h,
 								0.02, 0.01, 0.02);
 					} else {
-						spawnParticles((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h,
+						spawnParticles(THIPModParticleTypes.YELLOW_SPARK.get(), 10, x, y, z, w, h,
 								0.02, 0.01, 0.02);
 					}
 					break;
 				case "HandSlash":
 				case "UltraShot":
 				case "BeamBind":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.BLUE_SPARK.get(), 10, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.BLUE_SPARK.get(), 10, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 				case "UltraFireRing":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.RED_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02,
+					spawnParticles(THIPModParticleTypes.RED_SPARK.get(), 20, x, y, z, w, h, 0.02, 0.02,
 							0.02);
 					break;
 				case "MatterEnergyConversion":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.ORANGA_SPARK.get(), 20, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.ORANGA_SPARK.get(), 20, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 				case "MagneticRay":
-					spawnParticles((ParticleOptions) THIPModParticleTypes.COLORFUL_SPARK.get(), 10, x, y, z, w, h, 0.02,
+					spawnParticles(THIPModParticleTypes.COLORFUL_SPARK.get(), 10, x, y, z, w, h, 0.02,
 							0.02, 0.02);
 					break;
 			}
@@ -776,7 +776,7 @@ public class SmallProjectile extends AbstractArrow {
 			for (int i = 0; i < count; i++) {
 				Vec3 particlePos = new Vec3(x, y, z).m_82549_(up.m_82490_(row * 0.15))
 						.m_82549_(back.m_82490_(baseBackOffset + i * spacing));
-				this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.YELLOW_SPARK.get(), particlePos.f_82479_,
+				this.m_9236_().m_7106_(THIPModParticleTypes.YELLOW_SPARK.get(), particlePos.f_82479_,
 						particlePos.f_82480_, particlePos.f_82481_, 0, 0.01, 0);
 			}
 		}
@@ -815,8 +815,8 @@ public class SmallProjectile extends AbstractArrow {
 
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
-		String ability = (String) this.m_20088_().m_135370_(ABILITY);
-		String layer = (String) this.m_20088_().m_135370_(LAYER);
+		String ability = this.m_20088_().m_135370_(ABILITY);
+		String layer = this.m_20088_().m_135370_(LAYER);
 		// ABILITY is checked first, so the Gun layer only sets the 0.2 by 0.2 size for abilities
 		// not listed here. Everything else is 0.3 by 0.3 (width, height).
 		switch (ability) {

@@ -45,16 +45,16 @@ public class UltraCrossProjectile extends AbstractArrow implements ItemSupplier,
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
 	public UltraCrossProjectile(EntityType<? extends UltraCrossProjectile> type, Level level) {
-		super((EntityType<? extends AbstractArrow>) type, level);
+		super(type, level);
 		this.m_6210_();
 	}
 
 	public UltraCrossProjectile(EntityType<? extends UltraCrossProjectile> type, double x, double y, double z, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, x, y, z, world);
+		super(type, x, y, z, world);
 	}
 
 	public UltraCrossProjectile(EntityType<? extends UltraCrossProjectile> type, LivingEntity entity, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, entity, world);
+		super(type, entity, world);
 	}
 
 	@Override

@@ -47,16 +47,16 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
 	public UltraLanceProjectile(EntityType<? extends UltraLanceProjectile> type, Level level) {
-		super((EntityType<? extends AbstractArrow>) type, level);
+		super(type, level);
 		this.m_6210_();
 	}
 
 	public UltraLanceProjectile(EntityType<? extends UltraLanceProjectile> type, double x, double y, double z, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, x, y, z, world);
+		super(type, x, y, z, world);
 	}
 
 	public UltraLanceProjectile(EntityType<? extends UltraLanceProjectile> type, LivingEntity entity, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, entity, world);
+		super(type, entity, world);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package net.elrenor.entity.projectile;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
@@ -69,7 +68,7 @@ public class UltraSignProjectile extends AbstractArrow implements ItemSupplier {
 	@Override
 	public void m_7380_(CompoundTag compound) {
 		super.m_7380_(compound);
-		compound.m_128359_("Name", (String)this.f_19804_.m_135370_(NAME));
+		compound.m_128359_("Name", this.f_19804_.m_135370_(NAME));
 	}
 	
 	@Override
@@ -135,30 +134,30 @@ public class UltraSignProjectile extends AbstractArrow implements ItemSupplier {
 			// name not listed rises at 0.0015.
 			switch (text) {
 				case "ultraman":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0, 0);
 					break;
 				case "seven":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0035, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0035, 0);
 					break;
 				case "jack":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0055, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0055, 0);
 					break;
 				case "kiyota":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0025, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0025, 0);
 					break;
 				case "tiga":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0045, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0045, 0);
 					break;
 				case "teo":
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0065, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0065, 0);
 					break;
 				default:
-					this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0015, 0);
+					this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN.get(), x, y, z, 0, 0.0015, 0);
 					break;
 			}
 			spawnedEffect = true;
 		} else if (this.f_19797_ < LIFETIME_TICKS) {
-			this.m_9236_().m_7106_((ParticleOptions) THIPModParticleTypes.ULTRA_SIGN_SPARK.get(), x, y + m_20206_() / 2, z, 0, 0, 0);
+			this.m_9236_().m_7106_(THIPModParticleTypes.ULTRA_SIGN_SPARK.get(), x, y + m_20206_() / 2, z, 0, 0, 0);
 		}
 		if (this.m_20069_()) {
 			this.m_146870_();
