@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
@@ -33,7 +32,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.Pose;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
@@ -45,7 +43,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -90,7 +87,7 @@ public class Bemstar extends Monster {
     private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237119_(), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.NOTCHED_10);
 
     public Bemstar(PlayMessages.SpawnEntity packet, Level level) {
-        this((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get(), level);
+        this(THIPModEntities.BEMSTAR.get(), level);
     }
     public Bemstar(EntityType<Bemstar> type, Level level) {
         super(type, level);
@@ -223,10 +220,10 @@ public class Bemstar extends Monster {
         return MobType.f_21640_;
     }
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:bemstar_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:bemstar_roar"));
     }
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
     /**
      * One damage type is refused entirely. Every type except one other is cut to 30%; for example,
@@ -318,7 +315,7 @@ public class Bemstar extends Monster {
         boolean storyMode = level.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT);
         // The nearest player within 64 whose flight variable is true. A player with no capability
         // counts as not flying.
-        Player targetPlayer = level.m_45976_(Player.class, m_20191_().m_82400_(64)).stream().filter(e -> e.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).map(cap -> ((THIPModVariables.PlayerVariables) cap).flight).orElse(false)).min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
+        Player targetPlayer = level.m_45976_(Player.class, m_20191_().m_82400_(64)).stream().filter(e -> e.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).map(cap -> cap.flight).orElse(false)).min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
         // Only acts when that flyer is also the current target. The entity then faces the flyer
         // and is pushed straight at them at 1.08 along the unit direction.
         if (targetPlayer != null && targetPlayer == target) {
@@ -360,7 +357,7 @@ public class Bemstar extends Monster {
                     // createAttributes.
                     m_5634_(m_21233_() * 0.01f);
                     if (level instanceof ServerLevel serverLevel) {
-                        serverLevel.m_8767_((SimpleParticleType) THIPModParticleTypes.BLUE_SPARK.get(), m_20185_(), m_20186_()+m_20206_()*0.48, m_20189_(), 200, 0.2, 0.2, 0.2, 0.01);
+                        serverLevel.m_8767_(THIPModParticleTypes.BLUE_SPARK.get(), m_20185_(), m_20186_()+m_20206_()*0.48, m_20189_(), 200, 0.2, 0.2, 0.2, 0.01);
                     }
                 }
                 m_7292_(new MobEffectInstance(MobEffects.f_19597_, 10, 254));
@@ -385,7 +382,7 @@ public class Bemstar extends Monster {
                             Vec3 startPos = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                             Vec3 targetPos = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                             Vec3 direction = targetPos.m_82546_(startPos).m_82541_();
-                            SmallProjectile projectile = Skill.spawnCustomProjectile((EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), level, this, 45.0f, 1, (byte) (0), p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
+                            SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), level, this, 45.0f, 1, (byte) (0), p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
                             projectile.m_6034_(startPos.f_82479_, startPos.f_82480_, startPos.f_82481_);
                             projectile.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 2, 0);
                             level.m_7967_(projectile);
@@ -399,7 +396,7 @@ public class Bemstar extends Monster {
         if (tag.m_128471_("story")) {
             // The hand-off needs a player within 64 with energy at most 60 and
             // ULTRAMAN_JACK_HELMET at armor index 3. That player must also be the current target.
-            Player playerTarget = level.m_45976_(Player.class, m_20191_().m_82400_(64)).stream().filter(e -> e.m_21133_((Attribute) THIPModAttributes.ENERGY.get()) <= 60 && e.m_150109_().m_36052_(3).m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get())).min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
+            Player playerTarget = level.m_45976_(Player.class, m_20191_().m_82400_(64)).stream().filter(e -> e.m_21133_(THIPModAttributes.ENERGY.get()) <= 60 && e.m_150109_().m_36052_(3).m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())).min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
             if (playerTarget != null && playerTarget == target) {
                 // This entity is removed at once. The delayed steps below still read its last
                 // position and health.
@@ -412,7 +409,7 @@ public class Bemstar extends Monster {
                     if (storyMode) {
                         startDialogue(serverLevel);
                         THIPMod.queueServerWork(330, () -> {
-                            playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
+                            playerTarget.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(180);
                             if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             // Sets the player's health to this entity's health at the moment this
@@ -421,7 +418,7 @@ public class Bemstar extends Monster {
                         });
                     } else {
                         THIPMod.queueServerWork(30, () -> {
-                            playerTarget.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(180);
+                            playerTarget.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(180);
                             if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
                             playerTarget.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 11000, 24));
                             playerTarget.m_21153_(m_21223_());
@@ -433,7 +430,7 @@ public class Bemstar extends Monster {
                     	float yaw = level.m_213780_().m_188501_() * 360F;
                         // The replacement starts with SPECIAL_INDIVIDUAL 0 and no "story" tag, so
                         // it cannot trigger this hand-off again.
-                        Bemstar bemstar = new Bemstar((EntityType<Bemstar>) THIPModEntities.BEMSTAR.get(), serverLevel);
+                        Bemstar bemstar = new Bemstar(THIPModEntities.BEMSTAR.get(), serverLevel);
                         bemstar.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0F);
                         bemstar.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
                         bemstar.m_146922_(yaw);
@@ -455,8 +452,8 @@ public class Bemstar extends Monster {
         double offsetZ = Math.cos(radians) * 6;
         BlockPos spawnPos = new BlockPos((int) Math.floor(x + offsetX), (int) Math.floor(y), (int) Math.floor(z + offsetZ));
         spawnPos = serverLevel.m_5452_(Heightmap.Types.MOTION_BLOCKING, spawnPos);
-        BlackKing blackKing = new BlackKing((EntityType<BlackKing>) THIPModEntities.BLACK_KING.get(), serverLevel);
-        blackKing.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, (float) serverLevel.m_213780_().m_188501_() * 360F, 0F);
+        BlackKing blackKing = new BlackKing(THIPModEntities.BLACK_KING.get(), serverLevel);
+        blackKing.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360F, 0F);
         blackKing.m_20088_().m_135381_(BlackKing.SPECIAL_INDIVIDUAL, 1);
         blackKing.getPersistentData().m_128379_("story", true);
         blackKing.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
@@ -468,8 +465,8 @@ public class Bemstar extends Monster {
         double offsetZ = Math.cos(radians) * 6;
         BlockPos spawnPos = new BlockPos((int) Math.floor(x + offsetX), (int) Math.floor(y), (int) Math.floor(z + offsetZ));
         spawnPos = serverLevel.m_5452_(Heightmap.Types.MOTION_BLOCKING, spawnPos);
-        AlienNackle alienNackle = new AlienNackle((EntityType<AlienNackle>) THIPModEntities.ALIEN_NACKLE.get(), serverLevel);
-        alienNackle.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, (float) serverLevel.m_213780_().m_188501_() * 360F, 0F);
+        AlienNackle alienNackle = new AlienNackle(THIPModEntities.ALIEN_NACKLE.get(), serverLevel);
+        alienNackle.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.m_213780_().m_188501_() * 360F, 0F);
         alienNackle.m_20088_().m_135381_(AlienNackle.ANIMATION, "spawn");
         alienNackle.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.MOB_SUMMONED, null, null);
         alienNackle.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 130, 254, false, false));

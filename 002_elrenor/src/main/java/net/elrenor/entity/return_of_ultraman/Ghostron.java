@@ -32,7 +32,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -54,7 +53,7 @@ public class Ghostron extends Monster {
 			BossEvent.BossBarOverlay.PROGRESS);
 
 	public Ghostron(PlayMessages.SpawnEntity packet, Level world) {
-		this((EntityType<Ghostron>) THIPModEntities.GHOSTRON.get(), world);
+		this(THIPModEntities.GHOSTRON.get(), world);
 	}
 
 	public Ghostron(EntityType<Ghostron> type, Level world) {
@@ -86,7 +85,7 @@ public class Ghostron extends Monster {
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		tag.m_128405_("special_individual", (Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+		tag.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
 	}
 
 	@Override
@@ -160,7 +159,7 @@ public class Ghostron extends Monster {
 		this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
 		this.f_21345_.m_25352_(5, new FloatGoal(this));
 		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
-		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal((Mob) this, Player.class, true));
+		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true));
 	}
 
 	public MobType m_6336_() {
@@ -169,12 +168,12 @@ public class Ghostron extends Monster {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:ghostron_roar"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:ghostron_roar"));
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -206,11 +205,11 @@ public class Ghostron extends Monster {
 			final double y = this.m_20186_();
 			final double z = this.m_20189_();
 			THIPMod.queueServerWork(20, () -> {
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.X_BULLET.get(), 1.0);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.X_BULLET.get(), 1.0);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
-						(Item) THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 14);
+						THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 14);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
-						(Item) THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0);
+						THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42454_, 1.0);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42417_, 1.0, 6);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42403_, 1.0, 2);
@@ -252,7 +251,7 @@ public class Ghostron extends Monster {
 								// only on the first 1.0f passed below, not on distance.
 								Vec3 direction = end.m_82546_(start).m_82541_();
 								SmallProjectile projectile = Skill.spawnCustomProjectile(
-										(EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), world, this,
+										THIPModEntities.SMALL.get(), world, this,
 										40.0f, 1, (byte) 0, proj -> {
 											proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "MagmaRay");
 										});

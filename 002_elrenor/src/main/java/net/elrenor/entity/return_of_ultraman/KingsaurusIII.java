@@ -276,11 +276,11 @@ public class KingsaurusIII extends Monster {
     public SoundEvent m_7515_() {
         if(this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 2)
             return null;
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:kingsaurus_iii_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:kingsaurus_iii_roar"));
     }
 
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     /**

@@ -71,7 +71,7 @@ public class Muruchi extends Monster {
 
 	public static AttributeSupplier.Builder createAttributes() {
 		return Mob.m_21552_()
-				.m_22268_(Attributes.f_22279_, (double) 0.3)
+				.m_22268_(Attributes.f_22279_, 0.3)
 				.m_22268_(Attributes.f_22276_, 4500).m_22268_(Attributes.f_22284_, 45).m_22268_(Attributes.f_22281_, 50)
 				.m_22268_(Attributes.f_22277_, 35).m_22268_(Attributes.f_22278_, 0.1).m_22268_(Attributes.f_22282_, 0.2);
 	}

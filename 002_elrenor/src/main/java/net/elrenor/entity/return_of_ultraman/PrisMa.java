@@ -2,7 +2,6 @@ package net.elrenor.entity.return_of_ultraman;
 
 import java.util.List;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
@@ -236,7 +235,7 @@ public class PrisMa extends Monster {
 			List<LivingEntity> targets = level.m_6443_(LivingEntity.class, box.m_82400_(30), entity -> entity != this && entity.m_6084_());
 			for (LivingEntity nearby : targets) {
 				if (level instanceof ServerLevel serverLevel) {
-					serverLevel.m_8767_((SimpleParticleType) THIPModParticleTypes.COLORFUL_SPARK.get(), nearby.m_20185_(), nearby.m_20186_() + nearby.m_20206_() * 0.5, nearby.m_20189_(), 20, nearby.m_20205_() * 0.5, nearby.m_20206_() * 0.5, nearby.m_20205_() * 0.5, 0.01);
+					serverLevel.m_8767_(THIPModParticleTypes.COLORFUL_SPARK.get(), nearby.m_20185_(), nearby.m_20186_() + nearby.m_20206_() * 0.5, nearby.m_20189_(), 20, nearby.m_20205_() * 0.5, nearby.m_20206_() * 0.5, nearby.m_20205_() * 0.5, 0.01);
 				}
 				if (!level.m_5776_()) {
 					nearby.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 10, 0));

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
@@ -46,7 +45,7 @@ public class Sadolar extends Monster {
    public static final EntityDataAccessor<Integer> SPECIAL_INDIVIDUAL;
 
    public Sadolar(PlayMessages.SpawnEntity packet, Level level) {
-      this((EntityType)THIPModEntities.SADOLAR.get(), level);
+      this(THIPModEntities.SADOLAR.get(), level);
    }
 
    public Sadolar(EntityType<Sadolar> type, Level level) {
@@ -58,7 +57,7 @@ public class Sadolar extends Monster {
    }
 
    public static void init() {
-      SpawnHelper.registerSpawn((EntityType)THIPModEntities.SADOLAR.get());
+      SpawnHelper.registerSpawn(THIPModEntities.SADOLAR.get());
    }
 
    public static AttributeSupplier.Builder createAttributes() {
@@ -80,7 +79,7 @@ public class Sadolar extends Monster {
 
    public void m_7380_(CompoundTag tag) {
       super.m_7380_(tag);
-      tag.m_128405_("special_individual", ((Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL)).intValue());
+      tag.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL).intValue());
    }
 
    public void m_7378_(CompoundTag tag) {
@@ -125,11 +124,11 @@ public class Sadolar extends Monster {
    }
 
    public SoundEvent m_7515_() {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:sadolar_roar"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:sadolar_roar"));
    }
 
    public SoundEvent m_7975_(DamageSource source) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
    }
 
    public boolean m_6469_(DamageSource damageSource, float amount) {
@@ -158,12 +157,12 @@ public class Sadolar extends Monster {
          // Drops are spawned 20 units later at the captured coordinates. The probability arguments
          // for PLASMA_FRAGMENTS add up to 1.0 + 0.8 + 0.7 = 2.5.
          THIPMod.queueServerWork(20, () -> {
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_FRAGMENTS.get(), 1.0D);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_FRAGMENTS.get(), 0.8D);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_CRYSTAL.get(), 0.4D);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.SPACIUM_SUBSTANCE.get(), 0.5D);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.SPACIUM_SUBSTANCE.get(), 0.5D);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_FRAGMENTS.get(), 0.7D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 1.0D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 0.8D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 0.4D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 0.5D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 0.5D);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 0.7D);
          });
       }
 

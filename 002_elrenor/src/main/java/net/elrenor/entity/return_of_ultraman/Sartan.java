@@ -12,7 +12,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -31,7 +30,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -53,7 +51,7 @@ public class Sartan extends Monster {
     public static final EntityDataAccessor<Integer> INVISIBILITY;
 
     public Sartan(PlayMessages.SpawnEntity packet, Level level) {
-        this((EntityType<Sartan>) THIPModEntities.SARTAN.get(), level);
+        this(THIPModEntities.SARTAN.get(), level);
     }
 
     public Sartan(EntityType<Sartan> type, Level level) {
@@ -66,7 +64,7 @@ public class Sartan extends Monster {
     public static void init() {
         // Sartan is registered with a difficulty and a weight, unlike Sadolar's plain
         // registration.
-        SpawnHelper.registerSpawn((EntityType<Sartan>) THIPModEntities.SARTAN.get(), Difficulty.NORMAL, 0.2F);
+        SpawnHelper.registerSpawn(THIPModEntities.SARTAN.get(), Difficulty.NORMAL, 0.2F);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -91,7 +89,7 @@ public class Sartan extends Monster {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // Saving the countdown lets a reload resume an active invisibility phase.
-        tag.m_128405_("INVISIBILITY", (Integer)this.f_19804_.m_135370_(INVISIBILITY));
+        tag.m_128405_("INVISIBILITY", this.f_19804_.m_135370_(INVISIBILITY));
     }
 
     public void m_7378_(CompoundTag tag) {
@@ -132,11 +130,11 @@ public class Sartan extends Monster {
     }
 
     public SoundEvent m_7515_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip", "sartan_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip", "sartan_roar"));
     }
 
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "entity.generic.hurt"));
     }
 
     public boolean m_7327_(Entity entity) {
@@ -148,7 +146,7 @@ public class Sartan extends Monster {
             if (entity instanceof LivingEntity livingEntity && !livingEntity.m_9236_().f_46443_) {
                 // Applies MOVEMENT_BIND for 60 ticks at amplifier 0, and only on the side where
                 // f_46443_ is false.
-                livingEntity.m_147207_(new MobEffectInstance((MobEffect) THIPModEffects.MOVEMENT_BIND.get(), 60, 0), this);
+                livingEntity.m_147207_(new MobEffectInstance(THIPModEffects.MOVEMENT_BIND.get(), 60, 0), this);
             }
 
             tag.m_128379_("PrehensileTrunk", false);
@@ -174,10 +172,10 @@ public class Sartan extends Monster {
             data.m_128379_("Die", true);
            super.m_6667_(source);
             THIPMod.queueServerWork(20, () -> {
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_CRYSTAL.get(), 1.0D);
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_CRYSTAL.get(), 0.3D);
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_CRYSTAL.get(), 0.5D);
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.PLASMA_FRAGMENTS.get(), 0.7D);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0D);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 0.3D);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 0.5D);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 0.7D);
                 SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42584_, 0.8D, 3);
                 SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42729_, 0.5D);
             });
@@ -193,7 +191,7 @@ public class Sartan extends Monster {
             return;
         }
         // This pre-decrement value is the one the teleport check below uses.
-        int invisibility = ((Integer)this.f_19804_.m_135370_(INVISIBILITY)).intValue();
+        int invisibility = this.f_19804_.m_135370_(INVISIBILITY).intValue();
         if (invisibility > 0) {
             this.f_19804_.m_135381_(INVISIBILITY, invisibility - 1);
         }
@@ -219,7 +217,7 @@ public class Sartan extends Monster {
                     // The value is read again here because it may have just been decremented. An
                     // active phase is not restarted, and the 30% roll is then spent with no
                     // effect.
-                    if (((Integer)this.f_19804_.m_135370_(INVISIBILITY)).intValue() <= 0) {
+                    if (this.f_19804_.m_135370_(INVISIBILITY).intValue() <= 0) {
                         this.f_19804_.m_135381_(INVISIBILITY, 200);
                     }
                 } else if (random < 0.4F) {

@@ -60,7 +60,7 @@ public class Seagorath extends Monster {
     private static final Map<String, int[]> CHARACTER = Map.of("message.ippei_ueno", new int[]{1, 3}, "message.yuriko_oka", new int[]{2, 4});
 
     public Seagorath(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<Seagorath>) THIPModEntities.SEAGORATH.get(), world);
+        this(THIPModEntities.SEAGORATH.get(), world);
     }
 
     public Seagorath(EntityType<Seagorath> type, Level world) {
@@ -168,7 +168,7 @@ public class Seagorath extends Monster {
                 // The attack reach is compared as a squared distance: own width squared plus the
                 // target's width. For example, 0.75 * 0.75 + 0.6 = 1.1625.
                 double dist = this.f_25540_.m_20205_();
-                return (double) (dist * dist + entity.m_20205_());
+                return dist * dist + entity.m_20205_();
             }
 
             @Override
@@ -191,12 +191,12 @@ public class Seagorath extends Monster {
 
     @Override
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:seagoras_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:seagoras_roar"));
     }
 
     @Override
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -331,31 +331,31 @@ public class Seagorath extends Monster {
             }
             // After removal the mob no longer ticks, so the drops below are made once.
             this.m_146870_();
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     THIPModItems.SEAGORATH_S_HORN.get(), 1.0);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 12);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 4);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42417_, 1.0, 4);
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42416_, 1.0, 4);
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42415_, 1.0, 2);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_41867_, 1.0, 3);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42402_, 1.0, 3);
 
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42696_, 1.0, 4);
-            SpawnItemHelper.spawnItemWithProbability((Level)world, x, y, z,
+            SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
                     Items.f_42695_, 1.0, 4);
         }
 

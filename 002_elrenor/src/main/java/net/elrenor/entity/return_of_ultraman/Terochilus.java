@@ -33,7 +33,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -137,11 +136,11 @@ public class Terochilus extends Monster {
     }
 
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:terochilus_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:terochilus_roar"));
     }
 
     public SoundEvent m_7975_(DamageSource damagesource) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     /**
@@ -175,12 +174,12 @@ public class Terochilus extends Monster {
         final double z = this.m_20189_();
 
         THIPMod.queueServerWork(20, () -> {
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item) THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item) THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item) THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
             SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42451_, 1.0, 8);
             SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_41913_, 1.0);
-            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item) THIPModItems.TEROCHILUS_WEBBING.get(), 1.0);
+            SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.TEROCHILUS_WEBBING.get(), 1.0);
             SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42402_, 1.0, 8);
             SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42729_, 1.0);
         });
@@ -257,7 +256,7 @@ public class Terochilus extends Monster {
                             Vec3 aimDir = target.m_82546_(startPos).m_82541_();
 
                             SmallProjectile small = Skill.spawnCustomProjectile(
-                                    (EntityType<? extends SmallProjectile>) THIPModEntities.SMALL.get(),
+                                    THIPModEntities.SMALL.get(),
                                     world, this, 40.0f, 1, (byte) 0,
                                     e -> {
                                         e.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash");

@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -132,8 +131,8 @@ public class Varricane extends Monster {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128379_("flash", (Boolean) this.f_19804_.m_135370_(FLASH));
-        tag.m_128379_("spin", (Boolean) this.f_19804_.m_135370_(SPIN));
+        tag.m_128379_("flash", this.f_19804_.m_135370_(FLASH));
+        tag.m_128379_("spin", this.f_19804_.m_135370_(SPIN));
     }
 
     @Override
@@ -537,7 +536,7 @@ public class Varricane extends Monster {
                     // Each removed arrow passes 1% of m_21233_ to m_5634_, e.g. 40 for 4000.
                     this.m_5634_(this.m_21233_() * 0.01f);
                     if (level instanceof ServerLevel _level) {
-                        _level.m_8767_((SimpleParticleType) THIPModParticleTypes.BLUE_SPARK.get(),
+                        _level.m_8767_(THIPModParticleTypes.BLUE_SPARK.get(),
                                 this.m_20185_(), this.m_20186_() + this.m_20206_() * 0.48, this.m_20189_(),
                                 200, 0.2, 0.2, 0.2, 0.01);
                     }
@@ -698,7 +697,7 @@ public class Varricane extends Monster {
             entity.m_6469_(this.m_269291_().m_269548_(), 80);
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 10, 4, false, false, true));
             if (level instanceof ServerLevel _level)
-                _level.m_8767_((SimpleParticleType) THIPModParticleTypes.THUNDER.get(), entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.5, entity.m_20189_(), 200,
+                _level.m_8767_(THIPModParticleTypes.THUNDER.get(), entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.5, entity.m_20189_(), 200,
                         entity.m_20205_() * 0.5, entity.m_20206_() * 0.5, entity.m_20205_() * 0.5, 0.1);
         }
     }

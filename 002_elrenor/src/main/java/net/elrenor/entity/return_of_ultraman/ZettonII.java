@@ -3,7 +3,6 @@ package net.elrenor.entity.return_of_ultraman;
 import java.time.LocalDate;
 import java.util.List;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -35,7 +34,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -97,7 +95,7 @@ public class ZettonII extends Monster implements GeoEntity {
     }
 
     public String getAnimation() {
-        return (String)this.f_19804_.m_135370_(ANIMATION);
+        return this.f_19804_.m_135370_(ANIMATION);
     }
 
     public void setAnimation(String animationName) {
@@ -154,12 +152,12 @@ public class ZettonII extends Monster implements GeoEntity {
     }
 
     public SoundEvent m_7515_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:zetton_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:zetton_roar"));
     }
 
     public SoundEvent m_7975_(DamageSource ds) {
         // A path without a namespace resolves under "minecraft".
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -193,8 +191,8 @@ public class ZettonII extends Monster implements GeoEntity {
             // The drops wait 20 ticks. They use the coordinates captured above, so they land where
             // it died even after the entity is gone.
             THIPMod.queueServerWork(20, () -> {
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.ZETTON_II_S_LUMINOUS_ORGAN.get(), 1.0F);
-                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, (Item)THIPModItems.STILL_THE_FIVE_OATHS_OF_ULTRA.get(), 1.0F);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.ZETTON_II_S_LUMINOUS_ORGAN.get(), 1.0F);
+                SpawnItemHelper.spawnItemWithProbability(level, x, y, z, THIPModItems.STILL_THE_FIVE_OATHS_OF_ULTRA.get(), 1.0F);
                 SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42585_, 1.0F);
                 SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_41999_, 1.0F);
                 SpawnItemHelper.spawnItemWithProbability(level, x, y, z, Items.f_42754_, 1.0F, 2);
@@ -250,7 +248,7 @@ public class ZettonII extends Monster implements GeoEntity {
                             // its position when the attack was chosen.
                             Vec3 end = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                             Vec3 direction = end.m_82546_(start).m_82541_();
-                            SmallModelProjectile projectile = (SmallModelProjectile)Skill.spawnCustomProjectile((EntityType)THIPModEntities.SMALL_MODEL.get(), world, this, 150.0F, 1, (byte)0, (entity) -> {
+                            SmallModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, this, 150.0F, 1, (byte)0, (entity) -> {
                                 entity.m_20088_().m_135381_(SmallModelProjectile.MODEL, "ZettonStarShells");
                             });
                             // The position is set after the spawn helper runs, so this start point
@@ -279,7 +277,7 @@ public class ZettonII extends Monster implements GeoEntity {
                             Vec3 leftArmPosition = eyePosition.m_82549_(leftHandOffset);
                             Vec3 rightHandOffset = armOffsetDirection.m_82490_(-0.4).m_82520_(0.0, -0.25, 0.0);
                             Vec3 rightArmPosition = eyePosition.m_82549_(rightHandOffset);
-                            SmallProjectile projectileLeft = (SmallProjectile)Skill.spawnCustomProjectile((EntityType)THIPModEntities.SMALL.get(), world, this, 120.0F, 1, (byte)0, (entity) -> {
+                            SmallProjectile projectileLeft = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 120.0F, 1, (byte)0, (entity) -> {
                                 entity.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile");
                             });
                             projectileLeft.m_6034_(leftArmPosition.f_82479_, leftArmPosition.f_82480_, leftArmPosition.f_82481_);
@@ -287,7 +285,7 @@ public class ZettonII extends Monster implements GeoEntity {
                             // depend on the lock having turned the body first.
                             projectileLeft.m_6686_(lookDirection.f_82479_, lookDirection.f_82480_, lookDirection.f_82481_, 2.0F, 0.0F);
                             world.m_7967_(projectileLeft);
-                            SmallProjectile projectileRight = (SmallProjectile)Skill.spawnCustomProjectile((EntityType)THIPModEntities.SMALL.get(), world, this, 120.0F, 1, (byte)0, (entity) -> {
+                            SmallProjectile projectileRight = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 120.0F, 1, (byte)0, (entity) -> {
                                 entity.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile");
                             });
                             projectileRight.m_6034_(rightArmPosition.f_82479_, rightArmPosition.f_82480_, rightArmPosition.f_82481_);
@@ -318,7 +316,7 @@ public class ZettonII extends Monster implements GeoEntity {
                 if (level instanceof ServerLevel serverLevel) {
                     // The particle spread is half of each of the entity's dimensions, centred
                     // halfway up. Values 0.6 and 1.8 give spreads of 0.3, 0.9 and 0.3.
-                    serverLevel.m_8767_((SimpleParticleType)THIPModParticleTypes.THUNDER.get(), entity.m_20185_(), entity.m_20186_() + (double)entity.m_20206_() * (double)0.5F, entity.m_20189_(), 200, (double)(entity.m_20205_() * 0.5F), (double)(entity.m_20206_() * 0.5F), (double)(entity.m_20205_() * 0.5F), 0.1);
+                    serverLevel.m_8767_(THIPModParticleTypes.THUNDER.get(), entity.m_20185_(), entity.m_20186_() + (double)entity.m_20206_() * (double)0.5F, entity.m_20189_(), 200, (double)(entity.m_20205_() * 0.5F), (double)(entity.m_20206_() * 0.5F), (double)(entity.m_20205_() * 0.5F), 0.1);
                 }
             }
 
