@@ -47,7 +47,7 @@ public class PetrifiedStatue extends LivingEntity {
      * The packet's contents are not read. All statue state arrives through the synced data.
      */
     public PetrifiedStatue(PlayMessages.SpawnEntity packet, Level level) {
-        this((EntityType) THIPModEntities.PETRIFIED_STATUE.get(), level);
+        this(THIPModEntities.PETRIFIED_STATUE.get(), level);
     }
 
     public PetrifiedStatue(EntityType<? extends LivingEntity> type, Level level) {
@@ -67,7 +67,7 @@ public class PetrifiedStatue extends LivingEntity {
      * Returns null if the statue entity cannot be created.
      */
     public static PetrifiedStatue buildStatueEntity(LivingEntity entity) {
-        PetrifiedStatue statue = (PetrifiedStatue) ((EntityType) THIPModEntities.PETRIFIED_STATUE.get()).m_20615_(entity.m_9236_());
+        PetrifiedStatue statue = THIPModEntities.PETRIFIED_STATUE.get().m_20615_(entity.m_9236_());
         if (statue == null) {
             return null;
         }

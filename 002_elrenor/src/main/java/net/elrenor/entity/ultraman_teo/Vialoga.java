@@ -3,7 +3,6 @@ package net.elrenor.entity.ultraman_teo;
 import java.util.Comparator;
 import java.util.Map;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
@@ -38,7 +37,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -203,7 +201,7 @@ public class Vialoga extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1.2));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal((Mob) this, Player.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
     }
 
     public MobType m_6336_() {
@@ -215,7 +213,7 @@ public class Vialoga extends Monster implements GeoEntity {
     }
 
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     public boolean m_6469_(DamageSource damagesource, float amount) {
@@ -242,12 +240,12 @@ public class Vialoga extends Monster implements GeoEntity {
             tag.m_128379_("Die", true);
             super.m_6667_(source);
             THIPMod.queueServerWork(20, () -> {
-                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
-                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 6);
+                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
+                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_FRAGMENTS.get(), 1.0, 6);
                 SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42403_, 1.0, 2);
                 SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_151053_, 1.0, 6);
                 SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42692_, 1.0, 3);
-                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, ((Item) THIPModItems.VIALOGA_S_HORN.get()), 1.0);
+                SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.VIALOGA_S_HORN.get(), 1.0);
                 // Dialogue needs both the STORY_TEXT game rule and a true "story" tag. Nothing in
                 // this class sets "story".
                 if (world instanceof ServerLevel _level && _level.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT) && tag.m_128471_("story")) {
@@ -267,7 +265,7 @@ public class Vialoga extends Monster implements GeoEntity {
         {
             if (entity != null) {
                 // Nearest flying player within 32 blocks; if it is the current target, charge straight at it
-                Player attackTarget = ((Player) world.m_6443_(Player.class, m_20191_().m_82400_(32), e -> ((Boolean) e.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).map(capability -> capability.flight).orElse(false))).stream().sorted(Comparator.comparingDouble(this::m_20280_)).findFirst().orElse(null));
+                Player attackTarget = world.m_6443_(Player.class, m_20191_().m_82400_(32), e -> e.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).map(capability -> capability.flight).orElse(false)).stream().sorted(Comparator.comparingDouble(this::m_20280_)).findFirst().orElse(null);
                 // This is reference equality. The charge runs only when the nearest flight-capable
                 // player is also the current target. A closer flying non-target turns FLY off.
                 if (attackTarget == entity) {
@@ -313,7 +311,7 @@ public class Vialoga extends Monster implements GeoEntity {
                                 Vec3 _entity = new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
                                 Vec3 directVec = _entity.m_82546_(_center);
                                 directVec=directVec.m_82541_();
-                                SmallProjectile projectileentity = Skill.spawnCustomProjectile((EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), world, Vialoga.this,200, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "EvilBeam"));
+                                SmallProjectile projectileentity = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, Vialoga.this,200, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "EvilBeam"));
                                 projectileentity.m_6034_(_center.m_7096_(), _center.m_7098_(), _center.m_7094_());
                                 projectileentity.m_6686_(directVec.f_82479_, directVec.f_82480_, directVec.f_82481_,1, 0);
                                 world.m_7967_(projectileentity);
@@ -329,7 +327,7 @@ public class Vialoga extends Monster implements GeoEntity {
                             Vec3 _entity = new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
                             Vec3 directVec = _entity.m_82546_(_center);
                             directVec=directVec.m_82541_();
-                            SmallProjectile projectileentity = Skill.spawnCustomProjectile((EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), world, Vialoga.this,80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "CutterBeam"));
+                            SmallProjectile projectileentity = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, Vialoga.this,80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "CutterBeam"));
                             projectileentity.m_6034_(_center.m_7096_(), _center.m_7098_(), _center.m_7094_());
                             projectileentity.m_6686_(directVec.f_82479_, directVec.f_82480_, directVec.f_82481_, 1.5f, 0);
                             world.m_7967_(projectileentity);
@@ -339,14 +337,14 @@ public class Vialoga extends Monster implements GeoEntity {
                         m_20088_().m_135381_(YELLOW, false);
                     });
                 }  else if (r < 0.68) {
-                    for (int index1 = 0; index1 < (int) (10); index1++) {
+                    for (int index1 = 0; index1 < 10; index1++) {
                         THIPMod.queueServerWork(2 * index1, () -> {
                             if (this.m_6084_()&&entity.m_6084_()) {
                                 Vec3 _center = new Vec3(this.m_20185_(), this.m_20188_()-0.1, this.m_20189_());
                                 Vec3 _entity = new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
                                 Vec3 directVec = _entity.m_82546_(_center);
                                 directVec=directVec.m_82541_();
-                                LargeProjectile projectileentity = Skill.spawnCustomProjectile((EntityType<LargeProjectile>) THIPModEntities.LARGE.get(), world, Vialoga.this,40, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "Flame"));
+                                LargeProjectile projectileentity = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, Vialoga.this,40, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "Flame"));
                                 projectileentity.m_6034_(_center.m_7096_(), _center.m_7098_(), _center.m_7094_());
                                 projectileentity.m_6686_(directVec.f_82479_, directVec.f_82480_, directVec.f_82481_, 1.5f, 0);
                                 world.m_7967_(projectileentity);
@@ -392,7 +390,7 @@ public class Vialoga extends Monster implements GeoEntity {
                 Vec3 directVec = targetPos.m_82546_(center);
                 int TOTAL_TICKS = 18;
                 double FLY_H = 4.0;
-                LargeProjectile projectileentity = Skill.spawnCustomProjectile((EntityType<LargeProjectile>) THIPModEntities.LARGE.get(), world, Vialoga.this,70, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "DestructiveEnergyBlasts"));
+                LargeProjectile projectileentity = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, Vialoga.this,70, 1, (byte) 0, p -> p.m_20088_().m_135381_(LargeProjectile.ABILITY, "DestructiveEnergyBlasts"));
                 projectileentity.m_6034_(center.m_7096_(), center.m_7098_(), center.m_7094_());
                 directVec = directVec.m_82541_();
                 // This straight-line velocity only holds until the queued arc steps start
@@ -424,11 +422,11 @@ public class Vialoga extends Monster implements GeoEntity {
             // alive, so a dead entity leaves its count stored.
             if (thornParticleTicks > 0 && this.m_6084_() && world instanceof ServerLevel srv) {
                 if (thornParticleTicks>40){
-                    srv.m_8767_((SimpleParticleType) THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (19 / 16.0 * 0.9633), this.m_20186_() + 21 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (19 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
+                    srv.m_8767_(THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (19 / 16.0 * 0.9633), this.m_20186_() + 21 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (19 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
                 }else if (thornParticleTicks>20){
-                    srv.m_8767_((SimpleParticleType) THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (17 / 16.0 * 0.9633), this.m_20186_() + 29 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (17 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
+                    srv.m_8767_(THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (17 / 16.0 * 0.9633), this.m_20186_() + 29 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (17 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
                 }else {
-                    srv.m_8767_((SimpleParticleType) THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (14 / 16.0 * 0.9633), this.m_20186_() + 41 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (14 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
+                    srv.m_8767_(THIPModParticleTypes.PURPLE_SPARK.get(), this.m_20185_() + Math.sin(Math.toRadians(this.f_20883_)) * (14 / 16.0 * 0.9633), this.m_20186_() + 41 / 16.0 * 0.9633, this.m_20189_() - Math.cos(Math.toRadians(this.f_20883_)) * (14 / 16.0 * 0.9633), 32, 0.16, 0.16, 0.16, 0.02);
                 }
                 tag.m_128405_(THORN_PARTICLE_TICKS_TAG, thornParticleTicks - 1);
             }
