@@ -189,7 +189,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
         Level.ExplosionInteraction explosionType = THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
         // 普通攻击伤害源与魔法伤害源
         DamageSource entity_attack = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), owner);
-        DamageSource magic_attack = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), owner);
+        DamageSource outOfWorld = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), owner);
 
         String particleCommand = null;
 

@@ -178,8 +178,8 @@ public class Muruchi extends Monster {
          protected double m_6639_(LivingEntity entity) {
             // Reach is this mob's width squared plus the target's width, not squared. At this
             // mob's fixed 0.8 width and a 0.6-wide target, that gives 0.64 + 0.6 = 1.24.
-            double d0 = (double)this.f_25540_.m_20205_() * (double)this.f_25540_.m_20205_();
-            return d0 + (double)entity.m_20205_();
+            double widthSquared = (double)this.f_25540_.m_20205_() * (double)this.f_25540_.m_20205_();
+            return widthSquared + (double)entity.m_20205_();
          }
 
          public boolean m_8036_() {
