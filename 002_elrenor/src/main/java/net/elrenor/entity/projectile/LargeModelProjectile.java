@@ -154,7 +154,7 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
       // intact.
       Level.ExplosionInteraction interaction = net.elrenor.configuration.THIPConfigure.PROJECTILE_EXPLOSION.get() ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
       DamageSource damageSource = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), shooter);
-      DamageSource zone = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), shooter);
+      DamageSource outOfWorld = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), shooter);
       String command = null;
       if (hitEntity instanceof LivingEntity target) {
          if (invulnerable) {

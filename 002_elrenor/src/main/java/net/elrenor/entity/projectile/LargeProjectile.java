@@ -150,7 +150,7 @@ public class LargeProjectile extends AbstractArrow {
         // LEVEL is an int widened to double, so the comparisons with whole tiers are exact. A tier
         // that no branch names deals no damage from these branches.
         double level = this.m_20088_().m_135370_(LEVEL);
-        boolean invu = this.m_20088_().m_135370_(INVULNERABLE);
+        boolean invulnerable = this.m_20088_().m_135370_(INVULNERABLE);
 
         // The config setting decides for every explosion of this projectile whether blocks are
         // broken as by TNT or left intact.
@@ -158,14 +158,14 @@ public class LargeProjectile extends AbstractArrow {
         DamageSource damageSource = new DamageSource(world.m_9598_()
                 .m_175515_(Registries.f_268580_)
                 .m_246971_(DamageTypes.f_268433_), immediateSourceEntity);
-        DamageSource damageSource2 = new DamageSource(world.m_9598_()
+        DamageSource outOfWorldDamage = new DamageSource(world.m_9598_()
                 .m_175515_(Registries.f_268580_)
                 .m_246971_(DamageTypes.f_268724_), immediateSourceEntity);
         String commandToExecute = null;
         // Only living targets are handled. Hitting any other entity runs no ability, no explosion
         // and no removal in this method.
         if (entity instanceof LivingEntity livingEntity) {
-            if (invu) {
+            if (invulnerable) {
                 SmallProjectile.Invulnerable(livingEntity);
             }
             // An ability with no case, including the empty default, skips straight to the
@@ -182,12 +182,12 @@ public class LargeProjectile extends AbstractArrow {
                                 // Damage grows with the owner's friendship value
                                 immediateSourceEntity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
                                     THIPModVariables.PlayerVariables vars = capability;
-                                    int fri = (int) vars.friendship_value;
+                                    int friendship = (int) vars.friendship_value;
                                     float init = 100;
                                     // Each friendship point adds 15% to a base of 100. Friendship
                                     // 2 gives 100 * 1.3 = 130, and friendship 0 gives 100. The
                                     // cast to int drops any fraction before the multiply.
-                                    init *= (1 + 0.15f * fri);
+                                    init *= (1 + 0.15f * friendship);
                                     livingEntity.m_6469_(damageSource, init);
                                 });
                             }
@@ -199,7 +199,7 @@ public class LargeProjectile extends AbstractArrow {
                         commandToExecute = createFireworkCommand(x, y, z, "fff6c5", "ffffff", 4);
                     } else if (layer.equals("Hurricane")) {
                         if (livingEntity instanceof ZettonII) {
-                            livingEntity.m_6469_(damageSource2, 500);
+                            livingEntity.m_6469_(outOfWorldDamage, 500);
                         } else {
                             livingEntity.m_6469_(damageSource, 250);
                         }
@@ -508,7 +508,7 @@ public class LargeProjectile extends AbstractArrow {
         double x = this.m_20185_();
         double y = this.m_20186_();
         double z = this.m_20189_();
-        Vec3 vec3 = this.m_20184_();
+        Vec3 motion = this.m_20184_();
         double w = this.m_20205_();
         double h = this.m_20206_();
         String ability = this.m_20088_().m_135370_(ABILITY);
@@ -561,7 +561,7 @@ public class LargeProjectile extends AbstractArrow {
             case "BlindingFlashes" -> {
                 // Spread particles over a quarter arc around the flight direction
                 double radius = w / 2;
-                Vec3 direction = vec3.m_82541_();
+                Vec3 direction = motion.m_82541_();
                 // Zero motion would normalize to a zero vector, so +Z is used instead and the
                 // basis below stays defined.
                 if (direction.m_82556_() == 0) {

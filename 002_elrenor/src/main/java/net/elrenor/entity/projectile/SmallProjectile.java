@@ -214,7 +214,7 @@ public class SmallProjectile extends AbstractArrow {
 				level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), owner);
 		DamageSource heat = new DamageSource(
 				level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_), owner);
-		DamageSource magic = new DamageSource(
+		DamageSource outOfWorld = new DamageSource(
 				level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), owner);
 
 		// Only living victims get ability effects and are discarded here. A hit on any other

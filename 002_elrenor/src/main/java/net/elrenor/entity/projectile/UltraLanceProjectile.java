@@ -126,12 +126,12 @@ public class UltraLanceProjectile extends AbstractArrow implements ItemSupplier,
 		double z = this.m_20189_();
 		// Only a ServerLevel spawns the drop, so the item appears once.
 		if (level instanceof ServerLevel _level) {
-			ItemStack entityToSpawn = new ItemStack(THIPModItems.ULTRA_LANCE.get());
-			ItemEntity entityToSpawn1 = new ItemEntity(_level, x, y, z, entityToSpawn);
-			entityToSpawn1.m_32010_(10);
-			entityToSpawn1.m_149678_();
-			entityToSpawn1.m_20331_(true);
-			_level.m_7967_(entityToSpawn1);
+			ItemStack stack = new ItemStack(THIPModItems.ULTRA_LANCE.get());
+			ItemEntity drop = new ItemEntity(_level, x, y, z, stack);
+			drop.m_32010_(10);
+			drop.m_149678_();
+			drop.m_20331_(true);
+			_level.m_7967_(drop);
 		}
 		if (!level.m_5776_())
 			this.m_146870_();
