@@ -135,11 +135,11 @@ public class Gudon extends Monster {
     }
 
     @Override
-    public void m_6452_(ServerPlayer p_7029_) {
-        super.m_6452_(p_7029_);
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
         int kind = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
         if (kind == 1) {
-            this.bossInfo.m_6539_(p_7029_);
+            this.bossInfo.m_6539_(player);
         }
     }
 
@@ -198,10 +198,10 @@ public class Gudon extends Monster {
     protected void m_8099_() {
         super.m_8099_();
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.4, false) {
-            protected double m_6639_(LivingEntity p_25556_) {
+            protected double m_6639_(LivingEntity entity) {
                 // Reach is this mob's value squared plus the target's unsquared value.
-                double dist = this.f_25540_.m_20205_();
-                return dist * dist + p_25556_.m_20205_();
+                double width = this.f_25540_.m_20205_();
+                return width * width + entity.m_20205_();
             }
 
             public boolean m_8036_() {
@@ -247,9 +247,9 @@ public class Gudon extends Monster {
 
         Level level = entityIn.m_9236_();
         if (!level.m_5776_() && entityIn.m_20194_() != null) {
-            ServerLevel ServerLevel = (ServerLevel) level;
-            CommandSourceStack CommandSourceStack = new CommandSourceStack(CommandSource.f_80164_, entityIn.m_20182_(), entityIn.m_20155_(), ServerLevel, 4, entityIn.m_7755_().getString(), entityIn.m_5446_(), ServerLevel.m_7654_(), entityIn);
-            ServerLevel.m_7654_().m_129892_().m_230957_(CommandSourceStack, "/summon minecraft:firework_rocket ~ ~1 ~ {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:4,Colors:[I;16777215],FadeColors:[I;16777215]}]}}}}");
+            ServerLevel serverLevel = (ServerLevel) level;
+            CommandSourceStack commandSource = new CommandSourceStack(CommandSource.f_80164_, entityIn.m_20182_(), entityIn.m_20155_(), serverLevel, 4, entityIn.m_7755_().getString(), entityIn.m_5446_(), serverLevel.m_7654_(), entityIn);
+            serverLevel.m_7654_().m_129892_().m_230957_(commandSource, "/summon minecraft:firework_rocket ~ ~1 ~ {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:4,Colors:[I;16777215],FadeColors:[I;16777215]}]}}}}");
         }
         // The bonus hit deals the current attack attribute value, so the special variant adds 50
         // per charge against 30 for the normal one. The charge is spent even when the firework

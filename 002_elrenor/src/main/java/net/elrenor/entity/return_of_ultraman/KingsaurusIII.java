@@ -174,16 +174,16 @@ public class KingsaurusIII extends Monster {
     /**
      * Only variant 1 shows a boss bar, so adding and removing players use the same check.
      */
-    public void m_6457_(ServerPlayer ServerPlayer) {
-        super.m_6457_(ServerPlayer);
+    public void m_6457_(ServerPlayer player) {
+        super.m_6457_(player);
         if(this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1)
-            this.bossInfo.m_6543_(ServerPlayer);
+            this.bossInfo.m_6543_(player);
     }
 
-    public void m_6452_(ServerPlayer ServerPlayer) {
-        super.m_6452_(ServerPlayer);
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
         if(this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1)
-            this.bossInfo.m_6539_(ServerPlayer);
+            this.bossInfo.m_6539_(player);
     }
 
     public void m_8024_() {
@@ -354,10 +354,10 @@ public class KingsaurusIII extends Monster {
         int special_individual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
         // Each branch writes this back itself, so the counter advances only on the paths that
         // store it.
-        double Skillseconds = persistentData.m_128459_("Skill") + 1;
+        double skillTicks = persistentData.m_128459_("Skill") + 1;
         if(special_individual == 2) {
             // Summoned wall: expires after 100 ticks and stays locked onto its summoner
-            persistentData.m_128347_("Skill", Skillseconds);
+            persistentData.m_128347_("Skill", skillTicks);
             // The counter lives in persistent data, so a reloaded wall keeps counting toward 100
             // instead of starting over.
             if(persistentData.m_128459_("Skill") >= 100) {
@@ -373,22 +373,22 @@ public class KingsaurusIII extends Monster {
             // The summoner is found by matching its id text within 50 blocks of this box. If it is
             // farther away, the wall stays where it is until it expires.
             List<KingsaurusIII> entities = world.m_45976_(KingsaurusIII.class, this.m_20191_().m_82400_(50));
-            for(KingsaurusIII entityiter : entities) {
-                if (entityiter.m_20148_().toString().equals(targetUUID)) {
+            for(KingsaurusIII summoner : entities) {
+                if (summoner.m_20148_().toString().equals(targetUUID)) {
                     // Every rotation field, current and previous, gets the summoner's angles, so
                     // none lags a tick behind.
-                    this.m_146922_(entityiter.m_146908_());
-                    this.m_146926_(entityiter.m_146909_());
+                    this.m_146922_(summoner.m_146908_());
+                    this.m_146926_(summoner.m_146909_());
                     this.m_5618_(m_146908_());
                     this.m_5616_(m_146908_());
                     this.f_19859_ = m_146908_();
                     this.f_19860_ = m_146909_();
                     this.f_20884_ = m_146908_();
                     this.f_20886_ = m_146908_();
-                    this.m_6021_(entityiter.m_20185_(), entityiter.m_20186_(), entityiter.m_20189_());
+                    this.m_6021_(summoner.m_20185_(), summoner.m_20186_(), summoner.m_20189_());
                     // This is reapplied every tick with a 5-tick duration, so it lapses within 5
                     // ticks after the wall is gone or out of range.
-                    entityiter.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 254));
+                    summoner.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 254));
                 }
             }
             // The constructor sized this entity while the variant was still 0. The wall's larger
@@ -398,7 +398,7 @@ public class KingsaurusIII extends Monster {
             // The counter only advances while there is a target, so time without one does not
             // count toward an attack.
             if(entity != null) {
-                persistentData.m_128347_("Skill", Skillseconds);
+                persistentData.m_128347_("Skill", skillTicks);
                 // Exact equality works because the counter rises by 1 from 0. Whichever branch
                 // runs, it is reset below, so this fires once every 200 targeted ticks.
                 if (persistentData.m_128459_("Skill") == 200) {
@@ -429,24 +429,24 @@ public class KingsaurusIII extends Monster {
                                 // Aim is recomputed per shot from current positions, firing from
                                 // just below this entity's eye level toward the target's eye
                                 // level.
-                                Vec3 vec3 = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
-                                Vec3 vec3_1 = new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
-                                Vec3 vec3_2 = vec3_1.m_82546_(vec3).m_82541_();
+                                Vec3 start = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
+                                Vec3 end = new Vec3(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
+                                Vec3 direction = end.m_82546_(start).m_82541_();
                                 // Each shot rolls separately, so a barrage can mix both projectile
                                 // kinds.
                                 if (Math.random() < 0.5 && this.f_19804_.m_135370_(horn)) {
-                                    LargeProjectile projectileX = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, this, 50, 1, (byte) 0, ProjectileEntity -> ProjectileEntity.m_20088_().m_135381_(LargeProjectile.ABILITY, "BlindingFlashes"));
-                                    projectileX.m_6034_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
-                                    projectileX.m_6686_(vec3_2.f_82479_, vec3_2.f_82480_, vec3_2.f_82481_, (float) 1.0, (float) 0);
+                                    LargeProjectile projectileX = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, this, 50, 1, (byte) 0, projectile -> projectile.m_20088_().m_135381_(LargeProjectile.ABILITY, "BlindingFlashes"));
+                                    projectileX.m_6034_(start.f_82479_, start.f_82480_, start.f_82481_);
+                                    projectileX.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, (float) 1.0, (float) 0);
                                     world.m_7967_(projectileX);
                                 } else {
-                                    SmallProjectile projectileX = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 40, 1, (byte) 0, ProjectileEntity -> {
-                                        ProjectileEntity.m_20088_().m_135381_(SmallProjectile.ABILITY, "MagmaRay");
+                                    SmallProjectile projectileX = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 40, 1, (byte) 0, projectile -> {
+                                        projectile.m_20088_().m_135381_(SmallProjectile.ABILITY, "MagmaRay");
                                         if(this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1)
-                                            ProjectileEntity.m_36781_(80.0);
+                                            projectile.m_36781_(80.0);
                                     });
-                                    projectileX.m_6034_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
-                                    projectileX.m_6686_(vec3_2.f_82479_, vec3_2.f_82480_, vec3_2.f_82481_, (float) 1.0, (float) 0);
+                                    projectileX.m_6034_(start.f_82479_, start.f_82480_, start.f_82481_);
+                                    projectileX.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, (float) 1.0, (float) 0);
                                     world.m_7967_(projectileX);
                                 }
                             });

@@ -167,8 +167,8 @@ public class Seagorath extends Monster {
             protected double m_6639_(LivingEntity entity) {
                 // The attack reach is compared as a squared distance: own width squared plus the
                 // target's width. For example, 0.75 * 0.75 + 0.6 = 1.1625.
-                double dist = this.f_25540_.m_20205_();
-                return dist * dist + entity.m_20205_();
+                double width = this.f_25540_.m_20205_();
+                return width * width + entity.m_20205_();
             }
 
             @Override
@@ -311,11 +311,11 @@ public class Seagorath extends Monster {
         // a maximum of 1000 it triggers below 100.
         if (persistedData.m_128471_("story2") && this.m_21223_() < this.m_21233_() * 0.1f) {
             if (storyMode && world instanceof ServerLevel server) {
-                Consumer<String> bc = key -> server.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_("message.narration").getString() + "> " + Component.m_237115_(key).getString()), false);
+                Consumer<String> broadcast = key -> server.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_("message.narration").getString() + "> " + Component.m_237115_(key).getString()), false);
 
-                bc.accept("message.tokyo_giant_tornado_over");
+                broadcast.accept("message.tokyo_giant_tornado_over");
                 // The second narration line follows 60 ticks after the first.
-                THIPMod.queueServerWork(60, () -> bc.accept("message.tokyo_giant_tornado_over_1"));
+                THIPMod.queueServerWork(60, () -> broadcast.accept("message.tokyo_giant_tornado_over_1"));
             }
 
             // The position is captured before the mob is removed, so the drops land where it
@@ -326,8 +326,8 @@ public class Seagorath extends Monster {
             // The box is grown by 60 in every direction. Every Seamons inside it is removed along
             // with this mob.
             List<Seamons> entities = world.m_45976_(Seamons.class, this.m_20191_().m_82400_(60));
-            for (Seamons entityiterator : entities) {
-                entityiterator.m_146870_();
+            for (Seamons seamons : entities) {
+                seamons.m_146870_();
             }
             // After removal the mob no longer ticks, so the drops below are made once.
             this.m_146870_();

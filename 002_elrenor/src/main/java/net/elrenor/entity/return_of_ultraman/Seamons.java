@@ -153,9 +153,9 @@ public class Seamons extends Monster {
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.4, false) {
             @Override
             protected double m_6639_(LivingEntity entity) {
-                double x = this.f_25540_.m_20205_();
+                double width = this.f_25540_.m_20205_();
                 // This entity's value is squared and the target's is added unsquared.
-                return x * x + entity.m_20205_();
+                return width * width + entity.m_20205_();
             }
 
             @Override

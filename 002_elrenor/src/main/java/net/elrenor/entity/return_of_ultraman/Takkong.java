@@ -241,8 +241,8 @@ public class Takkong extends Monster{
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.4, false) {
             @Override
             protected double m_6639_(LivingEntity entity) {
-                double dist = this.f_25540_.m_20205_();
-                return dist * dist + entity.m_20205_();
+                double width = this.f_25540_.m_20205_();
+                return width * width + entity.m_20205_();
             }
 
             @Override

@@ -241,11 +241,11 @@ public class TwinTail extends Monster {
 		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.4, false) {
 			@Override
 
-			protected double m_6639_(LivingEntity targetBox) {
+			protected double m_6639_(LivingEntity target) {
 				// The own value is squared, the target's is not. For 0.8 and 0.6 this gives 0.64 +
 				// 0.6 = 1.24.
-				double d0 = (double) this.f_25540_.m_20205_() * this.f_25540_.m_20205_();
-				return d0 + (double) targetBox.m_20205_();
+				double widthSquared = (double) this.f_25540_.m_20205_() * this.f_25540_.m_20205_();
+				return widthSquared + (double) target.m_20205_();
 			}
 
 			@Override

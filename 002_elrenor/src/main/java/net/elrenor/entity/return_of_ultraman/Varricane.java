@@ -180,8 +180,8 @@ public class Varricane extends Monster {
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.4, false) {
             @Override
             protected double m_6639_(LivingEntity entity) {
-                double d0 = this.f_25540_.m_20205_();
-                return d0 * d0 + entity.m_20205_();
+                double width = this.f_25540_.m_20205_();
+                return width * width + entity.m_20205_();
             }
 
             @Override
@@ -529,9 +529,9 @@ public class Varricane extends Monster {
                 tag.m_128379_("ThickHide", false);
             } else {
                 AABB bb = this.m_20191_().m_82400_(2);
-                List<AbstractArrow> el = level.m_6443_(AbstractArrow.class, bb,
+                List<AbstractArrow> arrows = level.m_6443_(AbstractArrow.class, bb,
                         e -> e.m_6084_() && e.m_36796_() <= 0);
-                for (AbstractArrow arrow : el) {
+                for (AbstractArrow arrow : arrows) {
                     arrow.m_146870_();
                     // Each removed arrow passes 1% of m_21233_ to m_5634_, e.g. 40 for 4000.
                     this.m_5634_(this.m_21233_() * 0.01f);
@@ -703,7 +703,7 @@ public class Varricane extends Monster {
     }
 
     @Override
-    public EntityDimensions m_6972_(Pose sizeIn) {
+    public EntityDimensions m_6972_(Pose pose) {
         // A fixed 1.5 by 2.56 box for every pose; the eye height of 2.3 in m_6431_ is fixed the
         // same way.
         return EntityDimensions.m_20395_(1.5f, 2.56f);
