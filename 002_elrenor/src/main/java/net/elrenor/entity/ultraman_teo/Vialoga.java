@@ -369,17 +369,16 @@ public class Vialoga extends Monster implements GeoEntity {
             }
             // At ticks 60, 40 and 20 a blast is fired from the corresponding thorn along an arc
             if ((thornParticleTicks == 60 || thornParticleTicks == 40 || thornParticleTicks == 20) && this.m_6084_() && world instanceof ServerLevel) {
-                // Offset is the vertical term and YOffset the horizontal one. Blasts at 60, 40 and
-                // 20 use the same (vertical, horizontal) pairs as the particle stages that are
-                // active at those counts: (21,19), (29,17) and (41,14). Example: 21 × 0.9633 / 16
-                // ≈ 1.26 blocks up.
-                double Offset = thornParticleTicks == 60 ? 21 : thornParticleTicks == 40 ? 29 : 41;
-                double YOffset = thornParticleTicks == 60 ? 19 : thornParticleTicks == 40 ? 17 : 14;
-                double y1 = this.m_20186_() + 0.9633 * (Offset) / 16;
+                // Blasts at 60, 40 and 20 use the same (vertical, horizontal) pairs as the particle
+                // stages that are active at those counts: (21,19), (29,17) and (41,14). Example:
+                // 21 × 0.9633 / 16 ≈ 1.26 blocks up.
+                double verticalOffset = thornParticleTicks == 60 ? 21 : thornParticleTicks == 40 ? 29 : 41;
+                double horizontalOffset = thornParticleTicks == 60 ? 19 : thornParticleTicks == 40 ? 17 : 14;
+                double y1 = this.m_20186_() + 0.9633 * (verticalOffset) / 16;
                 // The horizontal offset is (sin, −cos) of f_20883_. Under Minecraft's yaw
                 // convention that points opposite the facing direction.
-                double x1 = this.m_20185_() + 0.9633 * (YOffset) / 16 * Math.sin(Math.toRadians(this.f_20883_));
-                double z1 = this.m_20189_() - 0.9633 * (YOffset) / 16 * Math.cos(Math.toRadians(this.f_20883_));
+                double x1 = this.m_20185_() + 0.9633 * (horizontalOffset) / 16 * Math.sin(Math.toRadians(this.f_20883_));
+                double z1 = this.m_20189_() - 0.9633 * (horizontalOffset) / 16 * Math.cos(Math.toRadians(this.f_20883_));
                 Vec3 center = new Vec3(x1, y1, z1);
                 double angle = 2 * Math.PI * f_19796_.m_188500_();
                 // With no living target, the blast aims at a random point 8 blocks out
@@ -463,7 +462,7 @@ public class Vialoga extends Monster implements GeoEntity {
         return this.f_19804_.m_135370_(ATTACK_ANIMATION_TICK);
     }
 
-    public EntityDimensions m_6972_(Pose p_33597_) {
+    public EntityDimensions m_6972_(Pose pose) {
         return EntityDimensions.m_20395_(0.9f, 3.0f);
     }
 
