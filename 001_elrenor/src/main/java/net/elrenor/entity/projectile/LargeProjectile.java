@@ -175,8 +175,7 @@ public class LargeProjectile extends AbstractArrow {
                         if (!level.f_46443_ && owner != null) {
                             owner.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                                     .ifPresent(capability -> {
-                                        THIPModVariables.PlayerVariables cap = capability;
-                                        int friendshipLevel = (int) cap.friendship_value;
+                                        int friendshipLevel = (int) capability.friendship_value;
                                         // The (int) cast truncates, so a friendship_value of 2.9
                                         // counts as 2. That gives 100 * (1 + 0.15 * 2) = 130
                                         // damage.
