@@ -181,8 +181,7 @@ public class LargeProjectile extends AbstractArrow {
                             if (immediateSourceEntity != null) {
                                 // Damage grows with the owner's friendship value
                                 immediateSourceEntity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                                    THIPModVariables.PlayerVariables vars = capability;
-                                    int friendship = (int) vars.friendship_value;
+                                    int friendship = (int) capability.friendship_value;
                                     float init = 100;
                                     // Each friendship point adds 15% to a base of 100. Friendship
                                     // 2 gives 100 * 1.3 = 130, and friendship 0 gives 100. The
