@@ -51,7 +51,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
    public static final EntityDataAccessor<String> ANIMATION;
    public static final ItemStack PROJECTILE_ITEM;
    /**
-    * tick() uses the literals 350 and 349 for this same limit; keep them in step.
+    * tick() uses the literal 349 for the last tick below this limit; keep it in step.
     */
    private static final int LIFETIME_TICKS = 350;
    private final AnimatableInstanceCache cache;
@@ -168,7 +168,7 @@ public class FinalUltimateZeroProjectile extends AbstractArrow implements ItemSu
       // This block runs only while the tick counter is below 350 and f_36703_ is false. Otherwise
       // the projectile is removed, so it gets one last active tick at 349 followed by removal at
       // 350.
-      if (this.f_19797_ < 350 && !this.f_36703_) {
+      if (this.f_19797_ < LIFETIME_TICKS && !this.f_36703_) {
          // The final blast and the 2000 damage happen once, on tick 349; the damage is applied
          // only on the server.
          if (this.f_19797_ == 349) {
