@@ -92,7 +92,7 @@ public class Aboras extends Monster {
 	public void m_7380_(CompoundTag compound) {
 		super.m_7380_(compound);
 		// The key must match the one read back on load.
-		compound.m_128405_("special_individual", ((Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL)).intValue());
+		compound.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL).intValue());
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class Aboras extends Monster {
 	public void m_8024_() {
 		super.m_8024_();
 		// The progress is a fraction, so 1500 over 3000 gives 0.5.
-		this.bossInfo.m_142711_((float) m_21223_() / (float) m_21233_());
+		this.bossInfo.m_142711_(m_21223_() / m_21233_());
 		// The bar was created with an empty title, so the name is copied in each tick.
 		this.bossInfo.m_6456_(m_5446_());
 	}
@@ -157,17 +157,17 @@ public class Aboras extends Monster {
 		});
 		// Lower numbers take precedence, so retaliation outranks picking a Player, which outranks
 		// picking a Banila.
-		this.f_21346_.m_25352_(2, new HurtByTargetGoal((Aboras) this, new Class[0]));
-		this.f_21345_.m_25352_(3, new RandomStrollGoal((Aboras) this, 1.2));
-		this.f_21345_.m_25352_(4, new RandomLookAroundGoal((Aboras) this));
-		this.f_21345_.m_25352_(5, new FloatGoal((Aboras) this));
-		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal((Aboras) this, Player.class, true, false) {
+		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
+		this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1.2));
+		this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
+		this.f_21345_.m_25352_(5, new FloatGoal(this));
+		this.f_21346_.m_25352_(6, new NearestAttackableTargetGoal(this, Player.class, true, false) {
 			@Override
 			public boolean m_8036_() {
 				return super.m_8036_();
 			}
 		});
-		this.f_21346_.m_25352_(7, new NearestAttackableTargetGoal((Aboras) this, Banila.class, true, false) {
+		this.f_21346_.m_25352_(7, new NearestAttackableTargetGoal(this, Banila.class, true, false) {
 			@Override
 			public boolean m_8036_() {
 				return super.m_8036_();
@@ -254,14 +254,14 @@ public class Aboras extends Monster {
 				// moving target.
 				Vec3 H_SKill_target = (new Vec3(H_target.m_20185_(), H_target.m_20188_(), H_target.m_20189_()))
 						.m_82546_(H_SKill_start).m_82541_();
-				LargeProjectile entityToSpawn = (LargeProjectile) Skill.spawnCustomProjectile(
+				LargeProjectile entityToSpawn = Skill.spawnCustomProjectile(
 						THIPModEntities.LARGE.get(), H_world, this, 60.0F, 1, (byte) 0, projectile -> {
 							projectile.m_20088_().m_135381_(LargeProjectile.ABILITY, "Bubble");
 						});
 				entityToSpawn.m_146884_(H_SKill_start);
 				entityToSpawn.m_6686_(H_SKill_target.f_82479_, H_SKill_target.f_82480_, H_SKill_target.f_82481_, 1.5F,
 						0.0F);
-				H_world.m_7967_((Entity) entityToSpawn);
+				H_world.m_7967_(entityToSpawn);
 			});
 		}
 	}

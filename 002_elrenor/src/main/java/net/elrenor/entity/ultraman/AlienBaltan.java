@@ -252,12 +252,12 @@ public class AlienBaltan extends Monster {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:baltan_roar"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:baltan_roar"));
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -409,7 +409,7 @@ public class AlienBaltan extends Monster {
 						abilityName = "Freezing";
 					else abilityName = "WhiteBeam";
 					Consumer<Vec3> shootProjectileFrom = (handPos) -> {
-						SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(
+						SmallProjectile projectile = Skill.spawnCustomProjectile(
 								THIPModEntities.SMALL.get(),
 								level, this, 40f, 1, (byte) 0,
 								proj -> proj.m_20088_().m_135381_(SmallProjectile.ABILITY, abilityName)

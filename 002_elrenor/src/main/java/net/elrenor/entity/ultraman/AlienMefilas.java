@@ -54,7 +54,7 @@ public class AlienMefilas extends Monster {
     private boolean storyQueued;
 
     public AlienMefilas(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<AlienMefilas>) THIPModEntities.ALIEN_MEFILAS.get(), world);
+        this(THIPModEntities.ALIEN_MEFILAS.get(), world);
     }
 
     public AlienMefilas(EntityType<AlienMefilas> type, Level world) {
@@ -153,13 +153,13 @@ public class AlienMefilas extends Monster {
 
     @Override
 	public SoundEvent m_7515_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:alien_mefilas_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:alien_mefilas_roar"));
     }
 
     @Override
 	public SoundEvent m_7975_(DamageSource damagesource) {
         // No namespace is given, so this resolves in the minecraft namespace.
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AlienMefilas extends Monster {
         Player closestFlyingPlayer = world.m_45976_(Player.class, box).stream()
                 .filter(player -> 
                 player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
-                    .map(cap -> ((THIPModVariables.PlayerVariables)cap).flight).orElse(false))
+                    .map(cap -> cap.flight).orElse(false))
                 .min(Comparator.comparingDouble(this::m_20280_))
                 .orElse(null);
 
@@ -323,7 +323,7 @@ public class AlienMefilas extends Monster {
                     int delay = 2 * index;
                     THIPMod.queueServerWork(delay, () -> {
                         SmallProjectile projectile = Skill.spawnCustomProjectile(
-                            (EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), world, this, 100, 1, (byte)0,
+                            THIPModEntities.SMALL.get(), world, this, 100, 1, (byte)0,
                             proj -> {proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam");}
                         );
                         

@@ -52,7 +52,7 @@ public class AlienZarab extends Monster {
         new ServerBossEvent(Component.m_237119_(), BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.NOTCHED_6);
 
     public AlienZarab(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<AlienZarab>)THIPModEntities.ALIEN_ZARAB.get(), world);
+        this(THIPModEntities.ALIEN_ZARAB.get(), world);
     }
 
     public AlienZarab(EntityType<AlienZarab> type, Level world) {
@@ -166,7 +166,7 @@ public class AlienZarab extends Monster {
 
     @Override
 	public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class AlienZarab extends Monster {
         Player closestFlyingPlayer = world.m_45976_(Player.class, box).stream()
                 .filter(player -> 
                 player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
-                    .map(cap -> ((THIPModVariables.PlayerVariables)cap).flight).orElse(false))
+                    .map(cap -> cap.flight).orElse(false))
                 .min(Comparator.comparingDouble(this::m_20280_))
                 .orElse(null);
 
@@ -292,7 +292,7 @@ public class AlienZarab extends Monster {
 
                         Vec3 missilePos = vec3Position.m_82549_(handOffset);
                         SmallProjectile proj = Skill.spawnCustomProjectile(
-                            (EntityType<SmallProjectile>) THIPModEntities.SMALL.get(), world, this, 80, 1, (byte)0, 
+                            THIPModEntities.SMALL.get(), world, this, 80, 1, (byte)0, 
                             p -> {p.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile");}
                         );
                         proj.m_6034_(missilePos.f_82479_, missilePos.f_82480_, missilePos.f_82481_);

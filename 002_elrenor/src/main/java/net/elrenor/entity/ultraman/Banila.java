@@ -80,7 +80,7 @@ public class Banila extends Monster
     public void m_7380_(CompoundTag tag)
     {
         super.m_7380_(tag);
-        tag.m_128405_("special_individual", ((Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL)));
+        tag.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
     }
 
     @Override
@@ -185,11 +185,11 @@ public class Banila extends Monster
 
     @Override
     public SoundEvent m_7515_()
-    { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:banila_roar")); }
+    { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:banila_roar")); }
 
     @Override
     public SoundEvent m_7975_(DamageSource damageSource)
-    { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
+    { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
 
     @Override
     public boolean m_6469_(DamageSource damageSource, float amount) //他的抗打击要来一点点

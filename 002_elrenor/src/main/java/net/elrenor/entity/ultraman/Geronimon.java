@@ -456,10 +456,10 @@ public class Geronimon extends Monster {
 							// SPECIAL_INDIVIDUAL must be set before m_6518_ below, because
 							// applyAttributes reads it there and only swaps in the smaller stats
 							// when it is 1.
-							feather.m_20088_().m_135381_(Geronimon.SPECIAL_INDIVIDUAL, (int) 1);
+							feather.m_20088_().m_135381_(Geronimon.SPECIAL_INDIVIDUAL, 1);
 							// For special individuals layer is a random 0 to 5 and carries no
 							// health meaning; only the parent uses layer 1 as its release cut-off.
-							feather.m_20088_().m_135381_(Geronimon.layer, (int) random.m_188503_(6));
+							feather.m_20088_().m_135381_(Geronimon.layer, random.m_188503_(6));
 							feather.m_6518_(_level, _level.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
 							
 							_level.m_7967_(feather);

@@ -216,15 +216,15 @@ public class Ragon extends Monster {
     public SoundEvent m_7515_() {
         int individual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
         if (individual == 1) {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:giant_ragon_roar"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:giant_ragon_roar"));
         } else {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:ragon_roar"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:ragon_roar"));
         }
     }
 
     @Override
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
 

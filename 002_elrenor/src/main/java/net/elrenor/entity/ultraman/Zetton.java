@@ -554,7 +554,7 @@ public class Zetton extends Monster implements GeoEntity {
                             Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                             Vec3 direction = to.m_82546_(from).m_82541_();
 
-                            LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(
+                            LargeModelProjectile projectile = Skill.spawnCustomProjectile(
                                     THIPModEntities.LARGE_MODEL.get(), level, this, 100f, 1, (byte) 0,
                                     spawned -> spawned.m_20088_().m_135381_(LargeModelProjectile.MODEL, "ZettonFinalBeam"));
 
@@ -754,7 +754,7 @@ public class Zetton extends Monster implements GeoEntity {
                                 Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                 Vec3 direction = to.m_82546_(from).m_82541_();
 
-                                LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(
+                                LargeModelProjectile projectile = Skill.spawnCustomProjectile(
                                         THIPModEntities.LARGE_MODEL.get(), level, this, 500f, 1, (byte) 0,
                                         spawned -> {
                                             spawned.m_20088_().m_135381_(LargeModelProjectile.MODEL, "OneTrillionDegreesFireball");
@@ -794,7 +794,7 @@ public class Zetton extends Monster implements GeoEntity {
                                 Vec3 from = new Vec3(m_20185_(), m_20188_() - 0.1, m_20189_());
                                 Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                 Vec3 direction = to.m_82546_(from).m_82541_();
-                                SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(
+                                SmallModelProjectile projectile = Skill.spawnCustomProjectile(
                                         THIPModEntities.SMALL_MODEL.get(), level, this, 400f, 1, (byte) 0,
                                         spawned -> spawned.m_20088_().m_135381_(SmallModelProjectile.MODEL, "RedBeamShell"));
                                 projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -810,7 +810,7 @@ public class Zetton extends Monster implements GeoEntity {
                                 Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                                 Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                 Vec3 direction = to.m_82546_(from).m_82541_();
-                                SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(
+                                SmallModelProjectile projectile = Skill.spawnCustomProjectile(
                                         THIPModEntities.SMALL_MODEL.get(), level, this, 300f, 1, (byte) 0,
                                         spawned -> spawned.m_20088_().m_135381_(SmallModelProjectile.MODEL, "ZettonStarShells"));
                                 projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -841,7 +841,7 @@ public class Zetton extends Monster implements GeoEntity {
                                         Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                         Vec3 direction = to.m_82546_(from).m_82541_();
 
-                                        LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(
+                                        LargeModelProjectile projectile = Skill.spawnCustomProjectile(
                                                 THIPModEntities.LARGE_MODEL.get(), level, this, 200f, 1, (byte) 0,
                                                 spawned -> {
                                                     spawned.m_20088_().m_135381_(LargeModelProjectile.MODEL, "ZettonFinalBeam");
@@ -989,7 +989,7 @@ public class Zetton extends Monster implements GeoEntity {
                                 }
 
                                 for (int i = 0; i < shootCount; i++) {
-                                    SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(
+                                    SmallModelProjectile projectile = Skill.spawnCustomProjectile(
                                             THIPModEntities.SMALL_MODEL.get(), level, this, 100f, 1, (byte) 0,
                                             spawned -> spawned.m_20088_().m_135381_(SmallModelProjectile.MODEL, "BlackHoleBullet"));
                                     projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -1021,7 +1021,7 @@ public class Zetton extends Monster implements GeoEntity {
                                             Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                                             Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                             Vec3 direction = to.m_82546_(from).m_82541_();
-                                            LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(
+                                            LargeModelProjectile projectile = Skill.spawnCustomProjectile(
                                                     THIPModEntities.LARGE_MODEL.get(), level, this, 60F, 1, (byte) 0,
                                                     spawned -> spawned.m_20088_().m_135381_(LargeModelProjectile.MODEL, "ZettonFinalBeam"));
                                             projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -1036,7 +1036,7 @@ public class Zetton extends Monster implements GeoEntity {
                                     Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                                     Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                     Vec3 direction = to.m_82546_(from).m_82541_();
-                                    LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(
+                                    LargeModelProjectile projectile = Skill.spawnCustomProjectile(
                                             THIPModEntities.LARGE_MODEL.get(), level, this, 90F, 1, (byte) 0,
                                             spawned -> spawned.m_20088_().m_135381_(LargeModelProjectile.MODEL, "OneTrillionDegreesFireball"));
                                     projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -1072,7 +1072,7 @@ public class Zetton extends Monster implements GeoEntity {
                                 Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                                 Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                                 Vec3 direction = to.m_82546_(from).m_82541_();
-                                SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(
+                                SmallModelProjectile projectile = Skill.spawnCustomProjectile(
                                         THIPModEntities.SMALL_MODEL.get(), level, this, 80F, 1, (byte) 0,
                                         spawned -> spawned.m_20088_().m_135381_(SmallModelProjectile.MODEL, "ZettonStarShells"));
                                 projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);

@@ -66,8 +66,8 @@ public class ZettonLayer extends GeoRenderLayer<Zetton> {
     public void render(final PoseStack poseStack, final Zetton animatable, final BakedGeoModel bakedModel,
                        final RenderType renderType, final MultiBufferSource bufferSource, final VertexConsumer buffer,
                        final float partialTick, final int packedLight, final int packedOverlay) {
-        int special = (int) animatable.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL);
-        int layer = (int) animatable.m_20088_().m_135370_(Zetton.layer);
+        int special = animatable.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL);
+        int layer = animatable.m_20088_().m_135370_(Zetton.layer);
 
         RenderType mainLayer;
         RenderType eye = null;

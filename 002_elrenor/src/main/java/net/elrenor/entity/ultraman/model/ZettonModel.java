@@ -12,24 +12,24 @@ import software.bernie.geckolib.model.GeoModel;
 public class ZettonModel extends GeoModel<Zetton> {
     @Override
     public ResourceLocation getAnimationResource(Zetton entity) {
-        if ((int) entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 3) return new ResourceLocation("thip", "animations/zetton_barrier.animation.json");
-        if ((int) entity.m_20088_().m_135370_(Zetton.layer) == 13) return new ResourceLocation("thip", "animations/zetton_mutant.animation.json");
+        if (entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 3) return new ResourceLocation("thip", "animations/zetton_barrier.animation.json");
+        if (entity.m_20088_().m_135370_(Zetton.layer) == 13) return new ResourceLocation("thip", "animations/zetton_mutant.animation.json");
         return new ResourceLocation("thip", "animations/zetton.animation.json");
     }
 
     @Override
     public ResourceLocation getModelResource(Zetton entity) {
-        if ((int) entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 3) return new ResourceLocation("thip", "geo/zetton_barrier.geo.json");
+        if (entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 3) return new ResourceLocation("thip", "geo/zetton_barrier.geo.json");
         // Layer 12 changes geometry and texture only. Its animation stays the default one.
-        if ((int) entity.m_20088_().m_135370_(Zetton.layer) == 12) return new ResourceLocation("thip", "geo/zetton_taiga.geo.json");
-        if ((int) entity.m_20088_().m_135370_(Zetton.layer) == 13) return new ResourceLocation("thip", "geo/zetton_mutant.geo.json");
+        if (entity.m_20088_().m_135370_(Zetton.layer) == 12) return new ResourceLocation("thip", "geo/zetton_taiga.geo.json");
+        if (entity.m_20088_().m_135370_(Zetton.layer) == 13) return new ResourceLocation("thip", "geo/zetton_mutant.geo.json");
         return new ResourceLocation("thip", "geo/zetton.geo.json");
     }
 
     @Override
     public ResourceLocation getTextureResource(Zetton entity) {
-        int special = (int) entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL);
-        int layer = (int) entity.m_20088_().m_135370_(Zetton.layer);
+        int special = entity.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL);
+        int layer = entity.m_20088_().m_135370_(Zetton.layer);
 
         if (special == 3) {
             // The barrier base texture is blank, and its look comes from the overlays in
