@@ -143,7 +143,7 @@ public class AlienGuts extends Monster {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("special_individual", (Integer) f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+        tag.m_128405_("special_individual", f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class AlienGuts extends Monster {
 
     @Override
     public SoundEvent m_7975_(DamageSource damageSource) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override

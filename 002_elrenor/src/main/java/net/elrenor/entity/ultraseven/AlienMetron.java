@@ -32,7 +32,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -62,7 +61,7 @@ public class AlienMetron extends Monster {
 			BossEvent.BossBarOverlay.PROGRESS);
 
 	public AlienMetron(PlayMessages.SpawnEntity packet, Level world) {
-		this((EntityType<AlienMetron>) THIPModEntities.ALIEN_METRON.get(), world);
+		this(THIPModEntities.ALIEN_METRON.get(), world);
 	}
 
 	public AlienMetron(EntityType<AlienMetron> type, Level world) {
@@ -173,7 +172,7 @@ public class AlienMetron extends Monster {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -221,12 +220,12 @@ public class AlienMetron extends Monster {
 			THIPMod.queueServerWork(20, () -> {
 				// Drops are spawned 20 ticks after death at the x, y, z captured then, so later
 				// movement of the entity does not shift them.
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.ALIEN_METRON_S_ARM.get(), 1.0);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.ALIEN_METRON_S_ARM.get(), 1.0);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_41940_, 1.0, 2);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42417_, 1.0, 3);
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 5);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 5);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42616_, 1.0, 6);
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 7);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 7);
 			});
 		}
 	}

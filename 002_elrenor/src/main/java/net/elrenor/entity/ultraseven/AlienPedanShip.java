@@ -26,7 +26,6 @@ import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -52,7 +51,7 @@ public class AlienPedanShip extends Monster {
 			BossEvent.BossBarOverlay.PROGRESS);
 
 	public AlienPedanShip(PlayMessages.SpawnEntity packet, Level world) {
-		this((EntityType<AlienPedanShip>) THIPModEntities.ALIEN_PEDAN_SHIP.get(), world);
+		this(THIPModEntities.ALIEN_PEDAN_SHIP.get(), world);
 	}
 
 	public AlienPedanShip(EntityType<AlienPedanShip> type, Level world) {
@@ -136,7 +135,7 @@ public class AlienPedanShip extends Monster {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -151,12 +150,12 @@ public class AlienPedanShip extends Monster {
 			// drop items
 			THIPMod.queueServerWork(20, () -> {
 				// The alloy is tagged with integer "Level" = 1 before it is spawned.
-				SpawnItemHelper.spawnNBTItem(world, x, y, z, (Item) THIPModItems.PEDANIUM_ALLOY.get(), stackToSpawn -> {
+				SpawnItemHelper.spawnNBTItem(world, x, y, z, THIPModItems.PEDANIUM_ALLOY.get(), stackToSpawn -> {
 					stackToSpawn.m_41784_().m_128405_("Level", 1);
 				},1);
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0, 2);
-				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, (Item) THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CRYSTAL.get(), 1.0, 2);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.PLASMA_CORE_FRAGMENTS.get(), 1.0, 2);
+				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, THIPModItems.SPACIUM_SUBSTANCE.get(), 1.0, 2);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42417_, 1.0, 8);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_41913_, 1.0);
 				SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42153_, 1.0);
@@ -176,6 +175,6 @@ public class AlienPedanShip extends Monster {
 
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
-		return EntityDimensions.m_20395_((float) 0.75f, (float) 0.5f);
+		return EntityDimensions.m_20395_(0.75f, 0.5f);
 	}
 }

@@ -225,7 +225,7 @@ public class AlienSpell extends Monster {
         Player closestPlayer = level.m_45976_(Player.class, area)
                 .stream()
                 .filter(player -> player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
-                        .map(vars -> ((THIPModVariables.PlayerVariables) vars).flight)
+                        .map(vars -> vars.flight)
                         .orElse(false))
                 .min(Comparator.comparingDouble(this::m_20280_))
                 .orElse(null);
@@ -272,7 +272,7 @@ public class AlienSpell extends Monster {
                         Vec3 targetPos = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                         Consumer<Vec3> shootFrom = shootPos -> {
                             Vec3 aim = targetPos.m_82546_(shootPos).m_82541_();
-                            LargeProjectile projectile = Skill.spawnCustomProjectile((EntityType<? extends LargeProjectile>) THIPModEntities.LARGE.get(), level, this, 40F, 1, (byte) 0,
+                            LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), level, this, 40F, 1, (byte) 0,
                                     (p) -> {
                                         p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
                                         p.m_20088_().m_135381_(LargeProjectile.LAYER, "Spark");

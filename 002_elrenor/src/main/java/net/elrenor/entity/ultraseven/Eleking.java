@@ -144,8 +144,8 @@ public class Eleking extends Monster {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("special_individual", (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
-        tag.m_128405_("layer", (Integer)this.f_19804_.m_135370_(layer));
+        tag.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+        tag.m_128405_("layer", this.f_19804_.m_135370_(layer));
     }
 
     @Override
@@ -162,8 +162,8 @@ public class Eleking extends Monster {
 
     @Override
     public Component m_5446_() {
-        int specialIndividual = (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
-        int layers = (Integer)this.f_19804_.m_135370_(layer);
+        int specialIndividual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+        int layers = this.f_19804_.m_135370_(layer);
         // The special individual takes priority over layer in the name, and layer 2 is checked
         // before layer 1.
         if (specialIndividual == 1) {
@@ -180,7 +180,7 @@ public class Eleking extends Monster {
     @Override
     public void m_6457_(ServerPlayer player) {
         super.m_6457_(player);
-        if ((Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
+        if (this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
             this.bossInfo.m_6543_(player);
         }
     }
@@ -188,7 +188,7 @@ public class Eleking extends Monster {
     @Override
     public void m_6452_(ServerPlayer player) {
         super.m_6452_(player);
-        if ((Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
+        if (this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
             this.bossInfo.m_6539_(player);
         }
     }
@@ -196,7 +196,7 @@ public class Eleking extends Monster {
     @Override
     public void m_8024_() {
         super.m_8024_();
-        if ((Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
+        if (this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL) == 1) {
             this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());
             // The name is set again on every call so a change of variant shows on the bar.
             this.bossInfo.m_6456_(this.m_5446_());
@@ -274,8 +274,8 @@ public class Eleking extends Monster {
 
     private void applyAttributes(LevelAccessor level, MobSpawnType spawnType) {
         if (this.m_9236_().f_46443_) return;
-        int specialIndividual = (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
-        int layers = (Integer)this.f_19804_.m_135370_(layer);
+        int specialIndividual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+        int layers = this.f_19804_.m_135370_(layer);
 
         // The special individual wins over any layer. Layer 1 keeps the base values from
         // createAttributes.
@@ -344,17 +344,17 @@ public class Eleking extends Monster {
 
     @Override
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:eleking_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:eleking_roar"));
     }
 
     @Override
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        int specialIndividual = (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+        int specialIndividual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
 
         // f_268722_ is rejected before any scaling happens. f_268724_ skips scaling and goes
         // through at full amount.
@@ -374,8 +374,8 @@ public class Eleking extends Monster {
         double y = this.m_20186_();
         double z = this.m_20189_();
         CompoundTag tag = this.getPersistentData();
-        int specialIndividual = (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
-        int layers = (Integer)this.f_19804_.m_135370_(layer);
+        int specialIndividual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+        int layers = this.f_19804_.m_135370_(layer);
 
         // Setting "Die" before the super call makes any repeat or re-entrant call return at once,
         // so drops are queued only once.
@@ -418,8 +418,8 @@ public class Eleking extends Monster {
     public void m_6075_() {
         super.m_6075_();
         Level level = this.m_9236_();
-        int specialIndividual = (Integer)this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
-        int layers = (Integer)this.f_19804_.m_135370_(layer);
+        int specialIndividual = this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+        int layers = this.f_19804_.m_135370_(layer);
         CompoundTag tag = this.getPersistentData();
         LivingEntity target = this.m_5448_();
         double skill = tag.m_128459_("Skill");

@@ -118,18 +118,18 @@ public class ImitUltraseven extends Monster {
 
     public void m_7380_(CompoundTag compound) {
         super.m_7380_(compound);
-        compound.m_128405_("special_individual", (Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
-        compound.m_128379_("eye_slugger", (Boolean) this.f_19804_.m_135370_(EYE_SLUGGER));
+        compound.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+        compound.m_128379_("eye_slugger", this.f_19804_.m_135370_(EYE_SLUGGER));
     }
 
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         // Each key is read only if present, so tags without it keep the defaults set in m_8097_.
-        if (((CompoundTag) compound).m_128441_("special_individual")) {
-            this.f_19804_.m_135381_(SPECIAL_INDIVIDUAL, ((CompoundTag) compound).m_128451_("special_individual"));
+        if (compound.m_128441_("special_individual")) {
+            this.f_19804_.m_135381_(SPECIAL_INDIVIDUAL, compound.m_128451_("special_individual"));
         }
-        if (((CompoundTag) compound).m_128441_("eye_slugger")) {
-            this.f_19804_.m_135381_(EYE_SLUGGER, ((CompoundTag) compound).m_128471_("eye_slugger"));
+        if (compound.m_128441_("eye_slugger")) {
+            this.f_19804_.m_135381_(EYE_SLUGGER, compound.m_128471_("eye_slugger"));
         }
     }
 
@@ -240,7 +240,7 @@ public class ImitUltraseven extends Monster {
     }
 
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ImitUltraseven extends Monster {
         LivingEntity entity = this.m_5448_();
         CompoundTag entityData = this.getPersistentData();
         double skill = entityData.m_128459_("Skill");
-        boolean eyeSlugger = (Boolean) this.m_20088_().m_135370_(EYE_SLUGGER);
+        boolean eyeSlugger = this.m_20088_().m_135370_(EYE_SLUGGER);
         AABB boundingBox = this.m_20191_().m_82400_(64.0);
         // Only players within 64 blocks of the bounding box whose capability reports flight are
         // candidates. The nearest one is picked by squared distance, and with no capability the
@@ -303,7 +303,7 @@ public class ImitUltraseven extends Monster {
         Player target = world.m_45976_(Player.class, boundingBox)
                 .stream()
                 .filter(
-                        player -> (Boolean) player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
+                        player -> player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY)
                                 .map(variables -> variables.flight)
                                 .orElse(false)
                 )

@@ -132,11 +132,11 @@ public class KingJoe extends Monster implements GeoEntity {
 
 	public void m_7380_(CompoundTag compound) {
 		super.m_7380_(compound);
-		compound.m_128405_("special_individual", (Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
-		compound.m_128405_("layer", (Integer) this.f_19804_.m_135370_(layer));
-		compound.m_128379_("pedanium_shutter", (Boolean) this.f_19804_.m_135370_(PEDANIUM_SHUTTER));
-		compound.m_128379_("over", (Boolean) this.f_19804_.m_135370_(over));
-		compound.m_128405_("Bullet", (Integer) this.f_19804_.m_135370_(Bullet));
+		compound.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+		compound.m_128405_("layer", this.f_19804_.m_135370_(layer));
+		compound.m_128379_("pedanium_shutter", this.f_19804_.m_135370_(PEDANIUM_SHUTTER));
+		compound.m_128379_("over", this.f_19804_.m_135370_(over));
+		compound.m_128405_("Bullet", this.f_19804_.m_135370_(Bullet));
 	}
 
 	public void m_7378_(CompoundTag compound) {
@@ -239,7 +239,7 @@ public class KingJoe extends Monster implements GeoEntity {
 			// This persistent flag keeps the stat setup to one run per entity, even across
 			// reloads.
 			if (!tag.m_128471_("onAddedToWorld")) {
-				this.applyAttributes(this.m_9236_(), (MobSpawnType) null);
+				this.applyAttributes(this.m_9236_(), null);
 				tag.m_128379_("onAddedToWorld", true);
 			}
 		}
@@ -420,7 +420,7 @@ public class KingJoe extends Monster implements GeoEntity {
 
 				// 円盤を召喚
 				THIPMod.queueServerWork(20, () -> {
-					Entity entityToSpawn = ((EntityType) THIPModEntities.ALIEN_PEDAN_SHIP.get())
+					Entity entityToSpawn = THIPModEntities.ALIEN_PEDAN_SHIP.get()
 							.m_262496_(_level, BlockPos.m_274561_(x, y + 5.0, z), MobSpawnType.MOB_SUMMONED);
 					if (null != entityToSpawn)
 						entityToSpawn.m_146922_(_level.f_46441_.m_188501_() * 360.0F);

@@ -44,7 +44,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -208,10 +207,10 @@ public class Pandon extends Monster {
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		tag.m_128405_("special_individual", (Integer) this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
-		tag.m_128405_("layer", (Integer) this.f_19804_.m_135370_(layer));
-		tag.m_128379_("eye_slugger", (Boolean) this.f_19804_.m_135370_(EYE_SLUGGER));
-		tag.m_128379_("die", (Boolean) this.f_19804_.m_135370_(die));
+		tag.m_128405_("special_individual", this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL));
+		tag.m_128405_("layer", this.f_19804_.m_135370_(layer));
+		tag.m_128379_("eye_slugger", this.f_19804_.m_135370_(EYE_SLUGGER));
+		tag.m_128379_("die", this.f_19804_.m_135370_(die));
 	}
 
 	@Override
@@ -231,7 +230,7 @@ public class Pandon extends Monster {
 
 	@Override
 	public Component m_5446_() {
-		int currentLayer = (Integer) this.f_19804_.m_135370_(layer);
+		int currentLayer = this.f_19804_.m_135370_(layer);
 		if (currentLayer == 1) {
 			return Component.m_237115_("entity.thip.twin_headed_monster").m_130946_(" ")
 					.m_7220_(Component.m_237115_("entity.thip.reconstructed_pandon"));
@@ -288,7 +287,7 @@ public class Pandon extends Monster {
 		}
 		// Reads layer, so layer has to be set before m_6518_ runs; spawnReconstructedPandon sets
 		// it first.
-		if (((Integer) this.f_19804_.m_135370_(layer)) == 1) {
+		if (this.f_19804_.m_135370_(layer) == 1) {
 			THIPMod.queueServerWork(90, () -> {
 				if (world instanceof ServerLevel world1) {
 					if (world.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT))
@@ -346,11 +345,11 @@ public class Pandon extends Monster {
 	}
 
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:pandon_roar"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:pandon_roar"));
 	}
 
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
@@ -401,7 +400,7 @@ public class Pandon extends Monster {
 			double z = this.m_20189_();
 			// Layer and the game rule are read now, before the 20-tick delay, so the queued work
 			// uses the values from the moment of death.
-			int currentLayer = (Integer) this.f_19804_.m_135370_(layer);
+			int currentLayer = this.f_19804_.m_135370_(layer);
 			boolean hasStoryText = serverLevel.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT);
 			THIPMod.queueServerWork(20, () -> {
 				if (currentLayer == 1) {
@@ -493,7 +492,7 @@ public class Pandon extends Monster {
 		// Must come before m_6518_, which reads layer to choose the reconstructed behaviour.
 		reconstructedPandon.m_20088_().m_135381_(layer, 1);
 		reconstructedPandon.m_6518_(world, world.m_6436_(reconstructedPandon.m_20183_()),
-				MobSpawnType.MOB_SUMMONED, (SpawnGroupData) null, (CompoundTag) null);
+				MobSpawnType.MOB_SUMMONED, null, null);
 		world.m_7967_(reconstructedPandon);
 	}
 
@@ -530,7 +529,7 @@ public class Pandon extends Monster {
 					Player nearestOwner = world
 							.m_6443_(Player.class, this.m_20191_().m_82400_(64),
 									player -> player.m_150109_().m_36052_(3)
-											.m_150930_((Item) THIPModItems.ULTRASEVEN_HELMET.get()))
+											.m_150930_(THIPModItems.ULTRASEVEN_HELMET.get()))
 							.stream().min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
 
 					SmallModelProjectile entityArrow = Skill

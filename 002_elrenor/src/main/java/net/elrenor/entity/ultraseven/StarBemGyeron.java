@@ -211,12 +211,12 @@ public class StarBemGyeron extends Monster {
 
     @Override
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:star_bem_gyeron_roar"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:star_bem_gyeron_roar"));
     }
 
     @Override
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
 
     @Override
