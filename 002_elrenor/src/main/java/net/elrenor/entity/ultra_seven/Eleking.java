@@ -195,7 +195,7 @@ public class Eleking extends Monster {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:eleking_cry"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:eleking_cry"));
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class Guyros extends Monster {
 
     @Override
     public SoundEvent m_7515_() {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:guyros_cry"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("thip:guyros_cry"));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class Guyros extends Monster {
     public void m_8024_() {
         super.m_8024_();
         // Bar progress is health over max health, e.g. 2500 / 5000 = 0.5.
-        this.bossInfo.m_142711_((float) this.m_21223_() / this.m_21233_());
+        this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());
     }
 
     @Override
