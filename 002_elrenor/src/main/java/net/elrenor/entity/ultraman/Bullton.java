@@ -407,8 +407,7 @@ public class Bullton extends Monster implements GeoEntity {
 					double ex = entityiterator.m_20185_();
 					double ey = entityiterator.m_20186_();
 					double ez = entityiterator.m_20189_();
-					double a = Math.random();
-					if(a < 0.4){
+					if(Math.random() < 0.4){
 						ey += 10;
 					}else {
 						ey -= 10;

@@ -447,9 +447,7 @@ public class Geronimon extends Monster {
 						BlockPos pos = this.m_20183_();
 						// Six special individuals per release, each placed 2 above the parent's
 						// top with a random yaw.
-						int i = 6;
-						
-						for (int index = 0; index < i; index++) {
+						for (int index = 0; index < 6; index++) {
 							Geronimon feather = new Geronimon(THIPModEntities.GERONIMON.get(), _level);
 							float rotate_angle = random.m_188501_() * 360;
 							feather.m_7678_(this.m_20185_(), this.m_20186_() + this.m_20206_() + 2, this.m_20189_(), rotate_angle, 0);

@@ -137,9 +137,8 @@ public class Greenmons extends Monster {
 		double y = this.m_20186_();
 		double z = this.m_20189_();
 		CompoundTag tag = this.getPersistentData();
-		boolean phase = tag.m_128471_("Die");
 		// Death is handled only once; the drops are queued a second later
-		if (!world.f_46443_ && !phase) {
+		if (!world.f_46443_ && !tag.m_128471_("Die")) {
 			tag.m_128379_("Die", true);
 			super.m_6667_(source);
 			THIPMod.queueServerWork(20, () -> {

@@ -42,7 +42,6 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
@@ -371,8 +370,7 @@ public class Zetton extends Monster implements GeoEntity {
      * Only attributes listed in createAttributes are passed here.
      */
     private void setAttribute(Attribute attribute, double value) {
-        AttributeInstance inst = this.m_21051_(attribute);
-        inst.m_22100_(value);
+        this.m_21051_(attribute).m_22100_(value);
     }
 
     @Override
