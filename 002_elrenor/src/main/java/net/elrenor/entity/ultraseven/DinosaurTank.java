@@ -169,8 +169,7 @@ public class DinosaurTank extends Monster {
                 if (Math.random() < 0.4) {
                     for (int i = 0; i < 10; i++) {
                         // This queues ten launches 10 ticks apart, at delays 0, 10, …, 90.
-                        int finalI1 = 10 * i;
-                        THIPMod.queueServerWork(finalI1, () -> {
+                        THIPMod.queueServerWork(10 * i, () -> {
                             Vec3 launchertVec = this.m_20154_(); // 发射者视角向量
                             Vec3 shootStartPos;
                             Vec3 shootTargetVec;
@@ -248,8 +247,7 @@ public class DinosaurTank extends Monster {
                     } else {for (int i = 0; i < 10; i++) {
                         // Ten volleys 2 ticks apart, at delays 0 to 18, each firing two beams, so
                         // 20 projectiles in all.
-                        int finalI = 2*i;
-                        THIPMod.queueServerWork(finalI, () -> {
+                        THIPMod.queueServerWork(2*i, () -> {
                             Vec3 lookVec = this.m_20154_();
                             Vec3 eyePos = this.m_146892_(); // 生物眼睛位置
 

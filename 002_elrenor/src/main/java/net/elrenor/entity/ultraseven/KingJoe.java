@@ -583,11 +583,9 @@ public class KingJoe extends Monster implements GeoEntity {
 							// decrements Bullet on its own, so 20 missiles last six full volleys
 							// plus two shots. The volley stops early once the count reaches 0.
 							int[] launchPoint = new int[]{8, 13, 20};
-							int[] delays = launchPoint;
-							int count = launchPoint.length;
 
-							for (int i = 0; i < count; ++i) {
-								int delay = delays[i];
+							for (int i = 0; i < launchPoint.length; ++i) {
+								int delay = launchPoint[i];
 								THIPMod.queueServerWork(delay, () -> {
 									if (!this.m_6084_() || !_livingEntity.m_6084_() || this.f_19804_.m_135370_(Bullet) <= 0) {
 										return;
