@@ -161,7 +161,7 @@ public class DinosaurTank extends Monster {
             // while there is none; a skill fires once per 150 such ticks.
             entityData.m_128347_("Skill", entityData.m_128459_("Skill") + 1);
             // Exact equality works because the count starts at 0 and only ever gains whole steps.
-            // Line 259 resets it only on this branch, so the cycle repeats every 150 targeted
+            // The reset below happens only on this branch, so the cycle repeats every 150 targeted
             // ticks.
             if (entityData.m_128459_("Skill") == 150) {
                 // Skill odds per trigger are 0.4 missiles, 0.6 × 0.4 = 0.24 dash, and 0.6 × 0.6 =
@@ -186,7 +186,7 @@ public class DinosaurTank extends Monster {
                                 } else {
                                     shootStartPos = this.m_146892_().m_82520_(0.3,-0.5,0.0);
                                 }
-                                // The aim is lifted by 0.25 on y before line 172 normalises it
+                                // The aim is lifted by 0.25 on y before it is normalised below
                                 // back to unit length.
                                 shootTargetVec = launchertVec.m_82520_(0.0D, 0.25D, 0.0D);
 
