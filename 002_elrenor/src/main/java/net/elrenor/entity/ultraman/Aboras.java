@@ -191,26 +191,26 @@ public class Aboras extends Monster {
 
 	@Override
 	public void m_6667_(DamageSource source) {
-		Level H_world = m_9236_();
-		double H_x = m_20185_();
-		double H_y = m_20186_();
-		double H_z = m_20189_();
-		CompoundTag H_nbt = getPersistentData();
-		if (!H_world.f_46443_) {
+		Level world = m_9236_();
+		double x = m_20185_();
+		double y = m_20186_();
+		double z = m_20189_();
+		CompoundTag data = getPersistentData();
+		if (!world.f_46443_) {
 			// the "Die" flag keeps the death handling and drops from running twice
-			if (!H_nbt.m_128471_("Die")) {
-				H_nbt.m_128379_("Die", true);
+			if (!data.m_128471_("Die")) {
+				data.m_128379_("Die", true);
 				super.m_6667_(source);
 				// Drops land 20 ticks later at the captured position, not wherever the entity is
 				// by then.
 				THIPMod.queueServerWork(20, () -> {
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z, Items.f_42415_, 1.0);
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z, Items.f_41854_, 1.0);
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z, Items.f_42416_, 1, 2);
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z, Items.f_42417_, 1, 2);
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z,
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42415_, 1.0);
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_41854_, 1.0);
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42416_, 1, 2);
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42417_, 1, 2);
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z,
 							THIPModItems.SPACIUM_SUBSTANCE.get(), 1, 4);
-					SpawnItemHelper.spawnItemWithProbability(H_world, H_x, H_y, H_z, Items.f_42792_, 1, 6);
+					SpawnItemHelper.spawnItemWithProbability(world, x, y, z, Items.f_42792_, 1, 6);
 				});
 			}
 		}
@@ -230,38 +230,38 @@ public class Aboras extends Monster {
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		Level H_world = m_9236_();
-		Entity H_target = m_5448_();
-		if (H_target == null)
+		Level world = m_9236_();
+		Entity target = m_5448_();
+		if (target == null)
 			return;
-		if (H_world.m_5776_())
+		if (world.m_5776_())
 			return;
 		// Rolls once per tick with a 1% chance, so a mob that keeps its target fires about one
 		// volley per 100 ticks on average.
 		if (f_19796_.m_188501_() >= 0.01F)
 			return;
 		// volley of ten bubbles, one every two ticks
-		for (int index0 = 0; index0 < 10; index0++) {
+		for (int i = 0; i < 10; i++) {
 			// The delays run 0, 2, ..., 18 ticks. The target is captured now, so every bubble in
 			// the volley aims at this entity even if the mob switches targets meanwhile.
-			THIPMod.queueServerWork(index0 * 2, () -> {
+			THIPMod.queueServerWork(i * 2, () -> {
 				// Either side may have died in the ticks since queueing, so each bubble re-checks
 				// both before spawning.
-				if (!(m_6084_() && H_target.m_6084_()))
+				if (!(m_6084_() && target.m_6084_()))
 					return;
-				Vec3 H_SKill_start = new Vec3(m_20185_(), m_20188_() - 0.1D, m_20189_());
+				Vec3 start = new Vec3(m_20185_(), m_20188_() - 0.1D, m_20189_());
 				// Recomputed for each bubble from current positions, so later bubbles follow a
 				// moving target.
-				Vec3 H_SKill_target = (new Vec3(H_target.m_20185_(), H_target.m_20188_(), H_target.m_20189_()))
-						.m_82546_(H_SKill_start).m_82541_();
+				Vec3 direction = (new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_()))
+						.m_82546_(start).m_82541_();
 				LargeProjectile entityToSpawn = Skill.spawnCustomProjectile(
-						THIPModEntities.LARGE.get(), H_world, this, 60.0F, 1, (byte) 0, projectile -> {
+						THIPModEntities.LARGE.get(), world, this, 60.0F, 1, (byte) 0, projectile -> {
 							projectile.m_20088_().m_135381_(LargeProjectile.ABILITY, "Bubble");
 						});
-				entityToSpawn.m_146884_(H_SKill_start);
-				entityToSpawn.m_6686_(H_SKill_target.f_82479_, H_SKill_target.f_82480_, H_SKill_target.f_82481_, 1.5F,
+				entityToSpawn.m_146884_(start);
+				entityToSpawn.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.5F,
 						0.0F);
-				H_world.m_7967_(entityToSpawn);
+				world.m_7967_(entityToSpawn);
 			});
 		}
 	}

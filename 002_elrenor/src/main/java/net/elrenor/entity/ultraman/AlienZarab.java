@@ -278,11 +278,11 @@ public class AlienZarab extends Monster {
                 // when it fires, and starts 0.4 to a random side and 0.25 below the eyes.
                 for (int index = 0; index < 6; index++) {
                     THIPMod.queueServerWork(10 * index, () -> {
-                        Vec3 vec3d = this.m_20154_();
-                        Vec3 vec3Position = this.m_146892_();
+                        Vec3 lookDir = this.m_20154_();
+                        Vec3 eyePos = this.m_146892_();
 
                         Vec3 handOffset;
-                        Vec3 vec3_right = vec3d.m_82537_(new Vec3(0.0D, 1.0D, 0.0D)).m_82541_();
+                        Vec3 vec3_right = lookDir.m_82537_(new Vec3(0.0D, 1.0D, 0.0D)).m_82541_();
                         if (Math.random() < 0.5) {
                             handOffset = vec3_right.m_82490_(0.4D).m_82520_(0.0D, -0.25D, 0.0D);
                         }
@@ -290,7 +290,7 @@ public class AlienZarab extends Monster {
                             handOffset = vec3_right.m_82490_(-0.4D).m_82520_(0.0D, -0.25D, 0.0D);
                         }
 
-                        Vec3 missilePos = vec3Position.m_82549_(handOffset);
+                        Vec3 missilePos = eyePos.m_82549_(handOffset);
                         SmallProjectile proj = Skill.spawnCustomProjectile(
                             THIPModEntities.SMALL.get(), world, this, 80, 1, (byte)0, 
                             p -> {p.m_20088_().m_135381_(SmallProjectile.ABILITY, "Missile");}
@@ -298,7 +298,7 @@ public class AlienZarab extends Monster {
                         proj.m_6034_(missilePos.f_82479_, missilePos.f_82480_, missilePos.f_82481_);
                         // The last argument is 0.0 here, against 1.0 for the AlienMefilas slash
                         // beams.
-                        proj.m_6686_(vec3d.f_82479_, vec3d.f_82480_, vec3d.f_82481_, 1.0F, 0.0F);
+                        proj.m_6686_(lookDir.f_82479_, lookDir.f_82480_, lookDir.f_82481_, 1.0F, 0.0F);
                         world.m_7967_(proj);
                     });
                 }

@@ -198,11 +198,11 @@ public class Banila extends Monster
         if(damageSource.m_276093_(DamageTypes.f_268722_)) return false;
         if(damageSource.m_276093_(DamageTypes.f_268631_)) return false;
 
-        float f=amount;
+        float damage=amount;
         // Every type except the one checked takes 60%, so 10 damage becomes 6.
         if(!damageSource.m_276093_(DamageTypes.f_268724_))
-            f *= 0.6f;//减伤
-        return super.m_6469_(damageSource, f);
+            damage *= 0.6f;//减伤
+        return super.m_6469_(damageSource, damage);
     }
 
     @Override

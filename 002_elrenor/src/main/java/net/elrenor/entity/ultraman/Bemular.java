@@ -361,7 +361,7 @@ public class Bemular extends Monster {
                             Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
                             Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
                             Vec3 dir = to.m_82546_(from).m_82541_();
-                            LargeProjectile projStack = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), level, this,
+                            LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), level, this,
                                     40f, 1, (byte) 0, proj -> {
                                         proj.m_20088_().m_135381_(LargeProjectile.ABILITY, "PaleHeatWave");
                                         proj.m_20088_().m_135381_(LargeProjectile.BANG, true);
@@ -370,9 +370,9 @@ public class Bemular extends Monster {
                                         }
                                     });
 
-                            projStack.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
-                            projStack.m_6686_(dir.f_82479_, dir.f_82480_, dir.f_82481_, 1.0f, 0);
-                            level.m_7967_(projStack);
+                            projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
+                            projectile.m_6686_(dir.f_82479_, dir.f_82480_, dir.f_82481_, 1.0f, 0);
+                            level.m_7967_(projectile);
                         }
                     });
                 }

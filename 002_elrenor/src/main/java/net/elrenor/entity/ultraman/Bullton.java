@@ -156,9 +156,9 @@ public class Bullton extends Monster implements GeoEntity {
 	@Override
 	public Component m_5446_() {
 		final int layerValue = this.f_19804_.m_135370_(layer);
-		final int value=this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
+		final int specialIndividual=this.f_19804_.m_135370_(SPECIAL_INDIVIDUAL);
 		// The special-individual name takes precedence over the layer 1 prefix.
-		if(value==1){
+		if(specialIndividual==1){
 			return Component.m_237115_("entity.thip.four_dimensional_monster").m_130946_(" ").m_7220_(Component.m_237115_("entity.thip.bullton"));
 		} else if (layerValue == 1) {
 			return Component.m_237115_("entity.thip.black").m_7220_(Component.m_237115_("entity.thip.bullton"));
@@ -403,28 +403,28 @@ public class Bullton extends Monster implements GeoEntity {
 				this.f_19804_.m_135381_(Animation, "attack_4");
 				// The box is m_20191_ grown by 10. About 40% of the entities in it move up 10 and
 				// the rest move down 10.
-				for (Entity entityiterator : world.m_6443_(Entity.class, this.m_20191_().m_82400_(10.0), e -> e != this)) {
-					double ex = entityiterator.m_20185_();
-					double ey = entityiterator.m_20186_();
-					double ez = entityiterator.m_20189_();
+				for (Entity entity : world.m_6443_(Entity.class, this.m_20191_().m_82400_(10.0), e -> e != this)) {
+					double ex = entity.m_20185_();
+					double ey = entity.m_20186_();
+					double ez = entity.m_20189_();
 					if(Math.random() < 0.4){
 						ey += 10;
 					}else {
 						ey -= 10;
 					}
-					entityiterator.m_6021_(ex, ey, ez);
+					entity.m_6021_(ex, ey, ez);
 					// A ServerPlayer also gets the same coordinates and rotation through f_8906_,
 					// in addition to m_6021_.
-					if (entityiterator instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_(ex, ey, ez, _serverPlayer.m_146908_(), _serverPlayer.m_146909_());
+					if (entity instanceof ServerPlayer serverPlayer)
+						serverPlayer.f_8906_.m_9774_(ex, ey, ez, serverPlayer.m_146908_(), serverPlayer.m_146909_());
 				}
 			}
 			// TwoSkill goes back to 0 after firing, so for special individuals this pulse repeats
 			// every 150 calls.
 			if (twoSkill >= 150) {
 				AABB attackRange = this.m_20191_().m_82400_(5);
-				List<LivingEntity> players = world.m_6443_(LivingEntity.class, attackRange, e -> e != this);
-				for (LivingEntity player : players) {
+				List<LivingEntity> targets = world.m_6443_(LivingEntity.class, attackRange, e -> e != this);
+				for (LivingEntity target : targets) {
 					// Each entity in range gets six delayed pulses, at 0, 10, ..., 50. Every pulse
 					// summons a firework and deals 20, for 120 in total before any reduction. The
 					// entity reference is held, so later pulses still reach it after it leaves the
@@ -434,14 +434,14 @@ public class Bullton extends Monster implements GeoEntity {
 						THIPMod.queueServerWork(delayTicks, () -> {
 							// The check runs when the delayed work executes, because by then the
 							// entity may no longer be on a server level.
-							if (!player.m_9236_().m_5776_() && player.m_20194_() != null) {
-								ServerLevel level = (ServerLevel) (player.m_9236_() instanceof ServerLevel ? player.m_9236_() : null);
+							if (!target.m_9236_().m_5776_() && target.m_20194_() != null) {
+								ServerLevel level = (ServerLevel) (target.m_9236_() instanceof ServerLevel ? target.m_9236_() : null);
 								if (level == null) return;
-								CommandSourceStack cmdSource = new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), level, 4, player.m_7755_().getString(),
-										player.m_5446_(), level.m_7654_(), player);
+								CommandSourceStack cmdSource = new CommandSourceStack(CommandSource.f_80164_, target.m_20182_(), target.m_20155_(), level, 4, target.m_7755_().getString(),
+										target.m_5446_(), level.m_7654_(), target);
 								level.m_7654_().m_129892_().m_230957_(cmdSource,
 										"/summon minecraft:firework_rocket ~ ~1 ~ {FireworksItem:{id:\"minecraft:firework_rocket\",Count:1,tag:{Fireworks:{Explosions:[{Type:4,Colors:[I;16777215],FadeColors:[I;16777215]}]}}}}");
-								player.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 20);
+								target.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 20);
 							}
 						});
 					}

@@ -115,11 +115,11 @@ public class Geronimon extends Monster {
 				// Map.of has no fixed iteration order, so the delay alone sets the sequence: index
 				// 1 is queued at 0, index 8 at 30 * 7 = 210, whichever speaker holds it.
 				THIPMod.queueServerWork(30 * (index - 1), () -> {
-					String operation = "message.geronimon_die_" + index;
+					String messageKey = "message.geronimon_die_" + index;
 
 	      	world.m_7654_().m_6846_().m_240416_(
 			      Component.m_237113_(
-			        "<" + Component.m_237115_(character).getString() + ">" + " " + Component.m_237115_(operation).getString()
+			        "<" + Component.m_237115_(character).getString() + ">" + " " + Component.m_237115_(messageKey).getString()
 			      ),
 			      
 			      false
@@ -254,8 +254,8 @@ public class Geronimon extends Monster {
 		        @Override
 		        public void m_8056_() {
 		            LivingEntity livingentity = Geronimon.this.m_5448_();
-		            Vec3 vec3d = livingentity.m_20299_(1);
-		            Geronimon.this.f_21342_.m_6849_(vec3d.f_82479_, vec3d.f_82480_, vec3d.f_82481_, 1.2);
+		            Vec3 eyePos = livingentity.m_20299_(1);
+		            Geronimon.this.f_21342_.m_6849_(eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_, 1.2);
 		        }
 		
 		        @Override
@@ -264,12 +264,12 @@ public class Geronimon extends Monster {
 		            if (Geronimon.this.m_20191_().m_82381_(livingentity.m_20191_())) {
 		                Geronimon.this.m_7327_(livingentity);
 		            } else {
-		                double d0 = Geronimon.this.m_20280_(livingentity);
-		                // Re-aims the move target only when d0 is under 8; farther away it keeps
-		                // the old point.
-		                if (d0 < 8) {
-		                    Vec3 vec3d = livingentity.m_20299_(1);
-		                    Geronimon.this.f_21342_.m_6849_(vec3d.f_82479_, vec3d.f_82480_, vec3d.f_82481_, 1.2);
+		                double distanceSqr = Geronimon.this.m_20280_(livingentity);
+		                // Re-aims the move target only when distanceSqr is under 8; farther away it
+		                // keeps the old point.
+		                if (distanceSqr < 8) {
+		                    Vec3 eyePos = livingentity.m_20299_(1);
+		                    Geronimon.this.f_21342_.m_6849_(eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_, 1.2);
 		                }
 		            }
 		        }
@@ -281,10 +281,10 @@ public class Geronimon extends Monster {
 					RandomSource random = Geronimon.this.m_217043_();
 					// Each axis gets random * 2 - 1 in [-1, 1): up to 16 blocks sideways and 8 up
 					// or down, e.g. 0.75 gives +8 sideways.
-					double dir_x = Geronimon.this.m_20185_() + ((random.m_188501_() * 2 - 1) * 16);
-					double dir_y = Geronimon.this.m_20186_() + ((random.m_188501_() * 2 - 1) * 8);
-					double dir_z = Geronimon.this.m_20189_() + ((random.m_188501_() * 2 - 1) * 16);
-					return new Vec3(dir_x, dir_y, dir_z);
+					double x = Geronimon.this.m_20185_() + ((random.m_188501_() * 2 - 1) * 16);
+					double y = Geronimon.this.m_20186_() + ((random.m_188501_() * 2 - 1) * 8);
+					double z = Geronimon.this.m_20189_() + ((random.m_188501_() * 2 - 1) * 16);
+					return new Vec3(x, y, z);
 				}
 			});
 			
@@ -377,8 +377,8 @@ public class Geronimon extends Monster {
 			
 			// Special individuals give no dialogue and no drops.
 			if (specialIndividual != 1) {
-				if (world instanceof ServerLevel _level && _level.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT)) {
-					startDialogue(_level);
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT)) {
+					startDialogue(serverLevel);
 				}
 				
 				// Drops are delayed by 1 * 20; the calls with a third number pass an extra amount
@@ -432,23 +432,23 @@ public class Geronimon extends Monster {
 				CompoundTag data = this.getPersistentData();
 				// The counter lives in persistent data and only advances while a target exists;
 				// losing the target pauses it rather than resetting it.
-				double Time = data.m_128459_("Skill");
-				Time++;
-				data.m_128347_("Skill", Time);
+				double skill = data.m_128459_("Skill");
+				skill++;
+				data.m_128347_("Skill", skill);
 				
 				// At 150 the skill fires and the counter returns to 0, so one skill per 150 ticks
 				// with a target.
-				if (Time >= 150) {
+				if (skill >= 150) {
 					RandomSource random = world.m_213780_();
 					// 40% chance to release special individuals while not on layer 1
 					boolean Release = this.f_19804_.m_135370_(layer) != 1 && random.m_188501_() < 0.4f;
 					
-					if (Release && world instanceof ServerLevel _level) {
+					if (Release && world instanceof ServerLevel serverLevel) {
 						BlockPos pos = this.m_20183_();
 						// Six special individuals per release, each placed 2 above the parent's
 						// top with a random yaw.
 						for (int index = 0; index < 6; index++) {
-							Geronimon feather = new Geronimon(THIPModEntities.GERONIMON.get(), _level);
+							Geronimon feather = new Geronimon(THIPModEntities.GERONIMON.get(), serverLevel);
 							float rotate_angle = random.m_188501_() * 360;
 							feather.m_7678_(this.m_20185_(), this.m_20186_() + this.m_20206_() + 2, this.m_20189_(), rotate_angle, 0);
 							// SPECIAL_INDIVIDUAL must be set before m_6518_ below, because
@@ -458,9 +458,9 @@ public class Geronimon extends Monster {
 							// For special individuals layer is a random 0 to 5 and carries no
 							// health meaning; only the parent uses layer 1 as its release cut-off.
 							feather.m_20088_().m_135381_(Geronimon.layer, random.m_188503_(6));
-							feather.m_6518_(_level, _level.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
+							feather.m_6518_(serverLevel, serverLevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
 							
-							_level.m_7967_(feather);
+							serverLevel.m_7967_(feather);
 						}
 					} else {
 						LargeProjectile Anti = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, this, 150, 1, (byte) 0, e -> 

@@ -179,9 +179,9 @@ public class Zetton extends Monster implements GeoEntity {
             // The queued work uses only serverLevel and the captured key and number, so it does
             // not depend on any Zetton still being present.
             THIPMod.queueServerWork(delay, () -> {
-                String operation = "message.zetton_dl_" + index;
+                String messageKey = "message.zetton_dl_" + index;
                 Component speaker = Component.m_237115_(character);
-                Component message = Component.m_237115_(operation);
+                Component message = Component.m_237115_(messageKey);
                 Component fullMessage = Component.m_237113_("<" + speaker.getString() + "> " + message.getString());
                 serverLevel.m_7654_().m_6846_().m_240416_(fullMessage, false);
             });
@@ -209,9 +209,9 @@ public class Zetton extends Monster implements GeoEntity {
             int index = entry.getValue();
             final int delay = i * 40;
             THIPMod.queueServerWork(delay, () -> {
-                String operation = "message.zetton_dl_" + index;
+                String messageKey = "message.zetton_dl_" + index;
                 Component speaker = Component.m_237115_(character);
-                Component message = Component.m_237115_(operation);
+                Component message = Component.m_237115_(messageKey);
                 Component fullMessage = Component.m_237113_("<" + speaker.getString() + "> " + message.getString());
                 serverLevel.m_7654_().m_6846_().m_240416_(fullMessage, false);
             });
@@ -683,7 +683,7 @@ public class Zetton extends Monster implements GeoEntity {
         CompoundTag tag = getPersistentData();
         int specialIndividual = this.m_20088_().m_135370_(SPECIAL_INDIVIDUAL);
         int layers = this.m_20088_().m_135370_(layer);
-        String targetUUID = this.m_20088_().m_135370_(UUID);
+        String ownerUUID = this.m_20088_().m_135370_(UUID);
         // These are read plus one here but stored only while there is a target and "Story" is
         // unset. So skills charge only during a fight and stop once the finale has begun.
         double skill = tag.m_128459_("Skill") + 1;
@@ -708,13 +708,13 @@ public class Zetton extends Monster implements GeoEntity {
             if (tag.m_128459_("Skill") == 60) {
                 this.m_146870_();
             }
-            if (!targetUUID.isEmpty()) {
+            if (!ownerUUID.isEmpty()) {
                 // The owner is matched by UUID string inside this box grown by 50. Out of that
                 // range the copy stays where it is until its 60 ticks run out. The effect on the
                 // owner lasts 2 ticks and is renewed on every pass.
                 List<Zetton> entities = level.m_45976_(Zetton.class, this.m_20191_().m_82400_(50));
                 for (Zetton entity : entities) {
-                    if (entity.m_20148_().toString().equals(targetUUID)) {
+                    if (entity.m_20148_().toString().equals(ownerUUID)) {
                         this.m_146922_(entity.m_146908_());
                         this.m_146926_(entity.m_146909_());
                         this.m_5618_(this.m_146908_());
@@ -773,12 +773,12 @@ public class Zetton extends Monster implements GeoEntity {
                                         // keeps its vertical part, so a target looking 60° down
                                         // leaves only 0.5 horizontally, and Zetton lands 1 block
                                         // behind.
-                                        Vec3 lookVec1 = target.m_20154_().m_82541_();
-                                        double distanceBehind1 = 2.0;
-                                        double targetX1 = target.m_20185_() - lookVec1.f_82479_ * distanceBehind1;
-                                        double targetY1 = target.m_20186_();
-                                        double targetZ1 = target.m_20189_() - lookVec1.f_82481_ * distanceBehind1;
-                                        this.m_6021_(targetX1, targetY1 + 0.1, targetZ1);
+                                        Vec3 lookVec = target.m_20154_().m_82541_();
+                                        double distanceBehind = 2.0;
+                                        double targetX = target.m_20185_() - lookVec.f_82479_ * distanceBehind;
+                                        double targetY = target.m_20186_();
+                                        double targetZ = target.m_20189_() - lookVec.f_82481_ * distanceBehind;
+                                        this.m_6021_(targetX, targetY + 0.1, targetZ);
                                         this.m_7618_(EntityAnchorArgument.Anchor.EYES, target.m_20182_());
                                     }
                                 });
