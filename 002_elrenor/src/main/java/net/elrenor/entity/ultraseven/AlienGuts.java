@@ -114,13 +114,13 @@ public class AlienGuts extends Monster {
         CHARACTER.forEach((character, lines) -> {
             for (int index : lines) {
                 THIPMod.queueServerWork(30 * (index - 1), () -> {
-                    String operation = "message.the_seven_assassination_plan_over_" + index;
+                    String messageKey = "message.the_seven_assassination_plan_over_" + index;
                     Component message;
                     if (index == 4) {
-                        message = Component.m_237115_(operation);
+                        message = Component.m_237115_(messageKey);
                     } else {
                         message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> ")
-                                .m_7220_(Component.m_237115_(operation));
+                                .m_7220_(Component.m_237115_(messageKey));
                     }
                     serverLevel.m_7654_().m_6846_().m_240416_(message, false);
                 });
@@ -305,7 +305,7 @@ public class AlienGuts extends Monster {
         // blocks.
         if (m_20088_().m_135370_(SPECIAL_INDIVIDUAL) == 1) {
             if (over >= 400.0 || level.m_6443_(AlienGuts.class, m_20191_().m_82400_(50.0),
-                    guts1 -> guts1.m_20088_().m_135370_(SPECIAL_INDIVIDUAL) != 1).stream().findAny().isEmpty()) {
+                    guts -> guts.m_20088_().m_135370_(SPECIAL_INDIVIDUAL) != 1).stream().findAny().isEmpty()) {
                 m_146870_();
                 return;
             }
@@ -319,9 +319,9 @@ public class AlienGuts extends Monster {
                 if (level instanceof ServerLevel serverLevel) {
                     if (level.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT)) {
                         startDialogue(serverLevel);
-                        THIPMod.queueServerWork(210, () -> spawnGuts(serverLevel, x, y, z));
+                        THIPMod.queueServerWork(210, () -> spawnGutsShip(serverLevel, x, y, z));
                     } else {
-                        THIPMod.queueServerWork(30, () -> spawnGuts(serverLevel, x, y, z));
+                        THIPMod.queueServerWork(30, () -> spawnGutsShip(serverLevel, x, y, z));
                     }
                 }
                 // Removal happens at once, so the queued spawn uses the captured x, y, z. Every
@@ -422,7 +422,7 @@ public class AlienGuts extends Monster {
      * The ship spawns at the block holding the captured coordinates and is given a random yaw from
      * 0 to 360.
      */
-    private void spawnGuts(ServerLevel level, double x, double y, double z) {
+    private void spawnGutsShip(ServerLevel level, double x, double y, double z) {
         Entity entity = THIPModEntities.ALIEN_GUTS_SHIP.get().m_262496_(level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
         if (entity != null)
             entity.m_146922_(level.m_213780_().m_188501_() * 360);

@@ -124,10 +124,10 @@ public class AlienGutsShip extends Monster {
             protected Vec3 m_7037_() {
                 RandomSource random = AlienGutsShip.this.m_217043_();
                 double range = 32.0;
-                double dirX = AlienGutsShip.this.m_20185_() + (random.m_188500_() * 2.0 - 1.0) * range;
-                double dirY = AlienGutsShip.this.m_20186_() + (random.m_188500_() * 2.0 - 1.0) * range;
-                double dirZ = AlienGutsShip.this.m_20189_() + (random.m_188500_() * 2.0 - 1.0) * range;
-                return new Vec3(dirX, dirY, dirZ);
+                double x = AlienGutsShip.this.m_20185_() + (random.m_188500_() * 2.0 - 1.0) * range;
+                double y = AlienGutsShip.this.m_20186_() + (random.m_188500_() * 2.0 - 1.0) * range;
+                double z = AlienGutsShip.this.m_20189_() + (random.m_188500_() * 2.0 - 1.0) * range;
+                return new Vec3(x, y, z);
             }
         });
         this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));

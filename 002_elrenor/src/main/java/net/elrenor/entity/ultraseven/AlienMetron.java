@@ -116,15 +116,15 @@ public class AlienMetron extends Monster {
 	}
 
 	@Override
-	public void m_6457_(ServerPlayer sever) {
-		super.m_6457_(sever);
-		this.bossInfo.m_6543_(sever);
+	public void m_6457_(ServerPlayer player) {
+		super.m_6457_(player);
+		this.bossInfo.m_6543_(player);
 	}
 
 	@Override
-	public void m_6452_(ServerPlayer sever) {
-		super.m_6452_(sever);
-		this.bossInfo.m_6539_(sever);
+	public void m_6452_(ServerPlayer player) {
+		super.m_6452_(player);
+		this.bossInfo.m_6539_(player);
 	}
 
 	@Override
@@ -197,9 +197,9 @@ public class AlienMetron extends Monster {
 		if (!world.f_46443_ && !getPersistentData().m_128471_("Die")) {
 			getPersistentData().m_128379_("Die", true);
 			super.m_6667_(source);
-			if (world instanceof ServerLevel _serverworld)
-				if (_serverworld.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT)) {
-					Component _senderName = Component.m_237115_("message.narration");
+			if (world instanceof ServerLevel serverLevel)
+				if (serverLevel.m_46469_().m_46207_(THIPModGameRules.STORY_TEXT)) {
+					Component senderName = Component.m_237115_("message.narration");
 					int i = 0;
 					while (true) {
 						// Runs for i = 1..6. Each delay is 30 + i * 30, so messages go out at 60,
@@ -209,9 +209,9 @@ public class AlienMetron extends Monster {
 						// The lambda needs its own copy because i changes between iterations.
 						int index = i;
 						THIPMod.queueServerWork(30 + index * 30, () -> {
-							Component _chatText = Component.m_237115_("message.the_marked_town_over_" + index);
-							_serverworld.m_7654_().m_6846_()
-									.m_240416_(Component.m_237113_("<").m_7220_(_senderName).m_130946_("> ").m_7220_(_chatText),
+							Component chatText = Component.m_237115_("message.the_marked_town_over_" + index);
+							serverLevel.m_7654_().m_6846_()
+									.m_240416_(Component.m_237113_("<").m_7220_(senderName).m_130946_("> ").m_7220_(chatText),
 											false);
 						});
 					}

@@ -90,15 +90,15 @@ public class AlienPedanShip extends Monster {
 	}
 
 	@Override
-	public void m_6457_(ServerPlayer sever) {
-		super.m_6457_(sever);
-		this.bossInfo.m_6543_(sever);
+	public void m_6457_(ServerPlayer player) {
+		super.m_6457_(player);
+		this.bossInfo.m_6543_(player);
 	}
 
 	@Override
-	public void m_6452_(ServerPlayer sever) {
-		super.m_6452_(sever);
-		this.bossInfo.m_6539_(sever);
+	public void m_6452_(ServerPlayer player) {
+		super.m_6452_(player);
+		this.bossInfo.m_6539_(player);
 	}
 
 	@Override
@@ -119,10 +119,10 @@ public class AlienPedanShip extends Monster {
 			protected Vec3 m_7037_() {
 				RandomSource random = AlienPedanShip.this.m_217043_();
 				double range = 32.0;
-				double dirX = AlienPedanShip.this.m_20185_() + (random.m_188500_() * 2.0 - 1.0) * range;
-				double dirY = AlienPedanShip.this.m_20186_() + (random.m_188500_() * 2.0 - 1.0) * range;
-				double dirZ = AlienPedanShip.this.m_20189_() + (random.m_188500_() * 2.0 - 1.0) * range;
-				return new Vec3(dirX, dirY, dirZ);
+				double x = AlienPedanShip.this.m_20185_() + (random.m_188500_() * 2.0 - 1.0) * range;
+				double y = AlienPedanShip.this.m_20186_() + (random.m_188500_() * 2.0 - 1.0) * range;
+				double z = AlienPedanShip.this.m_20189_() + (random.m_188500_() * 2.0 - 1.0) * range;
+				return new Vec3(x, y, z);
 			}
 		});
 		this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));

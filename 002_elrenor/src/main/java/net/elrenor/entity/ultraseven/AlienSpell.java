@@ -88,9 +88,9 @@ public class AlienSpell extends Monster {
         CHARACTER.forEach((character, list) -> {
             for (int i : list) {
                 THIPMod.queueServerWork(30 * (i - 1), () -> {
-                    String operation = "message.from_another_planet_with_love_" + i;
+                    String messageKey = "message.from_another_planet_with_love_" + i;
                     serverLevel.m_7654_().m_6846_().m_240416_(
-                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()),
+                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(messageKey).getString()),
                             false);
                 });
             }
@@ -108,15 +108,15 @@ public class AlienSpell extends Monster {
     }
 
     @Override
-    public void m_6457_(ServerPlayer sever) {
-        super.m_6457_(sever);
-        this.bossInfo.m_6543_(sever);
+    public void m_6457_(ServerPlayer player) {
+        super.m_6457_(player);
+        this.bossInfo.m_6543_(player);
     }
 
     @Override
-    public void m_6452_(ServerPlayer server) {
-        super.m_6452_(server);
-        this.bossInfo.m_6539_(server);
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
+        this.bossInfo.m_6539_(player);
     }
 
     @Override

@@ -111,15 +111,15 @@ public class Aron extends Monster {
     }
 
     @Override
-    public void m_6457_(ServerPlayer sever) {
-        super.m_6457_(sever);
-        this.bossInfo.m_6543_(sever);
+    public void m_6457_(ServerPlayer player) {
+        super.m_6457_(player);
+        this.bossInfo.m_6543_(player);
     }
 
     @Override
-    public void m_6452_(ServerPlayer server) {
-        super.m_6452_(server);
-        this.bossInfo.m_6539_(server);
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
+        this.bossInfo.m_6539_(player);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class Aron extends Monster {
                     Component character = Component.m_237115_("entity.thip.alien_guts");
                     for (int i = 1; i <= 10; i++) {
                         // The lambda needs an effectively final copy of the loop variable.
-                        int finalI = i;
+                        int line = i;
                         // Lines 1 to 10 are queued at 30, 60, ..., 300.
                         THIPMod.queueServerWork(i * 30, () -> {
-                            Component message = Component.m_237115_("message.the_seven_assassination_plan_" + finalI);
+                            Component message = Component.m_237115_("message.the_seven_assassination_plan_" + line);
                             serverLevel.m_7654_().m_6846_().m_240416_(
                                     Component.m_237113_("<").m_7220_(character).m_130946_("> ").m_7220_(message)
                                     , false);

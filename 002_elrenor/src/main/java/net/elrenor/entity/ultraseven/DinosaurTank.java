@@ -170,7 +170,7 @@ public class DinosaurTank extends Monster {
                     for (int i = 0; i < 10; i++) {
                         // This queues ten launches 10 ticks apart, at delays 0, 10, …, 90.
                         THIPMod.queueServerWork(10 * i, () -> {
-                            Vec3 launchertVec = this.m_20154_(); // 发射者视角向量
+                            Vec3 lookVec = this.m_20154_(); // 发射者视角向量
                             Vec3 shootStartPos;
                             Vec3 shootTargetVec;
 
@@ -188,12 +188,12 @@ public class DinosaurTank extends Monster {
                                 }
                                 // The aim is lifted by 0.25 on y before it is normalised below
                                 // back to unit length.
-                                shootTargetVec = launchertVec.m_82520_(0.0D, 0.25D, 0.0D);
+                                shootTargetVec = lookVec.m_82520_(0.0D, 0.25D, 0.0D);
 
                             shootTargetVec = shootTargetVec.m_82541_();
                             // 生成导弹
                             var projectile =Skill.spawnCustomProjectile( THIPModEntities.SMALL.get(),world,this,60,1, (byte)0,
-                                    (this2)->{this2.m_20088_().m_135381_(SmallProjectile.ABILITY,"Missile");});
+                                    (p)->{p.m_20088_().m_135381_(SmallProjectile.ABILITY,"Missile");});
 
                             projectile.m_6034_(shootStartPos.f_82479_, shootStartPos.f_82480_, shootStartPos.f_82481_);
 
@@ -210,9 +210,9 @@ public class DinosaurTank extends Monster {
                     Vec3 horizontalVelocity = new Vec3(lookVec.f_82479_, 0.0D, lookVec.f_82481_).m_82541_(); // 水平归一化
                     // 2. 设置冲刺速度和持续时间
                     double dashSpeed = 2.5D; // 冲刺速度
-                    Vec3 v = horizontalVelocity.m_82490_(dashSpeed);
+                    Vec3 dashVelocity = horizontalVelocity.m_82490_(dashSpeed);
                     int dashDuration = 30; // 30tick
-                    this.m_20256_(v); // 赋予初始速度
+                    this.m_20256_(dashVelocity); // 赋予初始速度
 
                     // 3. 用Set存储本次冲刺已伤害的实体（避免重复伤害）
                     Set<LivingEntity> damagedEntities = new HashSet<>();
@@ -222,19 +222,19 @@ public class DinosaurTank extends Monster {
                         // Checks run at delays 0 to 29, one per tick, each setting the dash
                         // velocity again so it carries the mob forward at a steady speed.
                         THIPMod.queueServerWork(i, () -> {
-                            this.m_20256_(v);
+                            this.m_20256_(dashVelocity);
                             // 获取生物的攻击范围
                             AABB attackRange = this.m_20191_().m_82377_(2.0D, 0.5D, 2.0D);
                             List<LivingEntity> entities = world.m_6443_(LivingEntity.class, attackRange,
                                     p -> p != this);
 
-                            for (LivingEntity targets : entities) {
+                            for (LivingEntity entity : entities) {
                                 // add returns false for an entity already struck, which skips the
                                 // damage and the push.
-                                if (damagedEntities.add(targets)) {
-                                    targets.m_6469_(
+                                if (damagedEntities.add(entity)) {
+                                    entity.m_6469_(
                                             new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), this),30);
-                                    targets.m_20256_(horizontalVelocity.m_82490_(1.5D));
+                                    entity.m_20256_(horizontalVelocity.m_82490_(1.5D));
                                 }
                             }
                         });
@@ -271,9 +271,9 @@ public class DinosaurTank extends Monster {
                             // 4. 发射白色能量束的通用方法
                             Consumer<Vec3> shootWhiteBeam = (shootPos) -> {
                                 var projectile = Skill.spawnCustomProjectile( THIPModEntities.SMALL.get(),world,this,50,1, (byte)0,
-                                        (this2)->{
-                                            this2.m_20088_().m_135381_(SmallProjectile.ABILITY,"WhiteBeam");
-                                            this2.m_20088_().m_135381_(SmallProjectile.LAYER,"Lasers");
+                                        (p)->{
+                                            p.m_20088_().m_135381_(SmallProjectile.ABILITY,"WhiteBeam");
+                                            p.m_20088_().m_135381_(SmallProjectile.LAYER,"Lasers");
                                         });
                                 projectile.m_6034_(shootPos.f_82479_, shootPos.f_82480_, shootPos.f_82481_);
                                 // Both beams follow the shared look vector, so they stay parallel

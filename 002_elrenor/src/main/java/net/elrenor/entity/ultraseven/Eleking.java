@@ -445,38 +445,38 @@ public class Eleking extends Monster {
                 // Waves run after delays of 0, 5 and 10.
                 int delay = i * 5;
                 THIPMod.queueServerWork(delay, () -> {
-                    LivingEntity targets = null;
+                    LivingEntity nearest = null;
                     // Players always come first. Other living entities are only picked when no
                     // player passes this filter.
                     List<ServerPlayer> players = level.m_6443_(ServerPlayer.class, area, p -> p.m_6084_() && !p.m_5833_());
 
                     if (!players.isEmpty()) {
-                        targets = players.stream().min(Comparator.comparingDouble(p -> p.m_20280_(this))).orElse(null);
+                        nearest = players.stream().min(Comparator.comparingDouble(p -> p.m_20280_(this))).orElse(null);
                     }
 
-                    if (targets == null) {
+                    if (nearest == null) {
                         // The mob itself is excluded so it never picks itself.
                         List<LivingEntity> entities = level.m_6443_(LivingEntity.class, area, e -> e.m_6084_() && e != this);
-                        targets = entities.stream().min(Comparator.comparingDouble(e -> e.m_20280_(this))).orElse(null);
+                        nearest = entities.stream().min(Comparator.comparingDouble(e -> e.m_20280_(this))).orElse(null);
                     }
 
-                    if (targets != null) {
+                    if (nearest != null) {
                         // Damage per wave is 40 for the special individual, 20 for layer 2 and 15
                         // otherwise. The branches are checked in that order.
                         if (specialIndividual == 1 ) {
-                            targets.m_6469_(lightningDamage, (float)40);
+                            nearest.m_6469_(lightningDamage, (float)40);
                         } else if (layers == 2 ) {
-                            targets.m_6469_(lightningDamage, (float)20);
+                            nearest.m_6469_(lightningDamage, (float)20);
                         } else {
-                            targets.m_6469_(lightningDamage, (float)15);
+                            nearest.m_6469_(lightningDamage, (float)15);
                         }
 
                         // Layer 1 also gets f_19614_ for 100 at amplifier 0. Every target gets
                         // f_19597_ for 40 at amplifier 9.
                         if (layers == 1 ) {
-                            targets.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0, false, false, true));
+                            nearest.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0, false, false, true));
                         }
-                        targets.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 9, false, false, true));
+                        nearest.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 9, false, false, true));
 
                         if (level instanceof ServerLevel serverLevel) {
                             SimpleParticleType particle;
@@ -491,13 +491,13 @@ public class Eleking extends Monster {
 
                             // Particles are centred halfway up the target and spread by half its
                             // size on each axis.
-                            serverLevel.m_8767_(particle, targets.m_20185_(), targets.m_20186_() + (double)(targets.m_20206_() / 2.0F),
-                                    targets.m_20189_(), 200, (double)(targets.m_20205_() / 2.0F), (double)(targets.m_20206_() / 2.0F),
-                                    (double)(targets.m_20205_() / 2.0F), 0.1);
+                            serverLevel.m_8767_(particle, nearest.m_20185_(), nearest.m_20186_() + (double)(nearest.m_20206_() / 2.0F),
+                                    nearest.m_20189_(), 200, (double)(nearest.m_20205_() / 2.0F), (double)(nearest.m_20206_() / 2.0F),
+                                    (double)(nearest.m_20205_() / 2.0F), 0.1);
                         }
 
                         // After each hit the mob turns to face away from the target it struck.
-                        lookAwayFromTarget(this, targets);
+                        lookAwayFromTarget(this, nearest);
                     }
                 });
             }

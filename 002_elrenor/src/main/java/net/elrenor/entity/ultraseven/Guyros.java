@@ -90,12 +90,12 @@ public class Guyros extends Monster {
                 THIPMod.queueServerWork(30 * (index - 1), () -> {
                     // The message key is the fixed prefix plus the line number, such as
                     // "message.ambassador_of_the_nonmalt_over_12".
-                    String operation = "message.ambassador_of_the_nonmalt_over_" + index;
+                    String messageKey = "message.ambassador_of_the_nonmalt_over_" + index;
                     // Sent to all players as "<speaker> text", with both parts resolved to plain
                     // strings here.
                     serverLevel.m_7654_().m_6846_().m_240416_(
                             Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " +
-                                    Component.m_237115_(operation).getString()), false
+                                    Component.m_237115_(messageKey).getString()), false
                     );
                 });
             }

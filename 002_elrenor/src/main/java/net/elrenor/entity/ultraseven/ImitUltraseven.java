@@ -292,7 +292,7 @@ public class ImitUltraseven extends Monster {
     public void m_6075_() {
         super.m_6075_();
         Level world = this.m_9236_();
-        LivingEntity entity = this.m_5448_();
+        LivingEntity currentTarget = this.m_5448_();
         CompoundTag entityData = this.getPersistentData();
         double skill = entityData.m_128459_("Skill");
         boolean eyeSlugger = this.m_20088_().m_135370_(EYE_SLUGGER);
@@ -336,7 +336,7 @@ public class ImitUltraseven extends Monster {
         // The "Skill" counter lives in persistent data and only counts while there is a target.
         // Losing the target pauses it rather than resetting it. It is read before the increment,
         // so values 0 to 200 are seen and one volley fires every 201 targeted ticks.
-        if (entity != null) {
+        if (currentTarget != null) {
             entityData.m_128347_("Skill", skill + 1.0);
             if (skill >= 200.0) {
                 entityData.m_128347_("Skill", 0.0);
@@ -361,9 +361,9 @@ public class ImitUltraseven extends Monster {
                                         100.0F,
                                         0,
                                         (byte) 0,
-                                        projectile1 -> {
-                                            projectile1.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
-                                            projectile1.m_20088_().m_135381_(LargeProjectile.LAYER, "Green");
+                                        p -> {
+                                            p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
+                                            p.m_20088_().m_135381_(LargeProjectile.LAYER, "Green");
                                         }
                                 );
                                 Vec3 lookVec = this.m_20154_();
@@ -390,10 +390,10 @@ public class ImitUltraseven extends Monster {
                                                 120.0F,
                                                 0,
                                                 (byte) 0,
-                                                projectile1 -> {
-                                                    projectile1.m_20088_().m_135381_(LargeProjectile.ABILITY, "WideShot");
+                                                p -> {
+                                                    p.m_20088_().m_135381_(LargeProjectile.ABILITY, "WideShot");
                                                     if (finalShot) {
-                                                        projectile1.m_20088_().m_135381_(LargeProjectile.BANG, true);
+                                                        p.m_20088_().m_135381_(LargeProjectile.BANG, true);
                                                     }
                                                 }
                                         );
@@ -426,9 +426,9 @@ public class ImitUltraseven extends Monster {
                                         50.0F,
                                         0,
                                         (byte) 0,
-                                        projectile1 -> {
-                                            projectile1.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
-                                            projectile1.m_20088_().m_135381_(LargeProjectile.LAYER, "LineBeam");
+                                        p -> {
+                                            p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
+                                            p.m_20088_().m_135381_(LargeProjectile.LAYER, "LineBeam");
                                         }
                                 );
                                 Vec3 eyePos = this.m_146892_();
@@ -454,9 +454,9 @@ public class ImitUltraseven extends Monster {
                             200.0F,
                             1,
                             (byte) 0,
-                            projectile1 -> {
-                                projectile1.m_20088_().m_135381_(SmallModelProjectile.MODEL, "EyeSlugger");
-                                projectile1.m_20088_().m_135381_(SmallModelProjectile.LAYER, "Blue");
+                            p -> {
+                                p.m_20088_().m_135381_(SmallModelProjectile.MODEL, "EyeSlugger");
+                                p.m_20088_().m_135381_(SmallModelProjectile.LAYER, "Blue");
                             }
                     );
                     Vec3 lookVec = this.m_20154_();

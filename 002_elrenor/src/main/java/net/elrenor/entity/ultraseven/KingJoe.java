@@ -205,8 +205,8 @@ public class KingJoe extends Monster implements GeoEntity {
 				// 30, 60 and 90. The order therefore depends on the numbers in CHARACTER, not on
 				// map iteration.
 				THIPMod.queueServerWork(30 * (line - 1), () -> {
-					String operation = "message.the_ultra_guard_goes_west_" + line;
-					serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+					String messageKey = "message.the_ultra_guard_goes_west_" + line;
+					serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(messageKey).getString()), false);
 				});
 			}
 		});
@@ -281,7 +281,7 @@ public class KingJoe extends Monster implements GeoEntity {
 		// --- 通常個体（そのまま or 最新型への移行） ---
 		else {
 			// 通常個体 → 最新型への移行（自然湧き・チャンク生成・スポーンエッグ・ディスペンサーのみ、30%）
-			final boolean allowShiftToEarly =
+			final boolean allowShiftToNewest =
 					currentLayer == 0
 							&& specialIndividual == 0
 							&& (reason == MobSpawnType.NATURAL
@@ -290,7 +290,7 @@ public class KingJoe extends Monster implements GeoEntity {
 							|| reason == MobSpawnType.DISPENSER)
 							&& this.f_19796_.m_188501_() < 0.30f;
 
-			if (currentLayer == 1 || allowShiftToEarly) {
+			if (currentLayer == 1 || allowShiftToNewest) {
 				// ここで「最新型にする」
 				this.f_19804_.m_135381_(layer, 1);
 
@@ -412,18 +412,18 @@ public class KingJoe extends Monster implements GeoEntity {
 		if (!world.f_46443_ && !tag.m_128471_("Die") && individual != 2) {
 			tag.m_128379_("Die", true);
 			super.m_6667_(dse);
-			if (individual == 1 && world instanceof ServerLevel _level) {
+			if (individual == 1 && world instanceof ServerLevel serverLevel) {
 				// 少し遅れて爆発
 				THIPMod.queueServerWork(20, () -> {
-					_level.m_254849_(this, x, y, z, 4.0F, Level.ExplosionInteraction.NONE);
+					serverLevel.m_254849_(this, x, y, z, 4.0F, Level.ExplosionInteraction.NONE);
 				});
 
 				// 円盤を召喚
 				THIPMod.queueServerWork(20, () -> {
 					Entity entityToSpawn = THIPModEntities.ALIEN_PEDAN_SHIP.get()
-							.m_262496_(_level, BlockPos.m_274561_(x, y + 5.0, z), MobSpawnType.MOB_SUMMONED);
+							.m_262496_(serverLevel, BlockPos.m_274561_(x, y + 5.0, z), MobSpawnType.MOB_SUMMONED);
 					if (null != entityToSpawn)
-						entityToSpawn.m_146922_(_level.f_46441_.m_188501_() * 360.0F);
+						entityToSpawn.m_146922_(serverLevel.f_46441_.m_188501_() * 360.0F);
 				});
 			}
 			// Drops are delayed 20 ticks and use the position at death, even if the body is later
@@ -452,7 +452,7 @@ public class KingJoe extends Monster implements GeoEntity {
 		double x = this.m_20185_();
 		double y = this.m_20186_();
 		double z = this.m_20189_();
-		LivingEntity _livingEntity = this.m_5448_();
+		LivingEntity target = this.m_5448_();
 		CompoundTag tag = this.getPersistentData();
 		double skill = tag.m_128459_("Skill") + 1.0;
 		double story = tag.m_128459_("story") + 1.0;
@@ -505,28 +505,28 @@ public class KingJoe extends Monster implements GeoEntity {
 
 		else if (this.f_19804_.m_135370_(layer) == 1 && this.f_19804_.m_135370_(Bullet) <= 0) {
 			// ミサイル切れの最新型：体力10%以下で怒り状態にする
-			float h = this.m_21223_();
-			float hm = this.m_21233_();
-			boolean phase3 = tag.m_128471_("KingJoeEnraged");
-			if (h <= hm * 0.10F && !phase3) {
+			float health = this.m_21223_();
+			float maxHealth = this.m_21233_();
+			boolean enraged = tag.m_128471_("KingJoeEnraged");
+			if (health <= maxHealth * 0.10F && !enraged) {
 				this.m_21051_(Attributes.f_22281_).m_22100_(100.0);
 				this.m_21051_(Attributes.f_22279_).m_22100_(0.3);
 				tag.m_128379_("KingJoeEnraged", true);
 			}
 		}
 
-		if (_livingEntity != null) {
+		if (target != null) {
 			tag.m_128347_("Skill", skill);
 
 			// 特殊個体：ストーリー進行とビーム攻撃
 			if (individual == 1 ) {
-				ItemStack helmet = _livingEntity.m_6844_(EquipmentSlot.HEAD);
+				ItemStack helmet = target.m_6844_(EquipmentSlot.HEAD);
 				// ストーリー台詞開始
 				if (tag.m_128459_("story") >= 1800) {
 					// 将暂停计数的值设为保持状态（-1这个值表示暂停剧情）
 					if (world.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT)) {
-						if (world instanceof ServerLevel _level) {
-							this.startDialogue(_level);
+						if (world instanceof ServerLevel serverLevel) {
+							this.startDialogue(serverLevel);
 						}
 					}
 
@@ -551,20 +551,20 @@ public class KingJoe extends Monster implements GeoEntity {
 				// reset to 0 here, or it would pass 150 and never fire again.
 				if (tag.m_128459_("Skill") == 150.0) {
 					tag.m_128347_("Skill", 0.0);
-					for (int index1 = 0; index1 < 5; ++index1) {
+					for (int i = 0; i < 5; ++i) {
 						// Five beams go out at 0, 2, 4, 6 and 8 ticks. Each one is dropped if
 						// either side has died by then.
-						THIPMod.queueServerWork(2 * index1, () -> {
-							if (!this.m_6084_() || !_livingEntity.m_6084_()) {
+						THIPMod.queueServerWork(2 * i, () -> {
+							if (!this.m_6084_() || !target.m_6084_()) {
 								return;
 							}
 							Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
-							Vec3 to = new Vec3(_livingEntity.m_20185_(), _livingEntity.m_20188_(), _livingEntity.m_20189_());
+							Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
 							Vec3 direction = to.m_82546_(from).m_82541_();
-							SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
-							_entityToSpawn.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
-							_entityToSpawn.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
-							world.m_7967_(_entityToSpawn);
+							SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 80, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
+							projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
+							projectile.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
+							world.m_7967_(projectile);
 						});
 					}
 				}
@@ -587,11 +587,11 @@ public class KingJoe extends Monster implements GeoEntity {
 							for (int i = 0; i < launchPoint.length; ++i) {
 								int delay = launchPoint[i];
 								THIPMod.queueServerWork(delay, () -> {
-									if (!this.m_6084_() || !_livingEntity.m_6084_() || this.f_19804_.m_135370_(Bullet) <= 0) {
+									if (!this.m_6084_() || !target.m_6084_() || this.f_19804_.m_135370_(Bullet) <= 0) {
 										return;
 									}
 									Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
-									Vec3 to = new Vec3(_livingEntity.m_20185_(), _livingEntity.m_20188_(), _livingEntity.m_20189_());
+									Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
 									Vec3 forward = to.m_82546_(from).m_82541_();
 									Vec3 rightVec = forward.m_82537_(new Vec3(0.0, 1.0, 0.0)).m_82541_();
 									Vec3 shootPos = from.m_82549_(rightVec.m_82490_(0.6));
@@ -609,16 +609,16 @@ public class KingJoe extends Monster implements GeoEntity {
 						// 通常個体：連続ビーム
 						for (int iter = 0; iter < 5; ++iter) {
 							THIPMod.queueServerWork(2 * iter, () -> {
-								if (!this.m_6084_() || !_livingEntity.m_6084_()) {
+								if (!this.m_6084_() || !target.m_6084_()) {
 									return;
 								}
 								Vec3 from = new Vec3(this.m_20185_(), this.m_20188_() - 0.1, this.m_20189_());
-								Vec3 to = new Vec3(_livingEntity.m_20185_(), _livingEntity.m_20188_(), _livingEntity.m_20189_());
+								Vec3 to = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
 								Vec3 direction = to.m_82546_(from).m_82541_();
-								SmallProjectile _entityToSpawn = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 60, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
-								_entityToSpawn.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
-								_entityToSpawn.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
-								world.m_7967_(_entityToSpawn);
+								SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, this, 60, 1, (byte) 0, p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam"));
+								projectile.m_6034_(from.f_82479_, from.f_82480_, from.f_82481_);
+								projectile.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, 1.0F, 0.0F);
+								world.m_7967_(projectile);
 							});
 						}
 					}
@@ -684,11 +684,11 @@ public class KingJoe extends Monster implements GeoEntity {
 
 
 	private PlayState playAnimation(final AnimationState event) {
-		String animationProcedure = this.getSyncedAnimation();
+		String syncedAnimation = this.getSyncedAnimation();
 		// A synced one-shot animation plays until its controller stops and is then cleared to
 		// "empty". The idle controller runs only while the value is "empty".
-		if (!("empty".equals(animationProcedure))) {
-			event.getController().setAnimation(RawAnimation.begin().thenPlay(animationProcedure));
+		if (!("empty".equals(syncedAnimation))) {
+			event.getController().setAnimation(RawAnimation.begin().thenPlay(syncedAnimation));
 			if (event.getController().getAnimationState() == AnimationController.State.STOPPED) {
 				this.setSyncedAnimation("empty");
 			}

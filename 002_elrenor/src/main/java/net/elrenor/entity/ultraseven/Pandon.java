@@ -133,19 +133,19 @@ public class Pandon extends Monster {
 	}
 
 	private void startDialogue(ServerLevel world) {
-		CHARACTER.forEach((character1, message1) -> {
-			for (int i : message1) {
+		CHARACTER.forEach((speaker, lines) -> {
+			for (int i : lines) {
 				int index = i;
 				// Line n of a scene is sent 30 ticks after line n-1, so the numbers in each
 				// speaker map must cover 1..N with no number under two speakers, or a line would
 				// print twice or leave a gap.
-				int count = 30 * (index - 1);
+				int delay = 30 * (index - 1);
 				// lines from 32 on follow after an extra pause
 				if (index >= 32) {
-					count += 360;
+					delay += 360;
 				}
-				String character = character1;
-				THIPMod.queueServerWork(count, () -> {
+				String character = speaker;
+				THIPMod.queueServerWork(delay, () -> {
 					String text;
 					text = "message.pandon_die_" + index;
 					world.m_7654_().m_6846_()
@@ -157,12 +157,12 @@ public class Pandon extends Monster {
 	}
 
 	private void startReconstructedPandon(ServerLevel world) {
-		CHARACTERS.forEach((character1, message1) -> {
-			for (int i : message1) {
+		CHARACTERS.forEach((speaker, lines) -> {
+			for (int i : lines) {
 				int index = i;
-				int count = 30 * (index - 1);
-				String character = character1;
-				THIPMod.queueServerWork(count, () -> {
+				int delay = 30 * (index - 1);
+				String character = speaker;
+				THIPMod.queueServerWork(delay, () -> {
 					String text;
 					text = "message.reconstructed_pandon_" + index;
 					world.m_7654_().m_6846_()
@@ -174,12 +174,12 @@ public class Pandon extends Monster {
 	}
 
 	private void startDialogueOver(ServerLevel world) {
-		CHARACTEROVER.forEach((character1, message1) -> {
-			for (int i : message1) {
+		CHARACTEROVER.forEach((speaker, lines) -> {
+			for (int i : lines) {
 				int index = i;
-				int count = 30 * (index - 1);
-				String character = character1;
-				THIPMod.queueServerWork(count, () -> {
+				int delay = 30 * (index - 1);
+				String character = speaker;
+				THIPMod.queueServerWork(delay, () -> {
 					String text;
 					text = "message.the_biggest_invasion_in_history_over_" + index;
 					world.m_7654_().m_6846_()
@@ -289,16 +289,16 @@ public class Pandon extends Monster {
 		// it first.
 		if (this.f_19804_.m_135370_(layer) == 1) {
 			THIPMod.queueServerWork(90, () -> {
-				if (world instanceof ServerLevel world1) {
+				if (world instanceof ServerLevel serverLevel) {
 					if (world.m_6106_().m_5470_().m_46207_(THIPModGameRules.STORY_TEXT))
-						startReconstructedPandon(world1);
+						startReconstructedPandon(serverLevel);
 					else {
 						// Without story text only the closing line 13 is sent, 90 + 420 ticks
 						// after the call, close to where the full scene would reach it.
 						THIPMod.queueServerWork(420, () -> {
 							Component message = Component.m_237115_("message.narration").m_130946_(" ")
 									.m_7220_(Component.m_237115_("message.reconstructed_pandon_13"));
-							world1.m_7654_().m_6846_().m_240416_(message, false);
+							serverLevel.m_7654_().m_6846_().m_240416_(message, false);
 						});
 					}
 					// The Story flag is set after 420 ticks whether or not story text is enabled.
@@ -364,9 +364,9 @@ public class Pandon extends Monster {
 							.m_246971_(DamageTypes.f_268433_),
 					this);
 			entity.m_6469_(source, 150.0F);
-			if (entity instanceof LivingEntity _entity) {
-				if (!_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100, 0, false, false, true));
+			if (entity instanceof LivingEntity livingEntity) {
+				if (!livingEntity.m_9236_().m_5776_())
+					livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100, 0, false, false, true));
 			}
 			data.m_128379_("Power", false);
 		}

@@ -105,8 +105,8 @@ public class StarBemGyeron extends Monster {
                 // speaker owns them, however Map.of orders its entries. Index 1 fires at once and
                 // index 15 fires 420 ticks later.
                 THIPMod.queueServerWork(30 * (index - 1), () -> {
-                    String operation = "message.super_weapon_r1_over_" + index;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                    String messageKey = "message.super_weapon_r1_over_" + index;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(messageKey).getString()), false);
                 });
             }
         });
@@ -265,8 +265,8 @@ public class StarBemGyeron extends Monster {
         this.m_20186_();
         double z = this.m_20189_();
         CompoundTag data = this.getPersistentData();
-        double sec1 = data.m_128459_("Reformation");
-        double sec2 = data.m_128459_("Skill");
+        double reformation = data.m_128459_("Reformation");
+        double skill = data.m_128459_("Skill");
         LivingEntity target = this.m_5448_();
 
         // The threshold is half of the 7000 set in createAttributes. The layer check makes this
@@ -305,9 +305,9 @@ public class StarBemGyeron extends Monster {
 
         if (data.m_128471_("Reformation")) {
             this.m_5634_(4);
-            data.m_128347_("Reformation", sec1 + 1);
+            data.m_128347_("Reformation", reformation + 1);
         }
-        if (sec1 >= 200) {
+        if (reformation >= 200) {
             data.m_128379_("Reformation", false);
             data.m_128347_("Reformation", 0.0);
         }
@@ -315,9 +315,9 @@ public class StarBemGyeron extends Monster {
         if (target != null) {
             // The skill timer advances only while a target exists. Losing the target pauses it
             // rather than resetting it.
-            data.m_128347_("Skill", sec2 + 1);
+            data.m_128347_("Skill", skill + 1);
         }
-        if (sec2 >= 250) {
+        if (skill >= 250) {
             // The four outcomes are equally likely, at 0.25 each. The timer is reset to 0 whatever
             // outcome is chosen, so the next skill comes 250 targeted ticks later.
             double skillChoice = Math.random();
@@ -351,7 +351,7 @@ public class StarBemGyeron extends Monster {
     }
 
     @Override
-    public EntityDimensions m_6972_(Pose p_33597_) {
+    public EntityDimensions m_6972_(Pose pose) {
         return EntityDimensions.m_20395_(1.1F, 3.5F);
     }
 }
