@@ -228,7 +228,7 @@ public class AlienGutsShip extends Monster {
 	}
     
     @Override
-	public EntityDimensions m_6972_(Pose p_21047_) {
+	public EntityDimensions m_6972_(Pose pose) {
 		// Same size for every pose.
 		return EntityDimensions.m_20395_(1.4f, (0.6f));
 	}

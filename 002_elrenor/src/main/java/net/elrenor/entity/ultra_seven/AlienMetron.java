@@ -256,7 +256,7 @@ public class AlienMetron extends Monster {
 	}
 	
 	@Override
-	public EntityDimensions m_6972_(Pose p_21047_) {
+	public EntityDimensions m_6972_(Pose pose) {
 		return EntityDimensions.m_20395_(0.5f, (2.65f));
 	}
 	
