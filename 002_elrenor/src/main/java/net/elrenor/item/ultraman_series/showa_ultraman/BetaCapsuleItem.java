@@ -211,9 +211,9 @@ public class BetaCapsuleItem extends Item {
         double lvl = stack.m_41784_().m_128459_(TAG_LEVEL);
         double skinForm = stack.m_41784_().m_128459_("SkinForm");
         
-        if ((Boolean) THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN.get()) {
+        if (THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN.get()) {
             // 读取配置的冷却时间并取整
-            double cooldownTime = ((Double) THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN_TIME.get()).doubleValue();
+            double cooldownTime = THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN_TIME.get().doubleValue();
             // Rounds to the nearest tick: a configured 30.6 gives 31.
             int cooldownTicks = (int) Math.round(cooldownTime);
             player.m_36335_().m_41524_(stack.m_41720_(), cooldownTicks);

@@ -145,11 +145,11 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 			    // flag is on: played at tick 100, the next can come at 112 or later. The timestamp
 			    // sits on the chest stack, so every piece running this shares it and only one of
 			    // them rings.
-			    if(energy < 60 && (boolean)THIPConfigure.TIMER_SOUND.get() && (currentTime - lastPlayTime) >= 12){
+			    if(energy < 60 && THIPConfigure.TIMER_SOUND.get() && (currentTime - lastPlayTime) >= 12){
 			        BlockPos pos = player.m_20183_();
-			        if (!player.m_9236_().m_5776_() && (boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
+			        if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
 			            world.m_5594_(null, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0f);
-			        } else if (player.m_9236_().m_5776_() && !(boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
+			        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
 			            player.m_9236_().m_5594_(player, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0F);
 			        }
 			        itemchest.m_128356_("lastPlayTime", currentTime);
@@ -186,7 +186,7 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
     	// Modifiers only come from the slot matching the piece's own type; any other slot gets a
     	// new, empty map.
     	if (slot != this.customSlot) {
-        	return (Multimap<Attribute, AttributeModifier>) HashMultimap.<Attribute, AttributeModifier>create();
+        	return HashMultimap.<Attribute, AttributeModifier>create();
         }
 
         return UltramanItem.createArmorModifiers(stack, slot, DEFENSE, CUSTOM_MODIFIER_UUID_PER_SLOT);

@@ -165,7 +165,7 @@ public class UltramanItem extends ArmorItem implements GeoItem {
     }
 
     public static double getEnergy(Player player) {
-        return player.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22115_();
+        return player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
     }
 
     /**
@@ -204,7 +204,7 @@ public class UltramanItem extends ArmorItem implements GeoItem {
     public static void resetPlayerVariables(Player player) {
         player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(variables -> {
-                    THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) variables;
+                    THIPModVariables.PlayerVariables vars = variables;
                     vars.invisible = false;
                     vars.invisible_rider = false;
                     vars.invisible_kaiju = false;
@@ -219,7 +219,7 @@ public class UltramanItem extends ArmorItem implements GeoItem {
     public static void resetAttributes(Player player) {
         // Sets the energy attribute itself to 0, which keeps the full-set branch from running on
         // the next tick.
-        player.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(0.0);
+        player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(0.0);
     }
 
     public static void removeAllEffects(Player player) {
@@ -346,9 +346,9 @@ public class UltramanItem extends ArmorItem implements GeoItem {
                 addEffectIfAbsent(player, MobEffects.f_19618_, 11000, 0); // 饱和
 
                 // Sound
-                if ((Boolean) THIPConfigure.TIMER_SOUND.get()) { // Config 检查 Sound Trigger
+                if (THIPConfigure.TIMER_SOUND.get()) { // Config 检查 Sound Trigger
                     // This re-reads the same value getEnergy returned above.
-                    double energy = player.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22115_();
+                    double energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
                     if (energy < 60.0) { // 能量少于 60 时播放 Sound
                         long currentTime = player.m_9236_().m_46467_();
                         long lastPlayTime = player.getPersistentData().m_128454_("lastPlayTime");
@@ -359,10 +359,10 @@ public class UltramanItem extends ArmorItem implements GeoItem {
                             BlockPos pos = player.m_20183_();
                             // The server plays the sound only when the server option is on.
                             // Otherwise the wearer's client plays it locally.
-                            if (!player.m_9236_().m_5776_() && (Boolean) THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                level.m_5594_(null, pos, (SoundEvent) THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                            } else if (player.m_9236_().m_5776_() && !(Boolean) THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                player.m_9236_().m_5594_(player, pos, (SoundEvent) THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                level.m_5594_(null, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                player.m_9236_().m_5594_(player, pos, THIPModSounds.ULTRAMAN_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime); // 保存到 playerData
                         }
@@ -464,7 +464,7 @@ public class UltramanItem extends ArmorItem implements GeoItem {
     private PlayState predicate(AnimationState event) {
         Entity entity = (Entity) event.getData(DataTickets.ENTITY);
         if (entity instanceof LivingEntity living) {
-            AttributeInstance energyAttr = living.m_21051_((Attribute) THIPModAttributes.ENERGY.get());
+            AttributeInstance energyAttr = living.m_21051_(THIPModAttributes.ENERGY.get());
             if (energyAttr == null) {
                 return PlayState.STOP;
             }
