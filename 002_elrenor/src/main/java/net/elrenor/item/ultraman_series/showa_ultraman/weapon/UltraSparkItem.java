@@ -166,7 +166,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 				// Only the tenth projectile gets BANG.
 				final boolean isLast = i == 9;
 				THIPMod.queueServerWork(i * 2, () -> {
-					LargeProjectile projectile = (LargeProjectile) Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), level, player, 200f, 1, (byte) 0, p -> {
+					LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), level, player, 200f, 1, (byte) 0, p -> {
 						p.m_20088_().m_135381_(LargeProjectile.ABILITY, "UltraSuperBeam");
 						p.m_20088_().m_135381_(LargeProjectile.INVULNERABLE, true);
                         // levels is read at click time. Only a helmet "level" of exactly 2 gives
@@ -201,7 +201,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 			// The shot fires 8 ticks after the animation starts. The stack is used up in the same
 			// task, and "bracelet_cd4" is written 2 ticks later, at tick 10.
 			THIPMod.queueServerWork(9-1, () -> {
-				UltraSparkProjectile projectile = (UltraSparkProjectile) Skill.spawnCustomProjectile(THIPModEntities.ULTRA_SPARK.get(), level, player, 1500f, 1, (byte) 1, p -> {
+				UltraSparkProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.ULTRA_SPARK.get(), level, player, 1500f, 1, (byte) 1, p -> {
                 });
 				Vec3 lookVec = player.m_20154_();
                 projectile.m_6034_(player.m_20185_(), player.m_20188_()-0.2, player.m_20189_());
