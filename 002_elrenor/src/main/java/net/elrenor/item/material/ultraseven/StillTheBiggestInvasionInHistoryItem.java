@@ -8,7 +8,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.elrenor.init.THIPModItems;
 
@@ -30,7 +29,7 @@ public class StillTheBiggestInvasionInHistoryItem extends Item {
      * Builds a stack that already carries a level. Any int is accepted, including negatives.
      */
     public static ItemStack createForLevel(int level) {
-        ItemStack stack = new ItemStack((ItemLike) THIPModItems.STILL_THE_BIGGEST_INVASION_IN_HISTORY.get());
+        ItemStack stack = new ItemStack(THIPModItems.STILL_THE_BIGGEST_INVASION_IN_HISTORY.get());
         CompoundTag tag = stack.m_41784_();
         tag.m_128405_(TAG_LEVEL, level);
         return stack;

@@ -17,7 +17,6 @@ import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -95,9 +94,9 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
 
 		// Only three pieces are built. The legs slot is never set here and keeps whatever was in
 		// it.
-		ItemStack head = new ItemStack((ItemLike) THIPModItems.GORANGER_HELMET.get());
-		ItemStack body = new ItemStack((ItemLike) THIPModItems.GORANGER_CHESTPLATE.get());
-		ItemStack boots = new ItemStack((ItemLike) THIPModItems.GORANGER_BOOTS.get());
+		ItemStack head = new ItemStack(THIPModItems.GORANGER_HELMET.get());
+		ItemStack body = new ItemStack(THIPModItems.GORANGER_CHESTPLATE.get());
+		ItemStack boots = new ItemStack(THIPModItems.GORANGER_BOOTS.get());
 
 		// ダメージ軽減値はヘルメットにだけ保存
 		head.m_41784_().m_128347_("damageReduction", damageReduction);
@@ -120,8 +119,8 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
 		if (!player.m_9236_().m_5776_()) {
 			// Items go to the inventory through Forge's helper, which drops the stack at the
 			// player when there is no room.
-			giveItem(player, (Item) THIPModItems.GOGGLES.get());
-			giveItem(player, (Item) THIPModItems.SLIVER_SHOT.get());
+			giveItem(player, THIPModItems.GOGGLES.get());
+			giveItem(player, THIPModItems.SLIVER_SHOT.get());
 
 			// Duration 10 ticks (half a second at 20 ticks per second), amplifier 4.
 			player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 4));
