@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
@@ -205,7 +204,7 @@ public class TyphoonItem extends ArmorItem implements GeoItem {
                             damage = 100;
                         }
 
-                        DamageSource source = new DamageSource((Holder) world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), entity);
+                        DamageSource source = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), entity);
                         target.m_6469_(source, damage);
                     }
 
