@@ -111,10 +111,10 @@ public class KamenRiderItem extends ArmorItem implements GeoItem {
         super.m_6883_(itemstack, world, entity, slot, selected);
         if (entity instanceof Player player) {
             if (!world.f_46443_ && !player.m_7500_() && itemstack.m_41720_() instanceof ArmorItem armorItem) {
-                EquipmentSlot slotNum = armorItem.m_40402_();
+                EquipmentSlot armorSlot = armorItem.m_40402_();
                 // Compares instances, not contents: any copy of this item that is not the exact
                 // stack in its armor slot loses one item, except when f_46443_ or m_7500_ is true.
-                if (itemstack != player.m_6844_(slotNum)) {
+                if (itemstack != player.m_6844_(armorSlot)) {
                     itemstack.m_41774_(1); // 删除重复物品
                 }
             }

@@ -159,8 +159,8 @@ public class GorangerItem extends ArmorItem implements GeoItem {
             CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
 
 
-                CompoundTag countTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
-                countTag.m_128459_("level");
+                CompoundTag helmetTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
+                helmetTag.m_128459_("level");
 
                 THIPModVariables.PlayerVariables playerVars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(null);
@@ -208,8 +208,8 @@ public class GorangerItem extends ArmorItem implements GeoItem {
             }
         }
         // 额外检查 belt
-        ItemStack bestStack = player.m_6844_(EquipmentSlot.LEGS);
-        return bestStack.m_150930_(THIPModItems.GORANGER_BELT_RED.get());
+        ItemStack beltStack = player.m_6844_(EquipmentSlot.LEGS);
+        return beltStack.m_150930_(THIPModItems.GORANGER_BELT_RED.get());
     }
     @Override
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {

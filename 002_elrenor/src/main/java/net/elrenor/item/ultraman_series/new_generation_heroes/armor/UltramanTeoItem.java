@@ -123,10 +123,10 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 		 	}
 			ItemStack itemstackchest = player.m_6844_(EquipmentSlot.CHEST);
 			ItemStack itemstackfeet = player.m_6844_(EquipmentSlot.FEET);
-			CompoundTag itemchest = itemstackchest.m_41619_() ? new CompoundTag() : itemstackchest.m_41784_();
-			CompoundTag itemfeet = itemstackfeet.m_41619_() ? new CompoundTag() : itemstackfeet.m_41784_();
+			CompoundTag chestTag = itemstackchest.m_41619_() ? new CompoundTag() : itemstackchest.m_41784_();
+			CompoundTag feetTag = itemstackfeet.m_41619_() ? new CompoundTag() : itemstackfeet.m_41784_();
 			long currentTime = player.m_9236_().m_46467_();
-			long lastPlayTime = itemchest.m_128454_("lastPlayTime");
+			long lastPlayTime = chestTag.m_128454_("lastPlayTime");
 	        double energy;
 	        energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
 			// Needs all four slots holding this item and energy above zero; losing either one runs
@@ -152,7 +152,7 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 			        } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
 			            player.m_9236_().m_5594_(player, pos, THIPModSounds.TEO_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0f, 1.0F);
 			        }
-			        itemchest.m_128356_("lastPlayTime", currentTime);
+			        chestTag.m_128356_("lastPlayTime", currentTime);
 			    }
 			} else {
                 UltramanItem.removeAllEffects(player);
@@ -164,8 +164,8 @@ public class UltramanTeoItem extends ArmorItem implements GeoItem {
 			// Skill cooldowns on the feet stack's tag are advanced whether or not the set is worn.
 			int[] cdKeys = {1, 2, 3, 4, 5};
 			int[] spCdKeys = {1, 2};
-			UltramanItem.updateSkillCD(itemfeet, "cd", cdKeys);
-			UltramanItem.updateSkillCD(itemfeet, "sp_cd", spCdKeys);
+			UltramanItem.updateSkillCD(feetTag, "cd", cdKeys);
+			UltramanItem.updateSkillCD(feetTag, "sp_cd", spCdKeys);
 		}
 	}
 	

@@ -79,7 +79,7 @@ public class UltramanItem extends ArmorItem implements GeoItem {
     public UltramanItem(Type type, Properties properties) {
         super(new ArmorMaterial() {
             @Override
-            public int m_266425_(Type type1) {
+            public int m_266425_(Type type) {
                 return 0;
             }
 

@@ -150,9 +150,9 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
             }
 
             ItemStack stack = player.m_6844_(EquipmentSlot.HEAD);
-            ItemStack stackc = player.m_6844_(EquipmentSlot.CHEST);
+            ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
             ItemStack stackfeet = player.m_6844_(EquipmentSlot.FEET);
-            CompoundTag nbtc = stackfeet.m_41619_() ? null : stackfeet.m_41784_();
+            CompoundTag feetTag = stackfeet.m_41619_() ? null : stackfeet.m_41784_();
 
             long currentTime = player.m_9236_().m_46467_();
 
@@ -169,7 +169,7 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                 UltramanItem.removeAllEffects(player);
                 UltramanItem.removeFullArmorSet(player, UltrasevenItem.class);
             } else {
-                updateChestSkinForm(stackc, levels);
+                updateChestSkinForm(chest, levels);
 
                 // Progress climbs 0.25 per tick and stops once it reaches 81. From 0 that is 320
                 // ticks to 80. Quarter steps are exact in double, so the equality below fires on
@@ -270,10 +270,10 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
                 spCdKeys = new int[]{1, 3};
             }
 
-            if (nbtc != null) {
-                UltramanItem.updateSkillCD(nbtc, "cd", cdKeys);
-                UltramanItem.updateSkillCD(nbtc, "enh_cd", enhCdKeys);
-                UltramanItem.updateSkillCD(nbtc, "sp_cd", spCdKeys);
+            if (feetTag != null) {
+                UltramanItem.updateSkillCD(feetTag, "cd", cdKeys);
+                UltramanItem.updateSkillCD(feetTag, "enh_cd", enhCdKeys);
+                UltramanItem.updateSkillCD(feetTag, "sp_cd", spCdKeys);
             }
         }
     }
@@ -283,9 +283,9 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
      * anything else only 0. The level is truncated, so 1.5 counts as 1. The tag is written only
      * when the value was out of range.
      */
-    private void updateChestSkinForm(ItemStack stackc, double headLevel) {
-        CompoundTag nbtc = stackc.m_41784_();
-        double chestSkinForm = nbtc.m_128459_("SkinForm");
+    private void updateChestSkinForm(ItemStack chest, double headLevel) {
+        CompoundTag chestTag = chest.m_41784_();
+        double chestSkinForm = chestTag.m_128459_("SkinForm");
 
         double min = 0D;
         double max = switch ((int) headLevel) {
@@ -296,7 +296,7 @@ public class UltrasevenItem extends ArmorItem implements GeoItem {
 
         if (chestSkinForm < min || chestSkinForm > max) {
             chestSkinForm = Math.max(min, Math.min(max, chestSkinForm));
-            nbtc.m_128347_("SkinForm", chestSkinForm);
+            chestTag.m_128347_("SkinForm", chestSkinForm);
         }
     }
 
