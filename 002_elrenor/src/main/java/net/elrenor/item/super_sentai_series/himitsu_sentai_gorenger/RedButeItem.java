@@ -110,7 +110,7 @@ public class RedButeItem extends Item {
         List<LivingEntity> targets = level.m_6443_(LivingEntity.class, area,
                 e -> e.m_6084_() && e != player);
 
-        DamageSource byPlayerAndParam = level.m_269111_().m_269264_();
+        DamageSource source = level.m_269111_().m_269264_();
 
         // Charge holds the id of the last mode armed (1, 2 or 3). A use writes the current mode's
         // id, and a later use fires while Charge still equals it. All modes share the one entry,
@@ -133,7 +133,7 @@ public class RedButeItem extends Item {
             if (charge == 2) {
                 // Each target takes a flat 180.
                 for (LivingEntity t : targets) {
-                    t.m_6469_(byPlayerAndParam, 180.0F);
+                    t.m_6469_(source, 180.0F);
                 }
                 player.m_36335_().m_41524_(this, 200);
 
@@ -148,7 +148,7 @@ public class RedButeItem extends Item {
                 for (LivingEntity t : targets) {
                     if (!t.m_6084_()) continue;
 
-                    t.m_6469_(byPlayerAndParam, 40.0F);
+                    t.m_6469_(source, 40.0F);
 
                     // 0.5秒毎 ×5回 → 論理0.5s = 10 tick
                     for (int i = 1; i <= 5; i++) {
@@ -160,7 +160,7 @@ public class RedButeItem extends Item {
                         // this loop, and the target may have died by then.
                         THIPMod.queueServerWork(delay, () -> {
                             if (t.m_6084_()) {
-                                t.m_6469_(byPlayerAndParam, 40.0F);
+                                t.m_6469_(source, 40.0F);
                             }
                         });
                     }
