@@ -91,10 +91,10 @@ public class UltraEyeItem extends Item {
 
 		CompoundTag oldTag = stack.m_41783_();
 		// A missing tag becomes level 0.
-		int betaLevel = (oldTag == null) ? 0 : oldTag.m_128451_(TAG_LEVEL);
+		int level = (oldTag == null) ? 0 : oldTag.m_128451_(TAG_LEVEL);
 
 		CompoundTag newTag = new CompoundTag();
-		newTag.m_128405_(TAG_LEVEL, betaLevel);
+		newTag.m_128405_(TAG_LEVEL, level);
 
 		stack.m_41751_(newTag);
 	}

@@ -229,9 +229,9 @@ public class ReturnofLightItem extends Item {
      */
     private static void cleanNBT(ItemStack stack) {
         CompoundTag oldTag =  stack.m_41783_();
-        int betaLevel     = (oldTag == null) ? 0 : oldTag.m_128451_(TAG_LEVEL);
+        int level = (oldTag == null) ? 0 : oldTag.m_128451_(TAG_LEVEL);
         CompoundTag newTag = new CompoundTag();
-        newTag.m_128405_(TAG_LEVEL, betaLevel);
+        newTag.m_128405_(TAG_LEVEL, level);
         stack.m_41751_(newTag);
     }
 
