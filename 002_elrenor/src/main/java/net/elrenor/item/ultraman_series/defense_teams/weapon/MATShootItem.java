@@ -80,7 +80,7 @@ public class MATShootItem extends Item implements GeoItem {
     }
 
     @Override
-    public float m_8102_(ItemStack par1ItemStack, BlockState par2Block) {
+    public float m_8102_(ItemStack stack, BlockState state) {
         return 0F;
     }
 
@@ -162,18 +162,18 @@ public class MATShootItem extends Item implements GeoItem {
             // is held. Because it also runs while idle, the first normal-mode press after a pause
             // fires at once.
             tag.m_128405_(TAG_TICK, currentTick);
-            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(mat -> {
+            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(variables -> {
                 boolean bType = tag.m_128471_(TAG_B_TYPE);
 
                 // Read before anything is written this tick, so the edge check compares against
                 // the previous tick's trigger state.
                 boolean wasFire = tag.m_128471_(TAG_FIRE_PRESSED);
                 if (world.f_46443_){
-                    MuzzleFlashRender.updateTrigger(mat.fire, bType);
+                    MuzzleFlashRender.updateTrigger(variables.fire, bType);
                 }
 
                 if (bType) {
-                    if (!mat.fire) {
+                    if (!variables.fire) {
                         // Releasing the trigger re-arms B Type firing.
                         tag.m_128379_(TAG_FIRE_PRESSED, false);
                         return;
@@ -222,7 +222,7 @@ public class MATShootItem extends Item implements GeoItem {
                     else if (!player.m_150110_().f_35937_)
                         itemstack.m_41721_(itemstack.m_41776_());
                 } else {
-                    if (!mat.fire) {
+                    if (!variables.fire) {
                         return;
                     } else {
                         SetupAnimations.setPlayAnimation(player, "holding_gun", true);

@@ -48,7 +48,7 @@ public class SuperGunItem extends Item {
         list.add(Component.m_237115_(this.m_5524_() + ".tooltip"));
     }
     @Override
-    public float m_8102_(ItemStack par1ItemStack, BlockState par2Block) {
+    public float m_8102_(ItemStack stack, BlockState state) {
         return 0F;
     }
 
@@ -85,9 +85,9 @@ public class SuperGunItem extends Item {
             // Counts up to 11 and then holds there.
             if (gunTick <= 10)
                 tag.m_128405_("GunTick", ++gunTick);
-            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(mat -> {
+            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(variables -> {
                 // The trigger state comes from the player capability, not from use().
-                if (!mat.fire) return;
+                if (!variables.fire) return;
                 SetupAnimations.setPlayAnimation(player, "holding_gun", true);
                 if (world.f_46443_) return;
                 // Ammo path: durability-based ammo consumption (each shot consumes durability)

@@ -63,7 +63,7 @@ public class UltraGunItem extends Item implements GeoItem {
     }
 
     @Override
-    public float m_8102_(ItemStack par1ItemStack, BlockState par2Block) {
+    public float m_8102_(ItemStack stack, BlockState state) {
         return 0F;
     }
 
@@ -119,10 +119,10 @@ public class UltraGunItem extends Item implements GeoItem {
             // Counts up to 11 and then holds there.
             if (gunTick <= 10)
                 tag.m_128405_("GunTick", ++gunTick);
-            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(mat -> {
+            player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(variables -> {
                 // The trigger state comes from the player capability; holding the gun with fire
                 // set is enough.
-                if (!mat.fire) return;
+                if (!variables.fire) return;
                 SetupAnimations.setPlayAnimation(player, "holding_gun", true);
                 if (world.f_46443_) return;
                 // Ammo path: durability-based ammo consumption (each shot consumes durability)
