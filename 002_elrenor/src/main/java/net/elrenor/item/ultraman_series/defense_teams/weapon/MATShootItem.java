@@ -210,9 +210,8 @@ public class MATShootItem extends Item implements GeoItem {
                             world, player, 30f, 0, (byte) 0,
                             e -> e.m_20088_().m_135381_(SmallModelProjectile.MODEL, "Gun"));
 
-                    double offset = 2;
                     // Muzzle placement is done before the entity joins the level.
-                    GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, (float)offset);
+                    GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, 2.0F);
 
                     world.m_7967_(s);
 
@@ -247,8 +246,7 @@ public class MATShootItem extends Item implements GeoItem {
                                 e.m_20088_().m_135381_(SmallProjectile.LAYER, "Gun");
                             });
 
-                    double offset = 2;
-                    GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, (float)offset);
+                    GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, 2.0F);
 
                     world.m_7967_(s);
 

@@ -110,8 +110,7 @@ public class SuperGunItem extends Item {
                             e.m_20088_().m_135381_(SmallProjectile.LAYER, "Gun");
                         });
 
-                double offset = 2;
-                GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, (float)offset);
+                GunMuzzleHelper.shootFromMuzzle(s, player, itemstack, 2.0F);
 
                 world.m_7967_(s);
 

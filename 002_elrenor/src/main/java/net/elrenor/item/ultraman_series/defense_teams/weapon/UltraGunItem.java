@@ -147,8 +147,7 @@ public class UltraGunItem extends Item implements GeoItem {
                             e.m_20088_().m_135381_(SmallProjectile.LAYER, "Gun");
                         });
 
-                double offset = 2;
-                GunMuzzleHelper.shootFromMuzzle(s, player, stack, (float)offset);
+                GunMuzzleHelper.shootFromMuzzle(s, player, stack, 2.0F);
 
                 world.m_7967_(s);
 

@@ -93,8 +93,7 @@ public class BTypeBarrelItem extends Item implements GeoItem {
 
     @Override
     public void registerControllers(final AnimatableManager.ControllerRegistrar data) {
-        AnimationController controller = new AnimationController(this, "controller", 0, this::predicate);
-        data.add(controller);
+        data.add(new AnimationController(this, "controller", 0, this::predicate));
     }
 
     @Override
