@@ -172,8 +172,7 @@ public class UltraCrossItem extends SwordItem implements GeoItem {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        AnimationController controller = new AnimationController(this, "controller", 0, this::predicate);
-        data.add(controller);
+        data.add(new AnimationController(this, "controller", 0, this::predicate));
     }
 
     @Override

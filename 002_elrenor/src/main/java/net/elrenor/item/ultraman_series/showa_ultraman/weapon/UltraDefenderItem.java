@@ -148,8 +148,7 @@ public class UltraDefenderItem extends ShieldItem implements GeoItem {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        AnimationController controller = new AnimationController(this, "controller", 0, this::predicate);
-        data.add(controller);
+        data.add(new AnimationController(this, "controller", 0, this::predicate));
     }
 
     @Override

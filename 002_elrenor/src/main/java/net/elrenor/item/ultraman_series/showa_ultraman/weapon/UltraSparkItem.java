@@ -111,9 +111,7 @@ public class UltraSparkItem extends SwordItem implements GeoItem {
 	public void m_7373_(ItemStack stack, Level level, List<Component> list, TooltipFlag tooltipFlag) {
 		// Adds one translated line after the default tooltip.
 		super.m_7373_(stack, level, list, tooltipFlag);
-		String fontPath = "item.thip.ultra_lance.tooltip";
-
-		list.add(Component.m_237115_(fontPath));
+		list.add(Component.m_237115_("item.thip.ultra_lance.tooltip"));
 	}
 
 	@SuppressWarnings("resource")
