@@ -130,8 +130,7 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
 	}
 
 	private static void giveItem(Player player, Item item) {
-		ItemStack given = new ItemStack(item);
-		ItemHandlerHelper.giveItemToPlayer(player, given);
+		ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(item));
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class UltraEyeItem extends Item {
      * A new single stack is created for every call.
      */
     private static void giveItem(Player player, Item item) {
-        ItemStack itemstack = new ItemStack(item);
-        ItemHandlerHelper.giveItemToPlayer(player, itemstack);
+        ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(item));
     }
 
     @Mod.EventBusSubscriber(modid = "thip", bus = Mod.EventBusSubscriber.Bus.FORGE)
