@@ -120,8 +120,8 @@ public class GorangerBeltRedItem extends ArmorItem implements GeoItem {
         // Items and the effect are given only when m_5776_() is false. The slot writes above
         // happen either way.
         if (!player.m_9236_().m_5776_()) {
-            giveItem(player, (Item) THIPModItems.GOGGLES.get());
-            giveItem(player, (Item) THIPModItems.SLIVER_SHOT.get());
+            giveItem(player, THIPModItems.GOGGLES.get());
+            giveItem(player, THIPModItems.SLIVER_SHOT.get());
             // 10 ticks at amplifier 4, which is effect level 5.
             player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 4));
         }

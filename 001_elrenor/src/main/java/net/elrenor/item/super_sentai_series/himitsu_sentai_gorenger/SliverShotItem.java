@@ -1,7 +1,6 @@
 package net.elrenor.item.super_sentai_series.himitsu_sentai_gorenger;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -32,7 +31,7 @@ public class SliverShotItem extends Item {
         // Only the non-client side plays the sound, so it is not played twice.
         if (!world.m_5776_()) {
             world.m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-                    (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")),
+                    ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")),
                     SoundSource.PLAYERS, 1.0F, 1.0F);
         }
 

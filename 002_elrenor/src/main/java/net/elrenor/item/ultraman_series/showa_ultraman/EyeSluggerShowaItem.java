@@ -9,11 +9,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.entity.projectile.SmallModelProjectile;
@@ -140,13 +138,13 @@ public class EyeSluggerShowaItem extends AxeItem {
          if (!headItem.m_41619_()) headItem.m_41784_().m_128379_("eyeSlugger", !isHoldingTriggerItem);
          // Wearers of the Ultra Seven helmet keep their EYE_SLUGGER items. Other players lose one
          // per tick until none are left.
-         if (headItem.m_150930_((Item)THIPModItems.ULTRA_SEVEN_HELMET.get())) {
+         if (headItem.m_150930_(THIPModItems.ULTRA_SEVEN_HELMET.get())) {
             return;
          }
 
-         if (player.m_150109_().m_36063_(new ItemStack((ItemLike)THIPModItems.EYE_SLUGGER.get()))) {
+         if (player.m_150109_().m_36063_(new ItemStack(THIPModItems.EYE_SLUGGER.get()))) {
             player.m_150109_().m_36022_((stack) -> {
-               return stack.m_150930_((Item)THIPModItems.EYE_SLUGGER.get());
+               return stack.m_150930_(THIPModItems.EYE_SLUGGER.get());
             }, 1, player.f_36095_.m_39730_());
          }
       }

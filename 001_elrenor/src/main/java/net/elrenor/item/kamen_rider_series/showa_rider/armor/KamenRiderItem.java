@@ -147,7 +147,7 @@ public class KamenRiderItem extends ArmorItem implements GeoItem {
 
             if (!head.m_41619_()) head.m_41784_().m_128459_("level");
 
-            THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+            THIPModVariables.PlayerVariables vars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 
             // Effects are kept up only with the full set and the invisible_rider flag. In every
             // other case the whole transformation is torn down.

@@ -166,7 +166,7 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
                 UltramanItem.addEffectIfAbsent(player,MobEffects.f_19618_,11000,0);
 
                 if (THIPConfigure.TIMER_SOUND.get()) {
-                    double energy = player.m_21051_((Attribute)THIPModAttributes.ENERGY.get()).m_22115_();
+                    double energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
                     // This 60 threshold matches the one that picks the "energy_insufficient"
                     // animation in predicate.
                     if (energy < 60.0) {
@@ -179,10 +179,10 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
                             BlockPos pos = player.m_20183_();
                             // The world branch is taken only on the server with TIMER_SOUND_SERVER
                             // set. With it off, the client plays it locally for its own player.
-                            if (!player.m_9236_().m_5776_() && (Boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                world.m_5594_(null, pos, (SoundEvent)THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
-                            } else if (player.m_9236_().m_5776_() && !(Boolean)THIPConfigure.TIMER_SOUND_SERVER.get()) {
-                                player.m_9236_().m_5594_(player, pos, (SoundEvent)THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            if (!player.m_9236_().m_5776_() && THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                world.m_5594_(null, pos, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
+                            } else if (player.m_9236_().m_5776_() && !THIPConfigure.TIMER_SOUND_SERVER.get()) {
+                                player.m_9236_().m_5594_(player, pos, THIPModSounds.ZOFFY_COLOR_TIMER.get(), SoundSource.AMBIENT, 1.0F, 1.0F);
                             }
                             player.getPersistentData().m_128356_("lastPlayTime", currentTime);
                         }
@@ -267,7 +267,7 @@ public class ZoffyItem extends ArmorItem implements GeoItem {
     private PlayState predicate(AnimationState<ZoffyItem> event) {
         Entity entity = event.getData(DataTickets.ENTITY);
         if(entity instanceof LivingEntity livingEntity) {
-            AttributeInstance energyAttr = livingEntity.m_21051_((Attribute)THIPModAttributes.ENERGY.get());
+            AttributeInstance energyAttr = livingEntity.m_21051_(THIPModAttributes.ENERGY.get());
             if(energyAttr == null) {
                 return PlayState.STOP;
             }

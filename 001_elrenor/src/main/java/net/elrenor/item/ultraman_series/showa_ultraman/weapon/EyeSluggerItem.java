@@ -15,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.elrenor.entity.projectile.SmallModelProjectile;
@@ -48,7 +47,7 @@ public class EyeSluggerItem extends AxeItem {
     public static void returnToPlayer(Player player) {
         if (player == null || player.m_9236_().f_46443_) return;
 
-        ItemStack slugger = new ItemStack((ItemLike) THIPModItems.EYE_SLUGGER.get());
+        ItemStack slugger = new ItemStack(THIPModItems.EYE_SLUGGER.get());
 
         if(!player.m_150109_().m_36054_(slugger)) {
             player.m_36176_(slugger, false);
