@@ -1,5 +1,7 @@
 package net.elrenor.init;
 
+import org.lwjgl.glfw.GLFW;
+
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
@@ -95,7 +97,7 @@ public class THIPModKeyMappings {
     }
 
     // [switch_skill] key mapping
-    public static final KeyMapping SWITCH_SKILL = new CustomKeyMapping("key.thip.switch_skill", 340, "key.thip.Key") {
+    public static final KeyMapping SWITCH_SKILL = new CustomKeyMapping("key.thip.switch_skill", GLFW.GLFW_KEY_LEFT_SHIFT, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             // The packet is sent even with no player; only the local call needs one. The first
@@ -117,7 +119,7 @@ public class THIPModKeyMappings {
     };
 
     // [skill] key mapping
-    public static final KeyMapping SKILL = new CustomKeyMapping("key.thip.skill", 70, "key.thip.Key") {
+    public static final KeyMapping SKILL = new CustomKeyMapping("key.thip.skill", GLFW.GLFW_KEY_F, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new Skill(0, 0));
@@ -133,7 +135,7 @@ public class THIPModKeyMappings {
     };
 
     // [enhanced_skill] key mapping
-    public static final KeyMapping ENHANCED_SKILL = new CustomKeyMapping("key.thip.enhanced_skill", 67, "key.thip.Key") {
+    public static final KeyMapping ENHANCED_SKILL = new CustomKeyMapping("key.thip.enhanced_skill", GLFW.GLFW_KEY_C, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new EnhancedSkill(0, 0));
@@ -148,7 +150,7 @@ public class THIPModKeyMappings {
     };
 
     // [special_skill] key mapping
-    public static final KeyMapping SPECIAL_SKILL = new CustomKeyMapping("key.thip.special_skill", 90, "key.thip.Key") {
+    public static final KeyMapping SPECIAL_SKILL = new CustomKeyMapping("key.thip.special_skill", GLFW.GLFW_KEY_Z, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new SpecialSkill(0, 0));
@@ -167,7 +169,7 @@ public class THIPModKeyMappings {
     };
 
     // [combination_skill] key mapping
-    public static final KeyMapping COMBINATION_SKILL = new CustomKeyMapping("key.thip.combination_skill", 66, "key.thip.Key") {
+    public static final KeyMapping COMBINATION_SKILL = new CustomKeyMapping("key.thip.combination_skill", GLFW.GLFW_KEY_B, "key.thip.Key") {
         // Only the server is told about this key; nothing runs locally.
         @Override
         protected void onPressDown(LocalPlayer player) {
@@ -181,7 +183,7 @@ public class THIPModKeyMappings {
     };
 
     // [form_change] key mapping
-    public static final KeyMapping FORM_CHANGE = new CustomKeyMapping("key.thip.form_change", 88, "key.thip.Key") {
+    public static final KeyMapping FORM_CHANGE = new CustomKeyMapping("key.thip.form_change", GLFW.GLFW_KEY_X, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new FormChange(0, 0));
@@ -200,7 +202,7 @@ public class THIPModKeyMappings {
     };
 
     // [flight] key mapping
-    public static final KeyMapping FLIGHT = new CustomKeyMapping("key.thip.flight", 87, "key.thip.Key") {
+    public static final KeyMapping FLIGHT = new CustomKeyMapping("key.thip.flight", GLFW.GLFW_KEY_W, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new Flight(0, 0));
@@ -219,7 +221,7 @@ public class THIPModKeyMappings {
     };
 
     // [fire] key mapping
-    public static final KeyMapping FIRE = new CustomKeyMapping("key.thip.fire", InputConstants.Type.MOUSE, 0, "key.thip.Key") {
+    public static final KeyMapping FIRE = new CustomKeyMapping("key.thip.fire", InputConstants.Type.MOUSE, GLFW.GLFW_MOUSE_BUTTON_LEFT, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new Fire(0, 0));
@@ -238,7 +240,7 @@ public class THIPModKeyMappings {
     };
 
     // [right_click_skill] key mapping
-    public static final KeyMapping RIGHT_CLICK_SKILL = new CustomKeyMapping("key.thip.right_click_skill", InputConstants.Type.MOUSE, 1, "key.thip.Key") {
+    public static final KeyMapping RIGHT_CLICK_SKILL = new CustomKeyMapping("key.thip.right_click_skill", InputConstants.Type.MOUSE, GLFW.GLFW_MOUSE_BUTTON_RIGHT, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new RightClickSkill(0, 0));
@@ -257,7 +259,7 @@ public class THIPModKeyMappings {
     };
 
     // [guard] key mapping
-    public static final KeyMapping GUARD = new CustomKeyMapping("key.thip.guard", 86, "key.thip.Key") {
+    public static final KeyMapping GUARD = new CustomKeyMapping("key.thip.guard", GLFW.GLFW_KEY_V, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new Guard(0, 0));
@@ -276,7 +278,7 @@ public class THIPModKeyMappings {
     };
 
     // [transformation_settings] key mapping
-    public static final KeyMapping TRANSFORMATION_SETTINGS = new CustomKeyMapping("key.thip.transformation_settings", 80, "key.thip.Key") {
+    public static final KeyMapping TRANSFORMATION_SETTINGS = new CustomKeyMapping("key.thip.transformation_settings", GLFW.GLFW_KEY_P, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new BFS(0, 0));
@@ -291,7 +293,7 @@ public class THIPModKeyMappings {
     };
 
     // [one_click_henshin_settings] key mapping
-    public static final KeyMapping ONE_CLICK_HENSHIN_SETTINGS = new CustomKeyMapping("key.thip.one_click_henshin_settings", 75, "key.thip.Key") {
+    public static final KeyMapping ONE_CLICK_HENSHIN_SETTINGS = new CustomKeyMapping("key.thip.one_click_henshin_settings", GLFW.GLFW_KEY_K, "key.thip.Key") {
         @Override
         protected void onPressDown(LocalPlayer player) {
             THIPMod.PACKET_HANDLER.sendToServer(new OCHenshin(0, 0));
