@@ -523,8 +523,8 @@ public class THIPModItems {
 	 * Single-pair shorthand with the class last, e.g. (Gomora.layer, 2, Gomora.class). It gives
 	 * one variant with layer 2, saved as "layer".
 	 */
-	private static <T extends Mob> SpawnEggPostProcessor bossProcessor(EntityDataAccessor<Integer> specialKey, int special, Class<T> entityClass) {
-		return variantProcessor(entityClass, specialKey, special);
+	private static <T extends Mob> SpawnEggPostProcessor bossProcessor(EntityDataAccessor<Integer> key, int value, Class<T> entityClass) {
+		return variantProcessor(entityClass, key, value);
 	}
 
 	/**
