@@ -52,19 +52,19 @@ public class AllMonstersAttackItem extends Item {
         BlockHitResult hit = serverlevel.m_45547_(new ClipContext(eyePos, eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
         BlockPos pos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();    float rotationYaw = ((float) serverlevel.f_46441_.m_188501_()) * 360.0F;
         float rotationPitch = 0.0F;
-        Mob TAKKONG = new Takkong(THIPModEntities.TAKKONG.get(), serverlevel);
-        TAKKONG.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5,rotationYaw,rotationPitch);
-        TAKKONG.m_20088_().m_135381_(Takkong.SPECIAL_INDIVIDUAL, 1);
-        Mob ZAZAHN = new Zazahn(THIPModEntities.ZAZAHN.get(), serverlevel);
+        Mob takkong = new Takkong(THIPModEntities.TAKKONG.get(), serverlevel);
+        takkong.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5,rotationYaw,rotationPitch);
+        takkong.m_20088_().m_135381_(Takkong.SPECIAL_INDIVIDUAL, 1);
+        Mob zazahn = new Zazahn(THIPModEntities.ZAZAHN.get(), serverlevel);
         // Zazahn stands 3 blocks along both x and z from Takkong at the same height, with no
         // separate ground check for its column.
-        ZAZAHN.m_7678_(pos.m_123341_() + 3.0, pos.m_123342_(), pos.m_123343_() + 3.0,rotationYaw,rotationPitch);
-        ZAZAHN.getPersistentData().m_128379_("story",true);
-        TAKKONG.m_6518_(serverlevel, serverlevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
-        ZAZAHN.m_6518_(serverlevel, serverlevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
+        zazahn.m_7678_(pos.m_123341_() + 3.0, pos.m_123342_(), pos.m_123343_() + 3.0,rotationYaw,rotationPitch);
+        zazahn.getPersistentData().m_128379_("story",true);
+        takkong.m_6518_(serverlevel, serverlevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
+        zazahn.m_6518_(serverlevel, serverlevel.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
         // Position and data are set on both mobs before they are added to the level.
-        serverlevel.m_7967_(TAKKONG);
-        serverlevel.m_7967_(ZAZAHN);
+        serverlevel.m_7967_(takkong);
+        serverlevel.m_7967_(zazahn);
     }
 
     private void startDialogue(ServerLevel serverLevel){
@@ -89,19 +89,19 @@ public class AllMonstersAttackItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemStack = player.m_21120_(hand);
-        BlockPos targetPos = player.m_20183_();
-        boolean flag = true;
+        BlockPos playerPos = player.m_20183_();
+        boolean hasSpace = true;
 
         // Checks every position in the 7×7×7 box: three blocks out on each side, from feet level
         // to six above (343 positions). One failing position refuses the use.
-        for (BlockPos cp : BlockPos.m_121940_(targetPos.m_7918_(-3, 0, -3), targetPos.m_7918_(3, 6, 3))) {
+        for (BlockPos cp : BlockPos.m_121940_(playerPos.m_7918_(-3, 0, -3), playerPos.m_7918_(3, 6, 3))) {
             if (!level.m_8055_(cp).m_60812_(level, cp).m_83281_()) {
-                flag = false;
+                hasSpace = false;
                 break;
             }
         }
 
-        if (!flag) {
+        if (!hasSpace) {
             if (!level.f_46443_) {
                 player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
             }
@@ -113,7 +113,7 @@ public class AllMonstersAttackItem extends Item {
             Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.ALL_MONSTERS_ATTACK.get()));
         }
 
-        player.m_150109_().m_36022_(count -> count.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
+        player.m_150109_().m_36022_(candidate -> candidate.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
 
         // Dialogue and spawning run only on the server. On the client, use only applies the
         // cooldown, the m_109113_ call and the item removal.

@@ -141,19 +141,19 @@ public class DefiniteKillCometKickItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemStack = player.m_21120_(hand);
-        BlockPos targetPos = player.m_20183_();
-        boolean flag = true;
+        BlockPos playerPos = player.m_20183_();
+        boolean hasSpace = true;
 
         // Same 7×7×7 box around the player as the other summon items; any failing position refuses
         // the use.
-        for (BlockPos cp : BlockPos.m_121940_(targetPos.m_7918_(-3, 0, -3), targetPos.m_7918_(3, 6, 3))) {
+        for (BlockPos cp : BlockPos.m_121940_(playerPos.m_7918_(-3, 0, -3), playerPos.m_7918_(3, 6, 3))) {
             if (!level.m_8055_(cp).m_60812_(level, cp).m_83281_()) {
-                flag = false;
+                hasSpace = false;
                 break;
             }
         }
 
-        if (!flag) {
+        if (!hasSpace) {
             if (!level.f_46443_) {
                 player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
             }
@@ -164,7 +164,7 @@ public class DefiniteKillCometKickItem extends Item {
         if (level.m_5776_()) {
             Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.DEFINITE_KILL_COMET_KICK.get()));
         }
-        player.m_150109_().m_36022_(count -> count.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
+        player.m_150109_().m_36022_(candidate -> candidate.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
 
         if (level instanceof ServerLevel serverLevel) {
             THIPMod.queueServerWork(30, () -> {

@@ -60,19 +60,19 @@ public class GotoHellwithThisOneBlowItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemStack = player.m_21120_(hand);
-        BlockPos targetPos = player.m_20183_();
-        boolean flag = true;
+        BlockPos playerPos = player.m_20183_();
+        boolean hasSpace = true;
 
         // Checks the 7×7×7 box around the player, from feet level to six above; any failing
         // position refuses the use.
-        for (BlockPos cp : BlockPos.m_121940_(targetPos.m_7918_(-3, 0, -3), targetPos.m_7918_(3, 6, 3))) {
+        for (BlockPos cp : BlockPos.m_121940_(playerPos.m_7918_(-3, 0, -3), playerPos.m_7918_(3, 6, 3))) {
             if (!level.m_8055_(cp).m_60812_(level, cp).m_83281_()) {
-                flag = false;
+                hasSpace = false;
                 break;
             }
         }
 
-        if (!flag) {
+        if (!hasSpace) {
             if (!level.f_46443_) {
                 player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
             }
@@ -84,7 +84,7 @@ public class GotoHellwithThisOneBlowItem extends Item {
             Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.GO_TO_HELL_WITH_THIS_ONE_BLOW.get()));
         }
 
-        player.m_150109_().m_36022_(count -> count.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
+        player.m_150109_().m_36022_(candidate -> candidate.m_41720_() == itemStack.m_41720_(), 1, player.m_150109_());
 
         // Spawning runs only on the server, and the player's look is read when the task runs, 30
         // after use.

@@ -113,8 +113,8 @@ public class MonsterTimeBombItem extends Item {
     }
     
     private void startDialogue(ServerLevel world) {
-        CHARACTER.forEach((character, array) -> {
-            for (int lineNumber : array) {
+        CHARACTER.forEach((character, lines) -> {
+            for (int lineNumber : lines) {
                 // every ellipsis shown before this line pushes it back by one slot
                 int insertedCount = getInsertedCount(lineNumber);
                 // Example: line 14 has one ellipsis before it (after 13), so its delay is

@@ -84,26 +84,26 @@ public class MyHomeisEarthItem extends Item {
 
 	@Override
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-		ItemStack ar = player.m_21120_(hand);
+		ItemStack stack = player.m_21120_(hand);
 		BlockPos pos = player.m_20183_();
 		// Require empty space around the player
-		boolean condition = true;
+		boolean hasSpace = true;
 		// The 7x7x7 box above the feet must be free of collision shapes.
 		for (BlockPos blockTest : BlockPos.m_121940_(pos.m_7918_(-3, 0, -3), pos.m_7918_(3, 6, 3))) {
 			BlockState blockState = level.m_8055_(blockTest);
 			if (!blockState.m_60812_(level, blockTest).m_83281_()) {
-				condition = false; break;
+				hasSpace = false; break;
 			}
 		}
-		if(!condition) {
+		if(!hasSpace) {
 			if(!level.f_46443_)
 				player.m_5661_(Component.m_237115_("message.not_enough_space"), false);
-			return InteractionResultHolder.m_19100_(ar);
+			return InteractionResultHolder.m_19100_(stack);
 		}
-		player.m_36335_().m_41524_(ar.m_41720_(), 500);
+		player.m_36335_().m_41524_(stack.m_41720_(), 500);
 		if(level.m_5776_())
 			Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(THIPModItems.MY_HOME_IS_EARTH.get()));
-		player.m_150109_().m_36022_((p -> ar.m_41720_() == p.m_41720_()), 1, player.m_150109_());
+		player.m_150109_().m_36022_((p -> stack.m_41720_() == p.m_41720_()), 1, player.m_150109_());
 		if(level instanceof ServerLevel serverLevel) {
 			THIPMod.queueServerWork(30, () -> {
 				// The rule is read when the task runs, 30 ticks after use.
@@ -119,6 +119,6 @@ public class MyHomeisEarthItem extends Item {
 					spawn(serverLevel, player);
 			});
 		}
-		return InteractionResultHolder.m_19090_(ar);
+		return InteractionResultHolder.m_19090_(stack);
 	}
 }
