@@ -74,11 +74,11 @@ public class AllMonstersAttackItem extends Item {
             for (int line : lines) {
                 int index = line;
                 THIPMod.queueServerWork(30 * (index - 1), () -> {
-                    String operation = "message.all_monsters_attack_" + index;
+                    String lineKey = "message.all_monsters_attack_" + index;
                     serverLevel.m_7654_().m_6846_().m_240416_(
                             Component.m_237113_("<" +
                                     Component.m_237115_(character).getString() + "> " +
-                                    Component.m_237115_(operation).getString()),
+                                    Component.m_237115_(lineKey).getString()),
                             false
                     );
                 });

@@ -123,11 +123,11 @@ public class MonsterTimeBombItem extends Item {
                 final int finalLineNumber = lineNumber;
                 
                 THIPMod.queueServerWork(baseDelay, () -> {
-                    String rawOperation = "message.monster_time_bomb_" + finalLineNumber;
+                    String lineKey = "message.monster_time_bomb_" + finalLineNumber;
                     world.m_7654_().m_6846_().m_240416_(
                         Component.m_237113_(
                             "<" + Component.m_237115_(character).getString() + "> "
-                            + Component.m_237115_(rawOperation).getString()
+                            + Component.m_237115_(lineKey).getString()
                         ), false
                     );
                 });

@@ -129,9 +129,9 @@ public class TheMonsterUserandtheBoyItem extends Item {
 				int delay = 30 * (line - 1 + insertedBefore);
 				int index = line;
 				THIPMod.queueServerWork(delay, () -> {
-					String operation = "message.the_monster_user_and_the_boy_" + index;
+					String lineKey = "message.the_monster_user_and_the_boy_" + index;
 					serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character)
-						.getString() + "> " + Component.m_237115_(operation)
+						.getString() + "> " + Component.m_237115_(lineKey)
 						.getString()), false);
 				});
 				if (shouldInsertEllipsis(line)) {

@@ -106,9 +106,9 @@ public class TwoGiantMonstersAttackTokyoItem extends Item {
 				int delay = 30 * (line - 1 + insertedBefore);
 				int index = line;
 				THIPMod.queueServerWork(delay, () -> {
-					String operation = "message.two_giant_monsters_attack_tokyo_" + index;
+					String lineKey = "message.two_giant_monsters_attack_tokyo_" + index;
 					serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character)
-						.getString() + "> " + Component.m_237115_(operation)
+						.getString() + "> " + Component.m_237115_(lineKey)
 						.getString()), false);
 				});
 				if (shouldInsertEllipsis(line)) {

@@ -77,10 +77,10 @@ public class BrotherfromAnotherPlanetItem extends Item {
 				// Consecutive numbers are 30 ticks apart, so a skipped number leaves a silent
 				// 30-tick gap.
 				THIPMod.queueServerWork(30 * (index - 1), () -> {
-					String operation = "message.brother_from_another_planet_" + index;
+					String lineKey = "message.brother_from_another_planet_" + index;
 					serverLevel.m_7654_().m_6846_().m_240416_(
 							Component.m_237113_("<" + Component.m_237115_(character).getString() + "> "
-									+ Component.m_237115_(operation).getString()), false);
+									+ Component.m_237115_(lineKey).getString()), false);
 				});
 			}
 		});

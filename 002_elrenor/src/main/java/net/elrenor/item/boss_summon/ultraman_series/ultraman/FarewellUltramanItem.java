@@ -69,10 +69,10 @@ public class FarewellUltramanItem extends Item {
 			for (int line : lines) {
 				int index = line;
 				THIPMod.queueServerWork(30 * (index - 1), () -> {
-					String operation = "message.farewell_ultraman_" + index;
+					String lineKey = "message.farewell_ultraman_" + index;
 					serverLevel.m_7654_().m_6846_().m_240416_(
 							Component.m_237113_("<" + Component.m_237115_(character).getString() + "> "
-									+ Component.m_237115_(operation).getString()), false);
+									+ Component.m_237115_(lineKey).getString()), false);
 				});
 			}
 		});

@@ -69,10 +69,10 @@ public class MyHomeisEarthItem extends Item {
 				// The spacing here is 40 ticks, not 30 as in the other items. The spawn delay
 				// below uses the same factor, so change both together.
 				THIPMod.queueServerWork(40 * (index - 1), () -> {
-					String operation = "message.my_home_is_earth_" + index;
+					String lineKey = "message.my_home_is_earth_" + index;
 					serverLevel.m_7654_().m_6846_().m_240416_(
 							Component.m_237113_("<" + Component.m_237115_(character).getString() + "> "
-									+ Component.m_237115_(operation).getString()), false);
+									+ Component.m_237115_(lineKey).getString()), false);
 				});
 			}
 		});

@@ -72,9 +72,9 @@ public class PassporttoInfinityItem extends Item {
             for (final int line : lines) {
                 // Each line is delayed by its position in the script
                 THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.passport_to_infinity_" + line;
+                    String lineKey = "message.passport_to_infinity_" + line;
                     serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" +
-                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

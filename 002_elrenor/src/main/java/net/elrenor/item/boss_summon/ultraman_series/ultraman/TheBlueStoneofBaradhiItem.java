@@ -70,9 +70,9 @@ public class TheBlueStoneofBaradhiItem extends Item {
             for (final int line : lines) {
                 // Each line is delayed by its position in the script
                 THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.the_blue_stone_of_baradhi_" + line;
+                    String lineKey = "message.the_blue_stone_of_baradhi_" + line;
                     serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" +
-                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

@@ -72,9 +72,9 @@ public class TheForbiddenWordsItem extends Item {
             for (final int line : lines) {
                 // Each line is delayed by its position in the script
                 THIPMod.queueServerWork(40 * (line - 1), () -> {
-                    String operation = "message.the_forbidden_words_" + line;
+                    String lineKey = "message.the_forbidden_words_" + line;
                     serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" +
-                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });
@@ -87,9 +87,9 @@ public class TheForbiddenWordsItem extends Item {
         TICK_CHARACTER.forEach((character, lines) -> {
             for (final int line : lines) {
                 THIPMod.queueServerWork(40 * (line - 1), () -> {
-                    String operation = "message.alien_mefilas_tick_" + line;
+                    String lineKey = "message.alien_mefilas_tick_" + line;
                     serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" +
-                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

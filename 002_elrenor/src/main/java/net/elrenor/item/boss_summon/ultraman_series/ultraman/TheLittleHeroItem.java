@@ -68,8 +68,8 @@ public class TheLittleHeroItem extends Item {
                         () -> {
                             // For example, line 7 reads "message.the_little_hero_7", so every
                             // number in CHARACTER needs a matching translation.
-                            String operation = "message.the_little_hero_" + line;
-                            serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            String lineKey = "message.the_little_hero_" + line;
+                            serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                         }
                 );
             }

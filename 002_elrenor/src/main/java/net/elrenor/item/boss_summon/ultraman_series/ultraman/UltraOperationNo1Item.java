@@ -66,8 +66,8 @@ public class UltraOperationNo1Item extends Item {
                 THIPMod.queueServerWork(
                         30 * (line - 1),
                         () -> {
-                            String operation = "message.ultra_operation_no_1_" + line;
-                            serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                            String lineKey = "message.ultra_operation_no_1_" + line;
+                            serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                         }
                 );
             }

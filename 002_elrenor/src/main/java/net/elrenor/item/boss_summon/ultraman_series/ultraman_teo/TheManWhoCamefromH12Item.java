@@ -80,8 +80,8 @@ public class TheManWhoCamefromH12Item extends Item {
                 // 18 at 30 * (17 + 1) = 540.
                 int delay = 30 * ((index - 1) + insertedBefore);
                 THIPMod.queueServerWork(delay, () -> {
-                    String operation = "message.the_man_who_came_from_h12_" + index;
-                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString());
+                    String lineKey = "message.the_man_who_came_from_h12_" + index;
+                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString());
                     serverLevel.m_7654_().m_6846_().m_240416_(message, false);
                 });
                 if (shouldInsertEllipsis(index)) {

@@ -65,8 +65,8 @@ public class AmbassadorOfTheNonmaltItem extends Item {
                 int index = line;
                 // Lines are 40 apart, e.g. index 34 posts at 40 * 33 = 1320.
                 THIPMod.queueServerWork(40 * (index - 1), () -> {
-                    String operation = "message.ambassador_of_the_nonmalt_" + index;
-                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString());
+                    String lineKey = "message.ambassador_of_the_nonmalt_" + index;
+                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString());
                     serverLevel.m_7654_().m_6846_().m_240416_(message, false);
                 });
             }

@@ -73,8 +73,8 @@ public class SuperWeaponR1Item extends Item {
                 int index = line;
                 // Lines are 40 apart, so index 47 posts at 40 * 46 = 1840.
                 THIPMod.queueServerWork(40 * (index - 1), () -> {
-                    String operation = "message.super_weapon_r_1_" + index;
-                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString());
+                    String lineKey = "message.super_weapon_r_1_" + index;
+                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString());
                     serverLevel.m_7654_().m_6846_().m_240416_(message, false);
                 });
             }

@@ -68,8 +68,8 @@ public class TheBiggestInvasioninHistoryItem extends Item {
                 int index = line;
                 // Lines are 40 apart, so index 21 posts at 40 * 20 = 800.
                 THIPMod.queueServerWork(40 * (index - 1), () -> {
-                    String operation = "message.the_biggest_invasion_in_history_" + index;
-                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString());
+                    String lineKey = "message.the_biggest_invasion_in_history_" + index;
+                    Component message = Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString());
                     serverLevel.m_7654_().m_6846_().m_240416_(message, false);
                 });
             }

@@ -62,9 +62,9 @@ public class TheMarkedTownItem extends Item {
 				// Each line is queued on its own with delay 30 × (line − 1), so the numbers set
 				// the order, not map iteration. Line 1 runs at 0 and line 15 at 420.
 				THIPMod.queueServerWork(30 * (line - 1), () -> {
-					String operation = "message.the_marked_town_" + line;
+					String lineKey = "message.the_marked_town_" + line;
 					serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " +
-							Component.m_237115_(operation).getString()), false);
+							Component.m_237115_(lineKey).getString()), false);
 				});
 			}
 		});
