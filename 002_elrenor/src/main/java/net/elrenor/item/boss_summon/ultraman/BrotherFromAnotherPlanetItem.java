@@ -115,9 +115,9 @@ public class BrotherFromAnotherPlanetItem extends Item {
 							String character = getCharacterForMessage(index.get());
 							// getAndIncrement makes the key suffix equal the index just used to
 							// pick the speaker.
-							String operation = "message.brother_from_another_planet_" + index.getAndIncrement();
+							String lineKey = "message.brother_from_another_planet_" + index.getAndIncrement();
 
-							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
 							// Index 11 becomes 12 here, so nothing more is queued after the last
 							// message.

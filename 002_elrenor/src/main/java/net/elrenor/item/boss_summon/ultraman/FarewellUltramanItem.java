@@ -109,9 +109,9 @@ public class FarewellUltramanItem extends Item {
 								return; // Stop after the last message
 							}
 							String character = getCharacterForMessage(index.get());
-							String operation = "message.farewell_ultraman_" + index.getAndIncrement();
+							String lineKey = "message.farewell_ultraman_" + index.getAndIncrement();
 
-							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
 							// After the second message the index is 3, so no further run is
 							// queued.

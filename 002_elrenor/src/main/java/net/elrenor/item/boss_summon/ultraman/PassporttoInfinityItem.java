@@ -131,12 +131,12 @@ public class PassporttoInfinityItem extends Item {
                             // Read before incrementing so the speaker and the line key share one
                             // number.
                             String character = getCharacterForMessage(index.get());
-                            String operation = "message.passport_to_infinity_" + index.getAndIncrement();
+                            String lineKey = "message.passport_to_infinity_" + index.getAndIncrement();
                             // Text is resolved on the server and broadcast as plain chat to every
                             // player.
                             ServerWorld.m_7654_().m_6846_().m_240416_(
                                     Component.m_237113_(Component.m_237115_(character).getString() + " " +
-                                            Component.m_237115_(operation).getString()), false);
+                                            Component.m_237115_(lineKey).getString()), false);
                             if (index.get() <= 3) {
                                 THIPMod.queueServerWork(30, this);
                             }

@@ -155,10 +155,10 @@ public class SpaceshipRescueCommandItem extends Item {
                         public void run() {
                             if (index.get() > 8) return;
                             String character = getCharacterForMessage(index.get());
-                            String operation = "message.spaceship_rescue_command_" + index.getAndIncrement();
+                            String lineKey = "message.spaceship_rescue_command_" + index.getAndIncrement();
                             // Text is resolved with getString on the server, so every player sees
                             // the server's translation of speaker and line.
-                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
                             if (index.get() <= 8) {
                                 THIPMod.queueServerWork(30, this);
                             }

@@ -157,10 +157,10 @@ public class TheBlueStoneofBaradhiItem extends Item {
                             if (index.get() > 8) return; // 8つ目のメッセージで終了
 
                             String character = getCharacterForMessage(index.get());
-                            String operation = "message.the_blue_stone_of_baradhi_" + index.getAndIncrement();
+                            String lineKey = "message.the_blue_stone_of_baradhi_" + index.getAndIncrement();
                             // Speaker and line are resolved to plain text on the server and joined
                             // with a space. All players get the server's translation.
-                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
                             if (index.get() <= 8) {
                                 THIPMod.queueServerWork(30, this); // 1.5秒後に次のメッセージを送信

@@ -199,8 +199,8 @@ public class TheForbiddenWordsItem extends Item {
                             if (index.get() > 38) return; // 38つ目のメッセージで終了
 
                             String character = getCharacterForMessage(index.get());
-                            String operation = "message.the_forbidden_words_" + index.getAndIncrement();
-                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+                            String lineKey = "message.the_forbidden_words_" + index.getAndIncrement();
+                            serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
                             if (index.get() <= 38) {
                                 THIPMod.queueServerWork(30, this); // 1.5秒後に次のメッセージを送信
@@ -229,8 +229,8 @@ public class TheForbiddenWordsItem extends Item {
                                 if (indx.get() > 3) return; // 3つ目のメッセージで終了
 
                                 String character = getCharacterFoMessage(indx.get());
-                                String operation = "message.alien_mefilas_tick_" + indx.getAndIncrement();
-                                serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+                                String lineKey = "message.alien_mefilas_tick_" + indx.getAndIncrement();
+                                serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
                                 if (indx.get() <= 3) {
                                     THIPMod.queueServerWork(30, this); // 1.5秒後に次のメッセージを送信

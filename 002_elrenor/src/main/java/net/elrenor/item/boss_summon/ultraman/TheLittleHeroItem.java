@@ -149,17 +149,17 @@ public class TheLittleHeroItem extends Item {
 								return;
 							} else if (i == 7 && repeat.get() < 2) {
 								String character = getCharacterForMessage(i);
-								String operation = "message.the_little_hero_" + i;
+								String lineKey = "message.the_little_hero_" + i;
 								serverWorld.m_7654_().m_6846_().m_240416_(
-										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 								repeat.getAndIncrement();
 								THIPMod.queueServerWork(30, this);
 								return;
 							} else if (i == 11 && repeat.get() < 2) {
 								String character = getCharacterForMessage(i);
-								String operation = "message.the_little_hero_" + i;
+								String lineKey = "message.the_little_hero_" + i;
 								serverWorld.m_7654_().m_6846_().m_240416_(
-										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 								repeat.getAndIncrement();
 								THIPMod.queueServerWork(30, this);
 								return;
@@ -167,9 +167,9 @@ public class TheLittleHeroItem extends Item {
 
 							if (i <= 16) {
 								String character = getCharacterForMessage(i);
-								String operation = "message.the_little_hero_" + i;
+								String lineKey = "message.the_little_hero_" + i;
 								serverWorld.m_7654_().m_6846_().m_240416_(
-										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+										Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 								index.getAndIncrement();
 								// Reset so that line 11 gets its own two repeats after line 7 has
 								// used them up.

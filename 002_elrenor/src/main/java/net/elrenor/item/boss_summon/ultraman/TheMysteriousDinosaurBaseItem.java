@@ -131,11 +131,11 @@ public class TheMysteriousDinosaurBaseItem extends Item {
 							// getAndIncrement builds the key from the current index and then
 							// advances it, so the range check below already sees the next line's
 							// number.
-							String operation = "message.the_mysterious_dinosaur_base_" + index.getAndIncrement();
+							String lineKey = "message.the_mysterious_dinosaur_base_" + index.getAndIncrement();
 
 							// Send the message
 							serverWorld.m_7654_().m_6846_().m_240416_(
-									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
 							// Schedule the next message if index is within range
 							if (index.get() <= 12) {

@@ -150,9 +150,9 @@ public class UltraOperationNo1Item extends Item {
 							String character = getCharacterForMessage(index.get());
 							// The index advances after the speaker lookup, so the check below sees
 							// the next index and no call ever reaches 20.
-							String operation = "message.ultra_operation_no_1_" + index.getAndIncrement();
+							String lineKey = "message.ultra_operation_no_1_" + index.getAndIncrement();
 
-							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+							serverWorld.m_7654_().m_6846_().m_240416_(Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 
 							if (index.get() <= 19) {
 

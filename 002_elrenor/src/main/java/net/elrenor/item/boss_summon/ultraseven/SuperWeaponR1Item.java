@@ -167,11 +167,11 @@ public class SuperWeaponR1Item extends Item {
 							String character = getCharacterForMessage(index.get());
 							// The speaker was read before getAndIncrement, so both keys use the
 							// same line number.
-							String operation = "message.super_weapon_r_1_" + index.getAndIncrement();
+							String lineKey = "message.super_weapon_r_1_" + index.getAndIncrement();
 							// Both keys are resolved on the server and sent as literal text to
 							// every player.
 							serverWorld.m_7654_().m_6846_().m_240416_(
-									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 							if (index.get() <= 47) {
 								THIPMod.queueServerWork(30, this); // 30 = Each process takes 30 ticks
 							}

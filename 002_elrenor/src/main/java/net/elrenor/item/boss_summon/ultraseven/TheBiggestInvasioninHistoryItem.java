@@ -135,11 +135,11 @@ public class TheBiggestInvasioninHistoryItem extends Item {
 								return;
 							}
 							String character = getCharacterForMessage(index.get());
-							String operation = "message.the_biggest_invasion_in_history_" + index.getAndIncrement();
+							String lineKey = "message.the_biggest_invasion_in_history_" + index.getAndIncrement();
 							// Translation happens on the server, so every player gets the server's
 							// text as a literal.
 							serverWorld.m_7654_().m_6846_().m_240416_(
-									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 							if (index.get() <= 21) {
 								THIPMod.queueServerWork(30, this); // 30 = Each process takes 30 ticks
 							}

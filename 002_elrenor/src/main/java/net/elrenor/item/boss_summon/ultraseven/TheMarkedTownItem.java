@@ -122,9 +122,9 @@ public class TheMarkedTownItem extends Item {
 							String character = getCharacterForMessage(index.get());
 							// The line key takes the current number, then the counter moves to the
 							// next line.
-							String operation = "message.the_marked_town_" + index.getAndIncrement();
+							String lineKey = "message.the_marked_town_" + index.getAndIncrement();
 							serverWorld.m_7654_().m_6846_().m_240416_(
-									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(operation).getString()), false);
+									Component.m_237113_(Component.m_237115_(character).getString() + " " + Component.m_237115_(lineKey).getString()), false);
 							if (index.get() <= 15) {
 								THIPMod.queueServerWork(30, this); // 30 = Each process takes 30 ticks
 							}

@@ -86,8 +86,8 @@ public class AllMonstersAttackItem extends Item {
                 THIPMod.queueServerWork(30 * (index - 1), () -> {
                     // Each line key is "message.all_monsters_attack_" followed by its number, sent
                     // as "<speaker> text".
-                    String operation = "message.all_monsters_attack_" + index;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                    String lineKey = "message.all_monsters_attack_" + index;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

@@ -98,8 +98,8 @@ public class DefiniteKillCometKickItem extends Item {
                 int index = line;
 
                 THIPMod.queueServerWork(delay, () -> {
-                    String operation = "message.definite_kill_comet_kick_" + index;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString(
+                    String lineKey = "message.definite_kill_comet_kick_" + index;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString(
                     )), false);
                 });
 

@@ -124,11 +124,11 @@ public class MonsterTimeBombItem extends Item {
 
                         int index = line;
                         THIPMod.queueServerWork(delay, () -> {
-                            String operation = "message.monster_time_bomb_" + index;
+                            String lineKey = "message.monster_time_bomb_" + index;
 
                             serverLevel.m_7654_().m_6846_().m_240416_(
                                     Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " +
-                                            Component.m_237115_(operation).getString()),
+                                            Component.m_237115_(lineKey).getString()),
                                     false);
                         });
 

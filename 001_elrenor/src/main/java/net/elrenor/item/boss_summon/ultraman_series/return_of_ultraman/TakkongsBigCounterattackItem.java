@@ -97,11 +97,11 @@ public class TakkongsBigCounterattackItem extends Item {
 
                         int index = line;
                         THIPMod.queueServerWork(delay, () -> {
-                            String operation = "message.takkong_s_big_counterattack_" + index;
+                            String lineKey = "message.takkong_s_big_counterattack_" + index;
 
                             serverLevel.m_7654_().m_6846_().m_240416_(
                                     Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " +
-                                            Component.m_237115_(operation).getString()),
+                                            Component.m_237115_(lineKey).getString()),
                                     false);
                         });
 

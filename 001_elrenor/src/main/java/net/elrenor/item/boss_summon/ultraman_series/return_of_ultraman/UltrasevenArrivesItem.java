@@ -58,9 +58,9 @@ public class UltrasevenArrivesItem extends Item {
     private void startDialogue(ServerLevel serverLevel) {
         CHARACTER.forEach((character, lines) ->
                 Arrays.stream(lines).forEach(line -> THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.ultraseven_arrives_" + line;
+                    String lineKey = "message.ultraseven_arrives_" + line;
                     serverLevel.m_7654_().m_6846_().m_240416_(
-                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()),
+                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()),
                             false);
                 })));
     }

@@ -63,11 +63,11 @@ public class BrotherfromAnotherPlanetItem extends Item {
     private void startDialogue(ServerLevel serverLevel) {
         CHARACTER.forEach((character, lines) ->
                 Arrays.stream(lines).forEach(line -> THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.brother_from_another_planet_" + line;
+                    String lineKey = "message.brother_from_another_planet_" + line;
                     // The speaker name and text are resolved on the server and sent as a literal,
                     // so every player gets the same text.
                     serverLevel.m_7654_().m_6846_().m_240416_(
-                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()),
+                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()),
                             false);
                 }))
         );

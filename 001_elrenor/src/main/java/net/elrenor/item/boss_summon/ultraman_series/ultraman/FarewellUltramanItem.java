@@ -65,10 +65,10 @@ public class FarewellUltramanItem extends Item {
     private void startDialogue(ServerLevel serverLevel) {
         CHARACTER.forEach((character, lines) ->
                 Arrays.stream(lines).forEach(line -> THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.farewell_ultraman_" + line;
+                    String lineKey = "message.farewell_ultraman_" + line;
                     // Broadcast to all players as already-resolved literal text.
                     serverLevel.m_7654_().m_6846_().m_240416_(
-                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()),
+                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()),
                             false);
                 }))
         );

@@ -67,10 +67,10 @@ public class MyHomeisEarthItem extends Item {
         CHARACTER.forEach((character, lines) ->
                 Arrays.stream(lines).forEach(line -> THIPMod.queueServerWork(40 * (line - 1), () -> {
 
-                    String operation = "message.my_home_is_earth_" + line;
+                    String lineKey = "message.my_home_is_earth_" + line;
                     // Broadcast to every player as literal text resolved on the server.
                     serverLevel.m_7654_().m_6846_().m_240416_(
-                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()),
+                            Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()),
                             false);
 
                 }))

@@ -70,8 +70,8 @@ public class TheLittleHeroItem extends Item {
                 // Delays count from the start of the dialogue, so the map's unordered iteration
                 // can't change the line order. Line 1 plays at 0 and line 16 at 450.
                 THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.the_little_hero_" + line;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                    String lineKey = "message.the_little_hero_" + line;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

@@ -71,8 +71,8 @@ public class TheMysteriousDinosaurBaseItem extends Item {
                 // Delays count from the start of the dialogue, so the line order doesn't depend on
                 // the map's iteration order. Line 1 plays at 0 and line 12 at 330.
                 THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.the_mysterious_dinosaur_base_" + line;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                    String lineKey = "message.the_mysterious_dinosaur_base_" + line;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

@@ -72,8 +72,8 @@ public class UltraOperationNo1Item extends Item {
                 // Delays count from the start of the dialogue, so the map's iteration order can't
                 // reorder lines. Line 1 plays at 0 and line 19 at 540.
                 THIPMod.queueServerWork(30 * (line - 1), () -> {
-                    String operation = "message.ultra_operation_no_1_" + line;
-                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                    String lineKey = "message.ultra_operation_no_1_" + line;
+                    serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                 });
             }
         });

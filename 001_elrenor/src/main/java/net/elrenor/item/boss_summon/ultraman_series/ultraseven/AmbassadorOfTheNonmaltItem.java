@@ -65,8 +65,8 @@ public class AmbassadorOfTheNonmaltItem extends Item {
                 int index = line;
                 {
                     THIPMod.queueServerWork(40 * (index - 1), () -> {
-                        String operation = "message.ambassador_of_the_nonmalt_" + index;
-                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                        String lineKey = "message.ambassador_of_the_nonmalt_" + index;
+                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                     });
                 }
             }

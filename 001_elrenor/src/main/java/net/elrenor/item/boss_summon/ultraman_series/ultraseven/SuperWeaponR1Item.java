@@ -76,8 +76,8 @@ public class SuperWeaponR1Item extends Item {
                 int index = line;
                 {
                     THIPMod.queueServerWork(40 * (index - 1), () -> {
-                        String operation = "message.super_weapon_r_1_" + index;
-                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                        String lineKey = "message.super_weapon_r_1_" + index;
+                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                     });
                 }
             }

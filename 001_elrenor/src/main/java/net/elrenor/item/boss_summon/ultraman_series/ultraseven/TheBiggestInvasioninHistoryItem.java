@@ -65,8 +65,8 @@ public class TheBiggestInvasioninHistoryItem extends Item {
                 int index = line;
                 {
                     THIPMod.queueServerWork(40 * (index - 1), () -> {
-                        String operation = "message.the_biggest_invasion_in_history_" + index;
-                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(operation).getString()), false);
+                        String lineKey = "message.the_biggest_invasion_in_history_" + index;
+                        serverLevel.m_7654_().m_6846_().m_240416_(Component.m_237113_("<" + Component.m_237115_(character).getString() + "> " + Component.m_237115_(lineKey).getString()), false);
                     });
                 }
             }
