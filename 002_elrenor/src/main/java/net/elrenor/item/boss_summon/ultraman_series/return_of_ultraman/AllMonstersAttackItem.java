@@ -50,7 +50,7 @@ public class AllMonstersAttackItem extends Item {
 
         Vec3 eyePos = player.m_20299_(1.0F);
         BlockHitResult hit = serverlevel.m_45547_(new ClipContext(eyePos, eyePos.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
-        BlockPos pos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();    float rotationYaw = ((float) serverlevel.f_46441_.m_188501_()) * 360.0F;
+        BlockPos pos = hit.m_6662_() == HitResult.Type.BLOCK ? hit.m_82425_().m_121945_(hit.m_82434_()) : hit.m_82425_();    float rotationYaw = serverlevel.f_46441_.m_188501_() * 360.0F;
         float rotationPitch = 0.0F;
         Mob takkong = new Takkong(THIPModEntities.TAKKONG.get(), serverlevel);
         takkong.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5,rotationYaw,rotationPitch);
