@@ -101,18 +101,14 @@ public class TerroroftheTsunamiMonstersTokyosBigPinchItem extends Item {
             delay += 30;
 
             if (i == 1) {
-                // Copied so the lambda captures a value that the later delay updates cannot
-                // change.
-                int soundDelay = delay;
-                THIPMod.queueServerWork(soundDelay, () -> {
+                THIPMod.queueServerWork(delay, () -> {
                     world.m_5594_(null, pos, THIPModSounds.SONG_OF_SEAMONS_SEAMONS.get(),
                             SoundSource.MUSIC, 1.0F, 1.0F);
                 });
                 delay += 640;
             }
             if (i == 11) {
-                int soundDelay = delay;
-                THIPMod.queueServerWork(soundDelay, () -> {
+                THIPMod.queueServerWork(delay, () -> {
                     world.m_5594_(null, pos, THIPModSounds.SONG_OF_SEAMONS_SEAGORATH.get(),
                             SoundSource.MUSIC, 1.0F, 1.0F);
                 });
