@@ -23,7 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** A number of one item with its damage, optional tag and optional custom name. */
 public final class ItemStack extends CapabilityProvider<ItemStack> {
-    public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0);
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
 
     private final Item item;
     private int count;
