@@ -63,6 +63,6 @@ class LoadingTest extends GameTest {
         }
         assertEquals(Set.of("COMMON thip_configuration.toml", "CLIENT thip_client_configuration.toml"), files);
         // Items read the cooldown as a Double.
-        assertEquals(7200.0, (Double) THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN_TIME.get());
+        assertEquals(7200.0, THIPConfigure.TRANSFORMATION_ITEMS_COOLDOWN_TIME.get());
     }
 }
