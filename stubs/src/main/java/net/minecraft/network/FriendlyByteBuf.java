@@ -61,8 +61,7 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130070_(String s) { return m_130072_(s, 32767); }
 
     public String m_130136_(int maxLength) {
-        int n = m_130242_();
-        byte[] bytes = new byte[n];
+        byte[] bytes = new byte[m_130242_()];
         source.readBytes(bytes);
         String s = new String(bytes, StandardCharsets.UTF_8);
         if (s.length() > maxLength) throw new IllegalStateException("String too long (" + s.length() + " > " + maxLength + ")");

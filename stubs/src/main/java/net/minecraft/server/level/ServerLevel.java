@@ -49,8 +49,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
     /** Sends the block's new state to the client whose player is in this level, as the game's block update packet does. */
     @Override
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        ServerPlayer p = clientsPlayer();
-        if (p != null) Minecraft.m_91087_().f_91074_.connection.handleBlockUpdate(pos, newState);
+        if (clientsPlayer() != null) Minecraft.m_91087_().f_91074_.connection.handleBlockUpdate(pos, newState);
     }
 
     /** Sends the level event to the client whose player is in this level within 64 blocks of the position, as the game's level event packet does. */
