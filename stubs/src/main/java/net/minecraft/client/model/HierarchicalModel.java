@@ -28,10 +28,7 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
         m_142109_().m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
     }
 
-    /**
-     * Meant to apply the animation at the time the state has run for (KeyframeAnimations.animate does that).
-     * AnimationState does not yet tell when it was started, so nothing is applied for now.
-     */
+    /** Applies the animation at the time the state has run for (KeyframeAnimations.animate does that); nothing while the state has not started. */
     protected void m_233385_(AnimationState state, AnimationDefinition animation, float ageInTicks, float speed) {
         if (state.startTick() != Long.MAX_VALUE)
             net.minecraft.client.animation.KeyframeAnimations.animate(m_142109_(), animation, (ageInTicks - state.startTick()) / 20f * speed);
