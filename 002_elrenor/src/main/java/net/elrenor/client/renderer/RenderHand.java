@@ -48,7 +48,7 @@ import software.bernie.geckolib.renderer.GeoArmorRenderer;
 @Mod.EventBusSubscriber(Dist.CLIENT)
 public class RenderHand {
     @SubscribeEvent
-    public static void renderHandEvent(RenderArmEvent event) {
+    public static void renderArmEvent(RenderArmEvent event) {
         if (event.getPlayer() == null) return;
         Minecraft mc = Minecraft.m_91087_();
         AbstractClientPlayer player = event.getPlayer();
@@ -188,7 +188,7 @@ public class RenderHand {
     }
 
     @SubscribeEvent
-    public static void renderPlayerEvent(RenderHandEvent event) {
+    public static void renderHandEvent(RenderHandEvent event) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc == null || mc.f_91074_ == null) return;
         LocalPlayer player = mc.f_91074_;
