@@ -86,11 +86,11 @@ public class THIPRecipe implements Recipe<SimpleContainer>
     }
 
     public RecipeType<?> m_6671_() {
-        return (RecipeType<?>)THIPModRecipeTypes.THIP_RECIPE_TYPE.get();
+        return THIPModRecipeTypes.THIP_RECIPE_TYPE.get();
     }
 
     public RecipeSerializer<?> m_7707_() {
-        return (RecipeSerializer<?>)THIPModRecipeTypes.THIP_RECIPE_SERIALIZER.get();
+        return THIPModRecipeTypes.THIP_RECIPE_SERIALIZER.get();
     }
 
     /**

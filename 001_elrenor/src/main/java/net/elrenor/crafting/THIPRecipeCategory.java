@@ -15,7 +15,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.elrenor.help.CountedIngredient;
 import net.elrenor.init.THIPModBlocks;
 import net.elrenor.init.jei.THIPJeiPlugin;
@@ -30,7 +29,7 @@ public class THIPRecipeCategory implements IRecipeCategory<THIPRecipe>
     public THIPRecipeCategory(final IGuiHelper helper) {
         // Takes the 170x88 region from the top-left of the texture.
         this.background = helper.createDrawable(THIPRecipeCategory.TEXTURE, 0, 0, 170, 88);
-        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(((Block)THIPModBlocks.PLASMA_UPGRADE_TABLE.get()).m_5456_()));
+        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(THIPModBlocks.PLASMA_UPGRADE_TABLE.get().m_5456_()));
     }
 
     public RecipeType<THIPRecipe> getRecipeType() {
@@ -38,7 +37,7 @@ public class THIPRecipeCategory implements IRecipeCategory<THIPRecipe>
     }
 
     public Component getTitle() {
-        return (Component)Component.m_237115_("block.thip.plasma_upgrade_table");
+        return Component.m_237115_("block.thip.plasma_upgrade_table");
     }
 
     public IDrawable getBackground() {

@@ -6,9 +6,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.TickEvent;
@@ -40,7 +38,7 @@ public class DimensionEvents {
         for (ServerPlayer player : serverLevel.m_6907_()) {
             // yapool grudge effect
             if (serverLevel.f_46441_.m_188501_() < 0.01f) {
-                MobEffectInstance current = player.m_21124_((MobEffect) THIPModEffects.YAPOOL_GRUDGE.get());
+                MobEffectInstance current = player.m_21124_(THIPModEffects.YAPOOL_GRUDGE.get());
                 int duration = 200;
                 int amplifier = 0;
                 if (current != null) {
@@ -48,7 +46,7 @@ public class DimensionEvents {
                     amplifier = current.m_19564_() + 1;
                 }
                 player.m_7292_(new MobEffectInstance(
-                        (MobEffect) THIPModEffects.YAPOOL_GRUDGE.get(), duration, amplifier,
+                        THIPModEffects.YAPOOL_GRUDGE.get(), duration, amplifier,
                         false, false, true));
             }
             // light egg trap spawns randomly
@@ -64,7 +62,7 @@ public class DimensionEvents {
             // Y comes from the heightmap ignoring leaves, so the 0 given here is replaced by the
             // surface height.
             BlockPos spawnPos = serverLevel.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
-            LightEggTrap lightEggTrap = (LightEggTrap) ((EntityType<?>) THIPModEntities.LIGHT_EGG_TRAP.get()).m_20615_(serverLevel);
+            LightEggTrap lightEggTrap = THIPModEntities.LIGHT_EGG_TRAP.get().m_20615_(serverLevel);
             // Centred on the block with a random yaw.
             lightEggTrap.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverLevel.f_46441_.m_188501_() * 360, 0);
             serverLevel.m_7967_(lightEggTrap);

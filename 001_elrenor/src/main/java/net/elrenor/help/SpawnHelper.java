@@ -11,7 +11,7 @@ import net.elrenor.configuration.THIPConfigure;
 public class SpawnHelper {
     public static <T extends Mob> void registerSpawn(EntityType<T> entityType, Difficulty difficulty, float SpawnProbably) {
         // With the series disabled, no placement is registered at all.
-        if (!(Boolean) THIPConfigure.ULTRAMAN_SERIES.get()) {
+        if (!THIPConfigure.ULTRAMAN_SERIES.get()) {
             return;
         }
         SpawnPlacements.m_21754_(

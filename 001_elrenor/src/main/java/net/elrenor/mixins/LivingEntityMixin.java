@@ -26,11 +26,11 @@ public class LivingEntityMixin {
 
         if (self instanceof Player player) {
             clearInvulnerableTime = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .map((cap) -> ((THIPModVariables.PlayerVariables) cap).time_clear)
+                    .map((cap) -> cap.time_clear)
                     .orElse(false);
         } else {
             clearInvulnerableTime = self.getCapability(THIPModVariables.ENTITY_VARIABLES_CAPABILITY, null)
-                    .map(cap -> ((THIPModVariables.EntityVariables) cap).inv_time_clear)
+                    .map(cap -> cap.inv_time_clear)
                     .orElse(false);
         }
 

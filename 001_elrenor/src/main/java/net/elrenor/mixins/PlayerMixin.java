@@ -42,7 +42,7 @@ public abstract class PlayerMixin {
     private void thip$useFallFlyingPose(CallbackInfo ci) {
         Player player = (Player) (Object) this;
         boolean thipFlying = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .map(cap -> ((THIPModVariables.PlayerVariables) cap).flight)
+                .map(cap -> cap.flight)
                 .orElse(false);
 
         if (thipFlying) {

@@ -61,7 +61,7 @@ public class ZettonStory {
 
             // The config is read once here, so changing it during the delays does not affect these
             // blasts.
-            Level.ExplosionInteraction explosionType = (Boolean) THIPConfigure.PROJECTILE_EXPLOSION.get() ?
+            Level.ExplosionInteraction explosionType = THIPConfigure.PROJECTILE_EXPLOSION.get() ?
                     Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE;
 
             // This is a 30% path. The revive flag and the blast happen even when the story-text
