@@ -1,6 +1,5 @@
 package net.elrenor.common;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.elrenor.init.THIPModItems;
 import net.elrenor.item.ultraman_series.showa_ultraman.armor.UltramanJackItem;
@@ -50,10 +48,10 @@ public class PlayerMeleeDamageHooks {
         DamageSourceMode mode = getDamageSourceMode(self);
         switch (mode) {
             case GENERIC:
-                return new DamageSource((Holder) self.m_9236_().m_9598_().m_175515_(Registries.f_268580_)
+                return new DamageSource(self.m_9236_().m_9598_().m_175515_(Registries.f_268580_)
                         .m_246971_(DamageTypes.f_268433_), self);
             case FELL_OUT_OF_WORLD:
-                return new DamageSource((Holder) self.m_9236_().m_9598_().m_175515_(Registries.f_268580_)
+                return new DamageSource(self.m_9236_().m_9598_().m_175515_(Registries.f_268580_)
                         .m_246971_(DamageTypes.f_268724_), self);
             case VANILLA:
             default:
@@ -80,11 +78,11 @@ public class PlayerMeleeDamageHooks {
 
         float damage = baseDamage;
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRAMAN_HELMET.get()) && savedLevel == 2) {
+        if (helmet.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && savedLevel == 2) {
             damage += 1.0F;
         }
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRASEVEN_HELMET.get())) {
+        if (helmet.m_150930_(THIPModItems.ULTRASEVEN_HELMET.get())) {
             // The multiplier is applied before the step. SevenBonus climbs by 0.2 per hit and
             // wraps to 0 at 1.0, so successive hits deal roughly ×1.0, ×1.2, ×1.4, ×1.6, ×1.8,
             // then ×1.0 again.
@@ -97,7 +95,7 @@ public class PlayerMeleeDamageHooks {
             data.m_128347_("SevenBonus", abilityLevel);
         }
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
+        if (helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
             // For the Jack helmet, damage is recomputed from scratch, discarding baseDamage and
             // the earlier bonuses. The two multipliers stack: 10 becomes 12.5, then 18.75.
             damage = getJackBaseMeleeDamage(self, helmet, chest);
@@ -119,19 +117,19 @@ public class PlayerMeleeDamageHooks {
         ItemStack helmet = self.m_6844_(EquipmentSlot.HEAD);
         double savedLevel = helmet.m_41784_().m_128459_("level");
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRAMAN_HELMET.get()) && savedLevel == 2) {
+        if (helmet.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && savedLevel == 2) {
             return DamageSourceMode.GENERIC;
         }
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRASEVEN_HELMET.get()) && savedLevel == 2) {
+        if (helmet.m_150930_(THIPModItems.ULTRASEVEN_HELMET.get()) && savedLevel == 2) {
             return DamageSourceMode.GENERIC;
         }
 
-        if (helmet.m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get()) && savedLevel == 2) {
+        if (helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get()) && savedLevel == 2) {
             return DamageSourceMode.GENERIC;
         }
 
-        if (helmet.m_150930_((Item) THIPModItems.ZOFFY_HELMET.get())) {
+        if (helmet.m_150930_(THIPModItems.ZOFFY_HELMET.get())) {
             return DamageSourceMode.GENERIC;
         }
 
@@ -190,7 +188,7 @@ public class PlayerMeleeDamageHooks {
      * main hand that contributes positive additive damage.
      */
     private static boolean isJackWeaponMeleeBoostActive(Player self, ItemStack helmet) {
-        if (!helmet.m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get())) return false;
+        if (!helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())) return false;
         if (!isWearingJackArmor(self)) return false;
         ItemStack mainHand = self.m_21205_();
         if (mainHand.m_41619_()) return false;

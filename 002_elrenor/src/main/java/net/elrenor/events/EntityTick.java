@@ -1,6 +1,5 @@
 package net.elrenor.events;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageSource;
@@ -49,8 +48,8 @@ public class EntityTick {
 
         if (entity.m_20096_()) {
             Registry<DamageType> damageType = level.m_9598_().m_175515_(Registries.f_268580_);
-            DamageSource genericDamage = new DamageSource((Holder<DamageType>) damageType.m_246971_(DamageTypes.f_268433_));
-            DamageSource outOfWorldDamage = new DamageSource((Holder<DamageType>) damageType.m_246971_(DamageTypes.f_268724_));
+            DamageSource genericDamage = new DamageSource(damageType.m_246971_(DamageTypes.f_268433_));
+            DamageSource outOfWorldDamage = new DamageSource(damageType.m_246971_(DamageTypes.f_268724_));
 
             if (entity instanceof AlienNackle alienNackle) {
                 // AlienNackle takes the 3500 generic hit only when a living special BlackKing is

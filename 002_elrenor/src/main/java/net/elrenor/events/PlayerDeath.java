@@ -71,7 +71,7 @@ public class PlayerDeath {
         if (helmet.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
             // The search covers the player's box grown by 30 on every side. The first Zetton
             // without the "Story" flag and with SPECIAL_INDIVIDUAL 1 is used.
-            Zetton zetton = (Zetton) level.m_45976_(Zetton.class, player.m_20191_().m_82400_(30))
+            Zetton zetton = level.m_45976_(Zetton.class, player.m_20191_().m_82400_(30))
                     .stream()
                     .filter(z -> !z.getPersistentData().m_128471_("Story")
                             && z.m_20088_().m_135370_(Zetton.SPECIAL_INDIVIDUAL) == 1)
@@ -139,7 +139,7 @@ public class PlayerDeath {
     }
     public static void restoreSavedArmor(Player player) {
             player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) capability;
+                THIPModVariables.PlayerVariables vars = capability;
         if (!vars.has_saved_armor) return;
                 // Only as many entries as both containers hold are moved.
                 for (int i = 0; i < Math.min(vars.saved_armor.getSlots(), player.m_150109_().f_35975_.size()); i++) {
@@ -157,7 +157,7 @@ public class PlayerDeath {
     public static void restoreSavedArmorRider(Player player) {
         player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(capability -> {
-                    THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) capability;
+                    THIPModVariables.PlayerVariables vars = capability;
                     if (!vars.has_saved_armor) return;
                     int armorIndex = 0;
                     for (int i = 0; i < player.m_150109_().f_35975_.size(); i++) {

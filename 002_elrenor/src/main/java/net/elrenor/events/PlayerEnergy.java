@@ -1,6 +1,5 @@
 package net.elrenor.events;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -13,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -126,7 +124,7 @@ public class PlayerEnergy {
 
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
 
-        if (!helmet.m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
+        if (!helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
             return currentEnergy;
         }
 
@@ -291,16 +289,16 @@ public class PlayerEnergy {
                 ItemStack helmet = (player.m_6844_(EquipmentSlot.HEAD));
                 CompoundTag playerData = player.getPersistentData();
 
-                boolean isTeoSpecialFlight = helmet.m_150930_((Item) THIPModItems.ULTRAMAN_TEO_HELMET.get())
+                boolean isTeoSpecialFlight = helmet.m_150930_(THIPModItems.ULTRAMAN_TEO_HELMET.get())
                         && playerData.m_128471_("teo_trail_flight");
 
                 // Teo's trail flight multiplies the base 0.2 to give 0.24.
-                double flightSpeed = helmet.m_150930_((Item) THIPModItems.ZOFFY_HELMET.get()) ? 0.25 : 0.2;
+                double flightSpeed = helmet.m_150930_(THIPModItems.ZOFFY_HELMET.get()) ? 0.25 : 0.2;
                 if (isTeoSpecialFlight) flightSpeed *= 1.2;
 
-                String flightAnimation = helmet.m_150930_((Item) THIPModItems.ULTRAMAN_HELMET.get())
+                String flightAnimation = helmet.m_150930_(THIPModItems.ULTRAMAN_HELMET.get())
                         ? "ultraman_fly_2"
-                        : (helmet.m_150930_((Item) THIPModItems.ULTRAMAN_TEO_HELMET.get())
+                        : (helmet.m_150930_(THIPModItems.ULTRAMAN_TEO_HELMET.get())
                         ? (isTeoSpecialFlight ? "teo_fly" : "zoffy_fly_2")
                         : "zoffy_fly_2");
 
@@ -316,7 +314,7 @@ public class PlayerEnergy {
                 player.m_20256_(flightMotion);
 
                 if (isTeoSpecialFlight && player.m_9236_() instanceof ServerLevel serverLevel) {
-                    final var particleType = (SimpleParticleType) THIPModParticleTypes.BLUE_SPARK.get();
+                    final var particleType = THIPModParticleTypes.BLUE_SPARK.get();
                     Vec3 look = player.m_20154_().m_82541_();
                     Vec3 tail = look.m_82548_();
                     Vec3 start = player.m_20182_().m_82520_(0.0D, player.m_20206_() * 0.45D, 0.0D);

@@ -40,10 +40,10 @@ public abstract class PlayerRendererMixin {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/entity/LivingEntityRenderer;render(Lnet/minecraft/world/entity/LivingEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V"))
     private void thip$hideBaseModel(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, CallbackInfo callback) {
         // A player without this capability is treated as visible and drawn unchanged.
-        THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
+        THIPModVariables.PlayerVariables vars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
         if (vars == null || (!vars.invisible && !vars.invisible_rider && !vars.invisible_kaiju))
             return;
-        PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) (Object) ((PlayerRenderer) (Object) this).m_7200_();
+        PlayerModel<AbstractClientPlayer> model = ((PlayerRenderer) (Object) this).m_7200_();
         // Saving must come before m_8009_(false); otherwise restore would write back the values
         // that call just set.
         thip$saveVisibility(model);
@@ -58,7 +58,7 @@ public abstract class PlayerRendererMixin {
     private void thip$restoreBaseModel(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, CallbackInfo callback) {
         if (!thip$hasSavedVisibility)
             return;
-        thip$restoreVisibility((PlayerModel<AbstractClientPlayer>) (Object) ((PlayerRenderer) (Object) this).m_7200_());
+        thip$restoreVisibility(((PlayerRenderer) (Object) this).m_7200_());
         // Cleared so the next render of a visible player does not write back stale values from an
         // earlier invisible one.
         thip$hasSavedVisibility = false;

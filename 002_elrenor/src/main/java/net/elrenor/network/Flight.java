@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
@@ -79,7 +78,7 @@ public class Flight {
 				// third re-enters and can set the trail.
 				if (interval <= DOUBLE_CLICK_THRESHOLD && !player.m_20069_() && !player.m_20159_() && !player.m_20096_() && !player.m_150110_().f_35935_) {
 					// A triple tap with the Teo helmet starts trail flight
-					boolean teoTrailFlight = player.m_6844_(EquipmentSlot.HEAD).m_150930_((Item) THIPModItems.ULTRAMAN_TEO_HELMET.get()) && tapCount >= 3;
+					boolean teoTrailFlight = player.m_6844_(EquipmentSlot.HEAD).m_150930_(THIPModItems.ULTRAMAN_TEO_HELMET.get()) && tapCount >= 3;
 					capability.flight = true;
 					capability.syncPlayerVariables(player);
 					player.getPersistentData().m_128379_("teo_trail_flight", teoTrailFlight);

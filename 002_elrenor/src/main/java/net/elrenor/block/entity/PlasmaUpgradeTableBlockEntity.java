@@ -23,7 +23,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -48,7 +47,7 @@ public class PlasmaUpgradeTableBlockEntity extends RandomizableContainerBlockEnt
 	private final LazyOptional<? extends IItemHandler>[] handlers = SidedInvWrapper.create(this, Direction.values());
 
 	public PlasmaUpgradeTableBlockEntity(BlockPos position, BlockState state) {
-		super((BlockEntityType<?>) THIPModBlockEntities.PLASMA_UPGRADE_TABLE.get(), position, state);
+		super(THIPModBlockEntities.PLASMA_UPGRADE_TABLE.get(), position, state);
 	}
 
 	@Override
@@ -226,6 +225,6 @@ public class PlasmaUpgradeTableBlockEntity extends RandomizableContainerBlockEnt
 
 	@Override
 	public Packet m_58483_() {
-		return (Packet) this.getUpdatePacket();
+		return this.getUpdatePacket();
 	}
 }

@@ -227,7 +227,7 @@ public class UltramanTeoSkill {
 
                 SetupAnimations.setPlayAnimation(entity, "teo_barrier", true);
                 entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                            THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                            THIPModVariables.PlayerVariables variables = capability;
                             variables.hold_down_key = true;
                             variables.syncPlayerVariables(entity);
                         }

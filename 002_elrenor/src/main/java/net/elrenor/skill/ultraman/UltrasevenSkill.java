@@ -7,7 +7,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextColor;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -411,7 +410,7 @@ public class UltrasevenSkill {
                                 // The sound plays once per cast, only when level.m_5776_() is
                                 // false, ahead of 15 beams at 5 + 0 to 5 + 28.
                                 if (!level.m_5776_()) {
-                                    level.m_5594_(null, player.m_20183_(), (SoundEvent) THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
+                                    level.m_5594_(null, player.m_20183_(), THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
                                 }
                                 for(int i = 0; i < 15; i++){
                                     int finalI = i;
@@ -456,7 +455,7 @@ public class UltrasevenSkill {
                             // 25 beams leave at 10 + 0, 2, ..., 48 after the press.
                             THIPMod.queueServerWork(10, () -> {
                                 if (!level.m_5776_()) {
-                                    level.m_5594_(null, player.m_20183_(), (SoundEvent) THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
+                                    level.m_5594_(null, player.m_20183_(), THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
                                 }
                                 for(int i = 0; i < 25; i++){
                                     int finalI = i;
@@ -845,7 +844,7 @@ public class UltrasevenSkill {
                             // If the capability is absent, ifPresent skips the flag and the sync,
                             // but the barrier below still spawns.
                             player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                                THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                                THIPModVariables.PlayerVariables variables = capability;
                                 variables.hold_down_key = true;
                                 variables.syncPlayerVariables(player);
                             });
@@ -1039,10 +1038,10 @@ public class UltrasevenSkill {
                                                 if (level.m_7654_() != null) {
                                                     level.m_7654_().m_6846_().m_240416_(description, false);
                                                 }
-                                                level.m_5594_(null, targeted.m_20183_(), (SoundEvent) THIPModSounds.ULTRAMAN_ROAR.get(), SoundSource.PLAYERS, 1, 1);
+                                                level.m_5594_(null, targeted.m_20183_(), THIPModSounds.ULTRAMAN_ROAR.get(), SoundSource.PLAYERS, 1, 1);
                                                 THIPMod.queueServerWork(10, () -> {
-                                                    level.m_5594_(null, targeted.m_20183_(), (SoundEvent) THIPModSounds.SPACIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
-                                                    level.m_5594_(null, player.m_20183_(), (SoundEvent) THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
+                                                    level.m_5594_(null, targeted.m_20183_(), THIPModSounds.SPACIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
+                                                    level.m_5594_(null, player.m_20183_(), THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
                                                     // 25 pairs fire at 10 + 0, 2, ..., 48 after the
                                                     // press, so the last pair leaves at 58.
                                                     for(int i = 0; i < 25; i++){

@@ -33,7 +33,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         // the player variables only on close. If the capability is absent, the slot starts empty.
         ItemStackHandler internal = new ItemStackHandler(1);
         player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability ->
-                internal.deserializeNBT(((THIPModVariables.PlayerVariables) capability).one_click_henshin_gui_item.serializeNBT()));
+                internal.deserializeNBT(capability.one_click_henshin_gui_item.serializeNBT()));
         this.internal = internal;
 
         // Slot 0 is the stored item. Menu indices 1-27 hold inventory rows 9-35 and 28-36 hold the
@@ -88,7 +88,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         // The slot is written back and synced on close, so anything left in it is kept rather than
         // lost.
         player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables vars = (THIPModVariables.PlayerVariables) capability;
+            THIPModVariables.PlayerVariables vars = capability;
             vars.one_click_henshin_gui_item.deserializeNBT(this.internal.serializeNBT());
             vars.syncPlayerVariables(player);
         });

@@ -275,7 +275,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 		if (speed_down) {
 			if (this.f_91080_ == null && this.f_91074_ != null) {
 				if (this.f_91074_.m_21224_() && !(this.f_91080_ instanceof DeathScreen)) {
-					this.m_91152_((Screen) null);
+					this.m_91152_(null);
 				} else if (this.f_91074_.m_5803_() && this.f_91073_ != null) {
 					this.m_91152_(new InBedChatScreen());
 				}
@@ -404,7 +404,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 	private void thip$releaseAttackInputWhenDisabled() {
 		if (this.f_91074_ == null) return;
 		// A player without the capability counts as not disabled.
-		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(obj -> ((THIPModVariables.PlayerVariables) obj).attack_disabled).orElse(false);
+		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(obj -> obj.attack_disabled).orElse(false);
 		if (attackDisabled) {
 			this.f_91066_.f_92096_.m_7249_(false);
 			while (this.f_91066_.f_92096_.m_90859_()) {}
@@ -433,7 +433,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 
 		if (this.f_91080_ == null && this.f_91074_ != null) {
 			if (this.f_91074_.m_21224_() && !(this.f_91080_ instanceof DeathScreen)) {
-				this.m_91152_((Screen) null);
+				this.m_91152_(null);
 			} else if (this.f_91074_.m_5803_() && this.f_91073_ != null) {
 				this.m_91152_(new InBedChatScreen());
 			}
