@@ -77,7 +77,7 @@ public class THIPRecipe implements Recipe<SimpleContainer>
         return true;
     }
 
-    public ItemStack m_8043_(final RegistryAccess p_267052_) {
+    public ItemStack m_8043_(final RegistryAccess pRegistryAccess) {
         return this.output.m_41777_();
     }
 
@@ -149,13 +149,13 @@ public class THIPRecipe implements Recipe<SimpleContainer>
             for (int row = 0; row < patternArray.size(); ++row) {
                 final String line = patternArray.get(row).getAsString();
                 for (int col = 0; col < line.length(); ++col) {
-                    final char symbol2 = line.charAt(col);
-                    if (symbol2 != ' ') {
-                        final String keyStr = String.valueOf(symbol2);
-                        final Ingredient ingredient2 = key.get(keyStr);
+                    final char symbol = line.charAt(col);
+                    if (symbol != ' ') {
+                        final String keyStr = String.valueOf(symbol);
+                        final Ingredient ingredient = key.get(keyStr);
                         // A key entry without "count" needs one item.
                         final int count = GsonHelper.m_13824_(keyObject.getAsJsonObject(keyStr), "count", 1);
-                        inputs.add(new CountedIngredient(ingredient2, count));
+                        inputs.add(new CountedIngredient(ingredient, count));
                     }
                 }
             }

@@ -34,9 +34,9 @@ public abstract class TimerMixin implements TimerTimer {
      * counting from the constructor's timestamp.
      */
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void modifyMsPerTick(float msPerTick, long l, CallbackInfo ci) {
+    private void modifyMsPerTick(float msPerTick, long timeMillis, CallbackInfo ci) {
         this.thip1_18_2$msPerTick = 50.0F;
-        this.thip1_18_2$lastMs = l;
+        this.thip1_18_2$lastMs = timeMillis;
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class TimerMixin implements TimerTimer {
      * so a slowed or paused stretch starts counting from the last frame.
      */
     @Inject(method = "advanceTime", at = @At("HEAD"), cancellable = true)
-    private void advanceTimeMixin(long l, CallbackInfoReturnable<Integer> cir) {
+    private void advanceTimeMixin(long timeMillis, CallbackInfoReturnable<Integer> cir) {
         if (Minecraft.m_91087_().f_91073_ != null) {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null) {
@@ -54,11 +54,11 @@ public abstract class TimerMixin implements TimerTimer {
                 if (timeStatus == 1) {
                     this.f_92521_ = 500.0F;
                 } else if (timeStatus == 2) {
-                    this.f_92520_ = l;
+                    this.f_92520_ = timeMillis;
                     cir.setReturnValue((int) this.f_92518_);
                 } else {
                     this.f_92521_ = 50.0F;
-                    this.thip1_18_2$lastMs = l;
+                    this.thip1_18_2$lastMs = timeMillis;
                 }
             }
         }
@@ -72,9 +72,9 @@ public abstract class TimerMixin implements TimerTimer {
      */
     @Override
     @Unique
-    public int thip1_18_2$advanceTime(long l) {
-        this.thip1_18_2$tickDelta = (float)(l - this.thip1_18_2$lastMs) / this.thip1_18_2$msPerTick;
-        this.thip1_18_2$lastMs = l;
+    public int thip1_18_2$advanceTime(long timeMillis) {
+        this.thip1_18_2$tickDelta = (float)(timeMillis - this.thip1_18_2$lastMs) / this.thip1_18_2$msPerTick;
+        this.thip1_18_2$lastMs = timeMillis;
         this.thip1_18_2$partialTick += this.thip1_18_2$tickDelta;
         int i = (int)this.thip1_18_2$partialTick;
         this.thip1_18_2$partialTick -= (float)i;
