@@ -61,15 +61,14 @@ public class PlayerMeleeDamageHooks {
 
     public static float modifyBaseAttackDamage(Player self, Entity target, float baseDamage) {
         ItemStack helmet = self.m_6844_(EquipmentSlot.HEAD);
-        // This reads the FEET slot, despite the variable name.
-        ItemStack chest = self.m_6844_(EquipmentSlot.FEET);
+        ItemStack feet = self.m_6844_(EquipmentSlot.FEET);
         CompoundTag data = helmet.m_41784_();
         double savedLevel = data.m_128459_("level");
 
         // A stored Punch value takes priority over everything else. It ignores baseDamage and all
         // helmet bonuses, and it requires a non-empty feet-slot item. The stored value is reset
         // after use so it applies only once.
-        if (!chest.m_41619_() && data.m_128471_("Punch")) {
+        if (!feet.m_41619_() && data.m_128471_("Punch")) {
             float savedPunch = (float) data.m_128459_("Punch");
             data.m_128347_("Punch", 0);
             data.m_128379_("Punch", false);
@@ -98,7 +97,7 @@ public class PlayerMeleeDamageHooks {
         if (helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())) {
             // For the Jack helmet, damage is recomputed from scratch, discarding baseDamage and
             // the earlier bonuses. The two multipliers stack: 10 becomes 12.5, then 18.75.
-            damage = getJackBaseMeleeDamage(self, helmet, chest);
+            damage = getJackBaseMeleeDamage(self, helmet, feet);
             if (isJackWeaponMeleeBoostActive(self, helmet)) {
                 damage *= 1.25f;
             }
@@ -136,18 +135,18 @@ public class PlayerMeleeDamageHooks {
         return DamageSourceMode.VANILLA;
     }
 
-    private static float getJackBonusDamage(Player player, ItemStack helmet, ItemStack chest) {
+    private static float getJackBonusDamage(Player player, ItemStack helmet, ItemStack feet) {
         double level = helmet.m_41784_().m_128459_("level");
         // 300 at level 2 and 200 at any other level of 1 or more, but only while enh_cd7 is at
         // most 0. Otherwise the bonus is 1.
-        if (level >= 1 && chest.m_41784_().m_128459_("enh_cd7") <= 0) {
+        if (level >= 1 && feet.m_41784_().m_128459_("enh_cd7") <= 0) {
             return level == 2 ? 300.0F : 200.0F;
         }
         return 1.0F;
     }
 
-    private static float getJackBaseMeleeDamage(Player player, ItemStack helmet, ItemStack chest) {
-        return getUnarmedAttackDamage(player) + getJackBonusDamage(player, helmet, chest) + getMainHandAttackDamage(player);
+    private static float getJackBaseMeleeDamage(Player player, ItemStack helmet, ItemStack feet) {
+        return getUnarmedAttackDamage(player) + getJackBonusDamage(player, helmet, feet) + getMainHandAttackDamage(player);
     }
 
     /**

@@ -28,18 +28,18 @@ public class PlayerAttack {
      */
     public static void attack(Player player, LivingEntity target) {
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
-        ItemStack pants = player.m_6844_(EquipmentSlot.FEET);
+        ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
         // An empty helmet ends the call before any tag is read or written.
         if(helmet.m_41619_())
         {
             return;
         }
         CompoundTag helmetData = helmet.m_41784_();
-        CompoundTag pantsData = pants.m_41784_();
+        CompoundTag feetData = feet.m_41784_();
         double h_level = helmetData.m_128459_("level");
 
         // 杰克奥特曼
-        if (helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get()) && h_level >= 1 && pantsData.m_128459_("enh_cd7") <= 0) {
+        if (helmet.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get()) && h_level >= 1 && feetData.m_128459_("enh_cd7") <= 0) {
             // 烟火特效
             spawnType4Firework(player.m_9236_(), target);
             if (target instanceof Gronken gronken) {
@@ -53,25 +53,25 @@ public class PlayerAttack {
             }
             // The cooldown is set whether or not the target is a Gronken and whether or not the
             // 40% roll succeeds.
-            pantsData.m_128347_("enh_cd7", 300);
+            feetData.m_128347_("enh_cd7", 300);
         }
         // 佐菲奥特曼
-        else if (helmet.m_150930_(THIPModItems.ZOFFY_HELMET.get()) && pantsData.m_128459_("AttackCD") <= 0) {
+        else if (helmet.m_150930_(THIPModItems.ZOFFY_HELMET.get()) && feetData.m_128459_("AttackCD") <= 0) {
             // The cooldown is written before the attribute lookup, so it is spent even when the
             // target has no such attribute.
-            pantsData.m_128347_("AttackCD", 800);
-            AttributeInstance attackSpeedAttr = target.m_21051_(Attributes.f_22284_);
-            if (attackSpeedAttr != null) {
-                double originalArmor = attackSpeedAttr.m_22115_();
+            feetData.m_128347_("AttackCD", 800);
+            AttributeInstance armorAttribute = target.m_21051_(Attributes.f_22284_);
+            if (armorAttribute != null) {
+                double originalArmor = armorAttribute.m_22115_();
                 // Clamped at zero: 15 becomes 5, but 6 becomes 0. The drop is a modifier, so the
                 // queued restore removes only this hit's part and leaves the base value alone.
                 AttributeModifier armorDebuff = new AttributeModifier(UUID.randomUUID(), "zoffy_armor_debuff",
                         Math.max(0.0, originalArmor - 10.0) - originalArmor, AttributeModifier.Operation.ADDITION);
-                attackSpeedAttr.m_22118_(armorDebuff);
+                armorAttribute.m_22118_(armorDebuff);
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 4, false, false, true));
                 // restore the original armor value after 400 ticks
                 THIPMod.queueServerWork(400, () ->
-                        attackSpeedAttr.m_22130_(armorDebuff));
+                        armorAttribute.m_22130_(armorDebuff));
             }
         }
     }

@@ -34,34 +34,34 @@ public class PlayerDeath {
             return;
         }
         // 光之国死亡检测
-        ItemStack onekill = vars.one_click_henshin_gui_item.getStackInSlot(0);
+        ItemStack oneClickItem = vars.one_click_henshin_gui_item.getStackInSlot(0);
         // The revive is considered only when none of the three invisible flags is set.
         if (vars.invisible_rider == false && vars.invisible == false && vars.invisible_kaiju == false) {
             // If the slot-0 item is empty or on cooldown, the revive falls back to the item from
             // getReturnOfLight, which must itself be off cooldown.
-            if (onekill.m_41619_() || player.m_36335_().m_41519_(onekill.m_41720_())) {
-                ItemStack items = ReturnofLightItem.getReturnOfLight(player);
-                if( !items.m_41619_() && !player.m_36335_().m_41519_(items.m_41720_())) {
+            if (oneClickItem.m_41619_() || player.m_36335_().m_41519_(oneClickItem.m_41720_())) {
+                ItemStack returnOfLight = ReturnofLightItem.getReturnOfLight(player);
+                if( !returnOfLight.m_41619_() && !player.m_36335_().m_41519_(returnOfLight.m_41720_())) {
                     event.setCanceled(true);
                     player.m_21153_(player.m_21233_());
                     // The henshin runs 5 ticks after the cancel, while the packet goes out
                     // immediately. There is no return here, so the Zetton and armor steps below
                     // still run.
                     THIPMod.queueServerWork(5, ()->{
-                        ReturnofLightItem.jackHenshin(player,level,items);
+                        ReturnofLightItem.jackHenshin(player,level,returnOfLight);
                     });
                     THIPMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(()-> (ServerPlayer)player),
-                            new TotemofUndyingDisplayPacket(items));
+                            new TotemofUndyingDisplayPacket(returnOfLight));
                 }
-            } else if (onekill.m_150930_(THIPModItems.RETURN_OF_LIGHT.get())
+            } else if (oneClickItem.m_150930_(THIPModItems.RETURN_OF_LIGHT.get())
             ) {
                 event.setCanceled(true);
                 player.m_21153_(player.m_21233_());
                 THIPMod.queueServerWork(5, ()->{
-                    ReturnofLightItem.jackHenshin(player,level,onekill);
+                    ReturnofLightItem.jackHenshin(player,level,oneClickItem);
                 });
                 THIPMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(()-> (ServerPlayer)player),
-                        new TotemofUndyingDisplayPacket(onekill));
+                        new TotemofUndyingDisplayPacket(oneClickItem));
             }
         }
         if (player.m_21023_(THIPModEffects.FROZEN.get())) {

@@ -202,10 +202,10 @@ public class PlayerEnergy {
     }
     
     private static void checkInvisibility(LivingEntity entity) {
-        // Despite the variable name, this reads the chest slot. Any chest item outside the "thip"
-        // namespace, an empty slot included, ends every transformation kind.
-        ItemStack itemstackHelmet = (entity.m_6844_(EquipmentSlot.CHEST));
-        ResourceLocation chestRLoc = ForgeRegistries.ITEMS.getKey(itemstackHelmet.m_41720_());
+        // Any chest item outside the "thip" namespace, an empty slot included, ends every
+        // transformation kind.
+        ItemStack chest = (entity.m_6844_(EquipmentSlot.CHEST));
+        ResourceLocation chestRLoc = ForgeRegistries.ITEMS.getKey(chest.m_41720_());
         
         if (chestRLoc == null || chestRLoc.m_135827_().equals("thip")) return;
         if (LightTunnelStatus.isActive(entity)) return;
