@@ -34,9 +34,7 @@ public class UltraSignCommand {
                                 .executes(ctx -> {
                                     ServerPlayer source = ctx.getSource().m_81375_();
                                     UUID uuid = UuidArgument.m_113853_(ctx, "target");
-                                    // Despite the method name, this value is the invisible flag,
-                                    // not an energy amount.
-                                    boolean invisible = getPlayerEnergy(source);
+                                    boolean invisible = isInvisible(source);
                                     double energy = source.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
                                     // A teleport needs both a different target and the invisible
                                     // flag. A self-target reports no_teleport even when the caller
@@ -85,7 +83,7 @@ public class UltraSignCommand {
                                 }))));
     }
 
-    private static boolean getPlayerEnergy(ServerPlayer player) {
+    private static boolean isInvisible(ServerPlayer player) {
         THIPModVariables.PlayerVariables vars = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new THIPModVariables.PlayerVariables());
         return vars.invisible;
     }

@@ -41,9 +41,9 @@ public class ServerPlayerMixin {
 
     TagKey<Item> gunTag = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("thip", "gun"));
     
-    boolean isMainHandItem = stack.m_204117_(gunTag);
+    boolean isGun = stack.m_204117_(gunTag);
 
-    if (isMainHandItem || attackDisabled) {
+    if (isGun || attackDisabled) {
     	ci.cancel();
     }
   }

@@ -68,9 +68,9 @@ public class Guard {
 		}
 	}
 
-	private static void setGuardForPlayer(Player player, boolean guardValue) {
+	private static void setGuardForPlayer(Player player, boolean guard) {
 		player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.guard = guardValue;
+			capability.guard = guard;
 			capability.syncPlayerVariables(player);
 		});
 	}

@@ -176,10 +176,10 @@ public class Skill {
             return;
         LazyOptional<PlayerVariables> playerVariablesLazyOptional = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null);
         PlayerVariables playerVariables = playerVariablesLazyOptional.orElse(null);
-        ItemStack itemstack = player.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag itemTag = itemstack.m_41619_() ? new CompoundTag() : itemstack.m_41784_();
-        ItemStack itemstack1 = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag itemTag1 = itemstack1.m_41619_() ? new CompoundTag() : itemstack1.m_41784_();
+        ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
+        CompoundTag helmetTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
+        ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
+        CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         // Only type 0 does anything. Every suit's skill method is then called in turn with the
         // same inputs, and each one checks its own helmet. skill is cast to int, so 2.9 becomes 2.
         // Kiyotaka and Teo get only the feet tag, and WantsKamenRider gets only the head tag.
@@ -191,21 +191,21 @@ public class Skill {
             }
             // 根据头盔使用不同技能
             // 奥特曼技能
-            UltramanSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag, itemTag1);
+            UltramanSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, helmetTag, feetTag);
             // 佐菲技能
-            ZoffySkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag, itemTag1);
+            ZoffySkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, helmetTag, feetTag);
             // 赛文技能
-            UltrasevenSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag, itemTag1);
+            UltrasevenSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, helmetTag, feetTag);
             // 杰克技能
-            UtramanJackSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag, itemTag1);
+            UtramanJackSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, helmetTag, feetTag);
             // 清高技能
-            UltramanKiyotakaSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag1);
+            UltramanKiyotakaSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, feetTag);
             // 泰奥技能
-            UltramanTeoSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, itemstack, itemTag1);
+            UltramanTeoSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, helmet, feetTag);
             // 假面骑士技能
-            KamenRiderSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, itemstack, itemTag, itemTag1);
+            KamenRiderSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, helmet, helmetTag, feetTag);
             // 假想假面骑士技能
-            WantsKamenRiderSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, itemstack, itemTag);
+            WantsKamenRiderSkill.skill(world, player, playerVariables.switch_skill, (int) playerVariables.skill, helmet, helmetTag);
         }
     }
 }

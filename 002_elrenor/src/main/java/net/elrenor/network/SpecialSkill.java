@@ -119,25 +119,25 @@ public class SpecialSkill {
         PlayerVariables playerVariables = playerVariablesLazyOptional.orElse(null);
         // special_skill is truncated to int, so 1.5 counts as 1 for the hold check below.
         int special_skill = (int) playerVariables.special_skill;
-        ItemStack itemstack = player.m_6844_(EquipmentSlot.HEAD);
-        CompoundTag itemTag = itemstack.m_41619_() ? new CompoundTag() : itemstack.m_41784_();
-        ItemStack itemstack1 = player.m_6844_(EquipmentSlot.FEET);
-        CompoundTag itemTag1 = itemstack1.m_41619_() ? new CompoundTag() : itemstack1.m_41784_();
+        ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
+        CompoundTag helmetTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
+        ItemStack feet = player.m_6844_(EquipmentSlot.FEET);
+        CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         // Each listed suit's specialSkill is tried in turn. Zoffy and the Kamen Rider classes are
         // not called here.
         if (type == 0) {
 
-            UltramanSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, itemstack, itemTag, itemTag1);
-            UltrasevenSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, itemstack, itemTag, itemTag1);
-            UtramanJackSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, itemstack, itemTag, itemTag1);
-            UltramanKiyotakaSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, itemstack, itemTag1);
-            UltramanTeoSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, itemstack, itemTag1);
+            UltramanSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, helmet, helmetTag, feetTag);
+            UltrasevenSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, helmet, helmetTag, feetTag);
+            UtramanJackSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, helmet, helmetTag, feetTag);
+            UltramanKiyotakaSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, helmet, feetTag);
+            UltramanTeoSkill.specialSkill(world, player, playerVariables.switch_skill, special_skill, playerVariables.energy, helmet, feetTag);
         }
         // 结束按住状态
         if (type == 1) {
             // The feet tag's hold is cleared on every release. hold_down_key is cleared only when
             // special_skill is 1, and only then is a sync sent.
-            itemTag1.m_128379_("hold", false);
+            feetTag.m_128379_("hold", false);
             if (special_skill == 1) {
                 playerVariables.hold_down_key = false;
                 playerVariables.syncPlayerVariables(player);

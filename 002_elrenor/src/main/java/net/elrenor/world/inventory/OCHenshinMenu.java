@@ -57,21 +57,21 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(index);
 
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
             // From slot 0, items go to the player slots, filled from the end; from any player
             // slot, only slot 0 is tried.
             if (index < 1) {
-                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 1, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, 0, 1, false)) {
+            } else if (!this.m_38903_(slotStack, 0, 1, false)) {
                 return ItemStack.f_41583_;
             }
 
             // An emptied stack is replaced with the empty stack; otherwise the slot is marked
             // changed.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();

@@ -182,8 +182,8 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 	 * Present only so the class compiles against the superclass constructor; as a mixin it is
 	 * never constructed.
 	 */
-	public MinecraftMixin(String p_18763_) {
-		super(p_18763_);
+	public MinecraftMixin(String name) {
+		super(name);
 	}
 
 	/**
@@ -200,16 +200,16 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 			int timeStatus = (int) THIPModVariables.WorldVariables.get(this.f_91073_).time_status;
 			if (timeStatus == 1) {
 				if (renderLevel) {
-					int j = thip1_18_2$timerTimer.thip1_18_2$advanceTime(net.minecraft.Util.m_137550_());
+					int ticks = thip1_18_2$timerTimer.thip1_18_2$advanceTime(net.minecraft.Util.m_137550_());
 					// Capped at 10 per frame: if advanceTime returns 25, only 10 extra ticks run
 					// and the rest are dropped.
-					for (int i1 = 0; i1 < Math.min(10, j); i1++)
+					for (int i = 0; i < Math.min(10, ticks); i++)
 						thip1_18_2$specialTickStart(timeStatus);
 				}
 			} else if (timeStatus == 2) {
 				if (renderLevel) {
-					int j = thip1_18_2$timerTimer.thip1_18_2$advanceTime(net.minecraft.Util.m_137550_());
-					for (int i1 = 0; i1 < Math.min(10, j); i1++)
+					int ticks = thip1_18_2$timerTimer.thip1_18_2$advanceTime(net.minecraft.Util.m_137550_());
+					for (int i = 0; i < Math.min(10, ticks); i++)
 						this.m_91398_();
 				}
 			}
@@ -338,10 +338,10 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 		if (this.f_91073_ != null) {
 			if (!this.f_91012_) {
 				if (!this.f_91066_.f_92031_ && this.m_91278_()) {
-					Component component = Component.m_237115_("tutorial.socialInteractions.title");
-					Component component1 = Component.m_237110_("tutorial.socialInteractions.description",
+					Component title = Component.m_237115_("tutorial.socialInteractions.title");
+					Component description = Component.m_237110_("tutorial.socialInteractions.description",
 							Tutorial.m_120592_("socialInteractions"));
-					this.f_91025_ = new TutorialToast(TutorialToast.Icons.SOCIAL_INTERACTIONS, component, component1, true);
+					this.f_91025_ = new TutorialToast(TutorialToast.Icons.SOCIAL_INTERACTIONS, title, description, true);
 					this.f_91005_.m_120572_(this.f_91025_, 160);
 					this.f_91066_.f_92031_ = true;
 					this.f_91066_.m_92169_();
@@ -404,7 +404,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 	private void thip$releaseAttackInputWhenDisabled() {
 		if (this.f_91074_ == null) return;
 		// A player without the capability counts as not disabled.
-		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(obj -> obj.attack_disabled).orElse(false);
+		boolean attackDisabled = (boolean) this.f_91074_.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(vars -> vars.attack_disabled).orElse(false);
 		if (attackDisabled) {
 			this.f_91066_.f_92096_.m_7249_(false);
 			while (this.f_91066_.f_92096_.m_90859_()) {}
