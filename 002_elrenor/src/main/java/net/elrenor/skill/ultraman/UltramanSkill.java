@@ -48,13 +48,13 @@ import net.elrenor.network.THIPModVariables;
 public class UltramanSkill {
 
 	/**
-	 * Does nothing unless the helmet is the Ultraman helmet. The team tag's "level" controls which
+	 * Does nothing unless the helmet is the Ultraman helmet. The helmetTag's "level" controls which
 	 * skills are in the cycle. A missing key reads as 0. The level is compared with == on a
 	 * double, so only exact values 0 and 1 pick the smaller cycles; anything else gets the full
 	 * one.
 	 */
-	public static void skill(Level level, Player player, boolean switchSkill, int skill, double energy, ItemStack helmet, CompoundTag team, CompoundTag cd) {
-		double levels = team.m_128459_("level");
+	public static void skill(Level level, Player player, boolean switchSkill, int skill, double energy, ItemStack helmet, CompoundTag helmetTag, CompoundTag cd) {
+		double levels = helmetTag.m_128459_("level");
 		if (helmet.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
 			if (switchSkill) {
 				Component skillName; double cooldownTime;
@@ -460,8 +460,8 @@ public class UltramanSkill {
 	 * Same guard and level rules as skill. Level 0 cycles 1→2→4→5→6→7→1. Level 1 or higher adds 3
 	 * and 8, giving 1→2→3→4→5→6→7→8→1. Unknown values restart at 1.
 	 */
-	public static void enhancedSkill(Level level, Player player, boolean switchSkill, int enhancedSkill, double energy, ItemStack helmet, CompoundTag team, CompoundTag cd) {
-		double levels = team.m_128459_("level");
+	public static void enhancedSkill(Level level, Player player, boolean switchSkill, int enhancedSkill, double energy, ItemStack helmet, CompoundTag helmetTag, CompoundTag cd) {
+		double levels = helmetTag.m_128459_("level");
 		if (helmet.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
 			if (switchSkill) {
 				Component skillName; double cooldownTime;
@@ -537,16 +537,16 @@ public class UltramanSkill {
 				} else if (enhancedSkill == 2) {
 					if (cd.m_128459_("enh_cd2") <= 0) {
 						// 开启 Punch 效果
-						team.m_128379_("Punch", true);
+						helmetTag.m_128379_("Punch", true);
 						// "Punch" is written as a boolean and then overwritten with a double of
 						// 200, 400 or 600 depending on the level. Only the final double value
 						// stays in the tag.
 						if (levels == 1) {
-							team.m_128347_("Punch", 400);
+							helmetTag.m_128347_("Punch", 400);
 						} else if (levels == 2) {
-							team.m_128347_("Punch", 600);
+							helmetTag.m_128347_("Punch", 600);
 						} else {
-							team.m_128347_("Punch", 200);
+							helmetTag.m_128347_("Punch", 200);
 						}
 						cd.m_128347_("enh_cd2", 240);
 					}
@@ -853,9 +853,9 @@ public class UltramanSkill {
 	 * Cycles 1→2→3→1, and any other value goes to 1. The "level" is read but not used by this
 	 * method.
 	 */
-	public static void specialSkill(Level level, Player player, boolean switchSkill, int specialSkill, double energy, ItemStack helmet, CompoundTag team, CompoundTag cd) {
+	public static void specialSkill(Level level, Player player, boolean switchSkill, int specialSkill, double energy, ItemStack helmet, CompoundTag helmetTag, CompoundTag cd) {
 		if (helmet.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
-			double levels = team.m_128459_("level");
+			double levels = helmetTag.m_128459_("level");
 			if (switchSkill) {
 				Component skillName; double cooldownTime;
 				if (specialSkill == 1) {

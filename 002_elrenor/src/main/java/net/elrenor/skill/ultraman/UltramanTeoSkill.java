@@ -191,9 +191,10 @@ public class UltramanTeoSkill {
     }
 
     /**
-     * Special skills keep their cooldowns under sp_cd keys in playerData rather than in feetTag.
+     * Special skills keep their cooldowns in feetTag under sp_cd keys, apart from the cd keys of
+     * the normal skills.
      */
-    public static void specialSkill(Level world, Player entity, boolean isSneak, int specialSkill, double energy, ItemStack helmetItem, CompoundTag playerData) {
+    public static void specialSkill(Level world, Player entity, boolean isSneak, int specialSkill, double energy, ItemStack helmetItem, CompoundTag feetTag) {
         if (helmetItem.m_41720_() == THIPModItems.ULTRAMAN_TEO_HELMET.get()) {
             ItemStack chest = entity.m_6844_(EquipmentSlot.CHEST);
 
@@ -204,26 +205,26 @@ public class UltramanTeoSkill {
                 // (barrier).
                 if (specialSkill == 1) {
                     latestSkill = Component.m_237115_("entity.thip.ultra_sign").m_130938_(style -> style.m_131148_(TextColor.m_131266_(0xFAE678)));
-                    cd = playerData.m_128459_("sp_cd2");
+                    cd = feetTag.m_128459_("sp_cd2");
                     specialSkill = 2;
                 } else {
                     latestSkill = Component.m_237115_("skill.teo_barrier").m_130938_(style -> style.m_131148_(TextColor.m_131266_(0xD1D1E6)));
-                    cd = playerData.m_128459_("sp_cd1");
+                    cd = feetTag.m_128459_("sp_cd1");
                     specialSkill = 1;
                 }
 
                 SpecialSkill.setPlayerSpecialSkill(entity, specialSkill);
                 UltramanSkill.displaySkill(entity, latestSkill, cd);
-            } else if (specialSkill == 1 && playerData.m_128459_("sp_cd1") <= 0 && energy > 0) {
+            } else if (specialSkill == 1 && feetTag.m_128459_("sp_cd1") <= 0 && energy > 0) {
                 // The barrier only needs positive energy. The TeoBarrier flag is on from delay 10
                 // to 20.
                 THIPMod.queueServerWork(10, () -> {
                     chest.m_41784_().m_128379_("TeoBarrier", true);
                     THIPMod.queueServerWork(10, () -> chest.m_41784_().m_128379_("TeoBarrier", false));
                 });
-                // The hold state is recorded in playerData and also in the capability, which is
+                // The hold state is recorded in feetTag and also in the capability, which is
                 // then sent with syncPlayerVariables.
-                playerData.m_128379_("hold", true);
+                feetTag.m_128379_("hold", true);
 
                 SetupAnimations.setPlayAnimation(entity, "teo_barrier", true);
                 entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
@@ -234,14 +235,14 @@ public class UltramanTeoSkill {
                 );
                 SpecialSkill.spawnBarrierEntity(entity, world, "teo", 15);
 
-            } else if (specialSkill == 2 && playerData.m_128459_("sp_cd2") <= 0 && energy > 5) {
+            } else if (specialSkill == 2 && feetTag.m_128459_("sp_cd2") <= 0 && energy > 5) {
                 SetupAnimations.setPlayAnimation(entity, "ultra_sigh", true);
                 // The sign fires after 15, while the 5 energy and the 1200 cooldown are applied at
                 // once.
                 THIPMod.queueServerWork(15, () -> SpecialSkill.ultraSign(entity, world, "teo"));
 
                 Skill.setPlayerEnergy(entity, energy - 5);
-                playerData.m_128347_("sp_cd2", 1200);
+                feetTag.m_128347_("sp_cd2", 1200);
             }
 
         }

@@ -38,24 +38,24 @@ import net.elrenor.network.THIPModVariables;
 /**
  * Skill handlers for a wearer of ULTRASEVEN_HELMET. Every entry point follows one pattern. A press
  * (keyDown true) moves the stored slot to the next skill and shows its name and cooldown. A
- * release (keyDown false) casts the slot given in item_num. Cooldowns live in leg under "cd*",
- * "enh_cd*" and "sp_cd*", and the rank lives in helme under "level".
+ * release (keyDown false) casts the slot given in item_num. Cooldowns live in feetTag under "cd*",
+ * "enh_cd*" and "sp_cd*", and the rank lives in helmetTag under "level".
  */
 public class UltrasevenSkill {
     /**
      * Normal skills, slots 1 to 9. A cast needs the slot's cooldown at or below zero. Slots 2 to 9
-     * also need vvvbb strictly above their cost. The cost goes to Skill.setPlayerEnergy and the
+     * also need energy strictly above their cost. The cost goes to Skill.setPlayerEnergy and the
      * cooldown is written at once, although most projectiles spawn later through
      * THIPMod.queueServerWork. Cost and cooldown per slot: 1 free and 60, 2 6 and 200, 3 5 and
      * 200, 4 5 and 200, 5 10 and 300, 6 10 and 300, 7 20 and 300, 8 10 and 200, 9 20 and 600.
      */
-    public static void skill(Level level, Player player, boolean keyDown, int item_num, double vvvbb, ItemStack head, CompoundTag helme, CompoundTag leg){
+    public static void skill(Level level, Player player, boolean keyDown, int item_num, double energy, ItemStack head, CompoundTag helmetTag, CompoundTag feetTag){
         double x = player.m_20185_();
         double y = player.m_20186_();
         double z = player.m_20189_();
         // The rank is a double compared with ==. Only the exact values -1, 0, 1 and 2 pick the
         // special branches; any other value takes the final else or no branch at all.
-        double level_number = helme.m_128459_("level");
+        double level_number = helmetTag.m_128459_("level");
         if(head.m_41720_() == THIPModItems.ULTRASEVEN_HELMET.get()){
             if(keyDown){
                 Component displayText;
@@ -64,62 +64,62 @@ public class UltrasevenSkill {
                 // whatever slot was current.
                 if(level_number == -1){
                     displayText = Component.m_237115_("skill.emerium_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(10091427)));
-                    cooldown = leg.m_128459_("cd8");
+                    cooldown = feetTag.m_128459_("cd8");
                     item_num = 8;
                 } else {
                     if(item_num == 1){
                         if(level_number == 0){
                             displayText = Component.m_237115_("skill.eye_beams").m_130938_(style-> style.m_131148_(TextColor.m_131266_(16765537)));
-                            cooldown = leg.m_128459_("cd4");
+                            cooldown = feetTag.m_128459_("cd4");
                             item_num = 4;
                         } else {
                             displayText = Component.m_237115_("skill.ultra_shot").m_130938_(style-> style.m_131148_(TextColor.m_131266_(12251135)));
-                            cooldown = leg.m_128459_("cd2");
+                            cooldown = feetTag.m_128459_("cd2");
                             item_num = 2;
                         }
                     } else if(item_num == 2){
                         displayText = Component.m_237115_("skill.wedge_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(15202815)));
-                        cooldown = leg.m_128459_("cd3");
+                        cooldown = feetTag.m_128459_("cd3");
                         item_num = 3;
                     } else if(item_num == 3){
                         displayText = Component.m_237115_("skill.eye_beams").m_130938_(style-> style.m_131148_(TextColor.m_131266_(16765537)));
-                        cooldown = leg.m_128459_("cd4");
+                        cooldown = feetTag.m_128459_("cd4");
                         item_num = 4;
                     } else if(item_num == 4){
                         if(level_number == 0){
                             displayText = Component.m_237115_("skill.ultra_spiral_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(16774853)));
-                            cooldown = leg.m_128459_("cd6");
+                            cooldown = feetTag.m_128459_("cd6");
                             item_num = 6;
                         } else {
                             displayText = Component.m_237115_("skill.shakehand_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(15202815)));
-                            cooldown = leg.m_128459_("cd5");
+                            cooldown = feetTag.m_128459_("cd5");
                             item_num = 5;
                         }
                     } else if(item_num == 5){
                         displayText = Component.m_237115_("skill.ultra_spiral_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(16774853)));
-                        cooldown = leg.m_128459_("cd6");
+                        cooldown = feetTag.m_128459_("cd6");
                         item_num = 6;
                     } else if(item_num == 6){
                         if(level_number == 0 || level_number == 1) {
                             displayText = Component.m_237115_("skill.emerium_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(10091427)));
-                            cooldown = leg.m_128459_("cd8");
+                            cooldown = feetTag.m_128459_("cd8");
                             item_num = 8;
                         } else {
                             displayText = Component.m_237115_("skill.three_wide_shot").m_130938_(style-> style.m_131148_(TextColor.m_131266_(7912442)));
-                            cooldown = leg.m_128459_("cd7");
+                            cooldown = feetTag.m_128459_("cd7");
                             item_num = 7;
                         }
                     } else if(item_num == 7){
                         displayText = Component.m_237115_("skill.emerium_beam").m_130938_(style-> style.m_131148_(TextColor.m_131266_(10091427)));
-                        cooldown = leg.m_128459_("cd8");
+                        cooldown = feetTag.m_128459_("cd8");
                         item_num = 8;
                     } else if(item_num == 8){
                         displayText = Component.m_237115_("skill.wide_shot").m_130938_(style-> style.m_131148_(TextColor.m_131266_(16443000)));
-                        cooldown = leg.m_128459_("cd9");
+                        cooldown = feetTag.m_128459_("cd9");
                         item_num = 9;
                     } else {
                         displayText = Component.m_237115_("skill.handy_shot").m_130938_(style-> style.m_131148_(TextColor.m_131266_(12251135)));
-                        cooldown = leg.m_128459_("cd1");
+                        cooldown = feetTag.m_128459_("cd1");
                         item_num = 1;
                     }
                 }
@@ -131,7 +131,7 @@ public class UltrasevenSkill {
             }else {
                 if(item_num == 1){
                     // Slot 1 costs nothing and fires at once, with a cooldown of 60.
-                    if(leg.m_128459_("cd1") <= 0){
+                    if(feetTag.m_128459_("cd1") <= 0){
                         SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),level,player,100f,1,(byte) 0,
                                 p -> p.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash"));
                         Vec3 eyePos = player.m_146892_();
@@ -150,14 +150,14 @@ public class UltrasevenSkill {
                         projectile.m_6034_(startPos.f_82479_, startPos.f_82480_, startPos.f_82481_);
                         projectile.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 1f, 1.0F);
                         level.m_7967_(projectile);
-                        leg.m_128347_("cd1",60);
+                        feetTag.m_128347_("cd1",60);
                     }
                 }else if(item_num == 2){
-                    if(leg.m_128459_("cd2") <= 0){
-                        // The test is strictly greater: with vvvbb exactly 6, nothing fires and no
+                    if(feetTag.m_128459_("cd2") <= 0){
+                        // The test is strictly greater: with energy exactly 6, nothing fires and no
                         // cooldown is written. The other slots follow the same rule with their own
                         // cost.
-                        if(vvvbb > 6){
+                        if(energy > 6){
                             SetupAnimations.setPlayAnimation(player, "ultra_shot", true);
                             Skill.disableAttackFor(player,15);
                             // Shots leave at 5 + 0, 2, 4, 6 and 8 after the press. Each lambda
@@ -189,14 +189,14 @@ public class UltrasevenSkill {
                             });
                             // Energy and cooldown are charged at the press, before any of the
                             // queued shots exists.
-                            Skill.setPlayerEnergy(player,vvvbb - 6);
-                            leg.m_128347_("cd2",200);
+                            Skill.setPlayerEnergy(player,energy - 6);
+                            feetTag.m_128347_("cd2",200);
                         }
                     }
                 }else if(item_num == 3){
-                    if(leg.m_128459_("cd3") <= 0){
-                        if(vvvbb > 5) {
-                            SmallModelProjectile projectile1 = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(),level,player,200f,1,(byte) 0,
+                    if(feetTag.m_128459_("cd3") <= 0){
+                        if(energy > 5) {
+                            SmallModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(),level,player,200f,1,(byte) 0,
                                     p -> {
                                         p.m_20088_().m_135381_(SmallModelProjectile.MODEL, "WedgeBeam");
                                     });
@@ -209,16 +209,16 @@ public class UltrasevenSkill {
                             Vec3 toOffset = right.m_82490_(horizontalDistance)
                                     .m_82520_(-sideDisplacement, depthDisplacement, 0);
                             Vec3 startPos = eyePos.m_82549_(toOffset);
-                            projectile1.m_6034_(startPos.f_82479_, startPos.f_82480_, startPos.f_82481_);
-                            projectile1.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 2f, 2f);
-                            level.m_7967_(projectile1);
-                            Skill.setPlayerEnergy(player,vvvbb - 5);
-                            leg.m_128347_("cd3",200);
+                            projectile.m_6034_(startPos.f_82479_, startPos.f_82480_, startPos.f_82481_);
+                            projectile.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 2f, 2f);
+                            level.m_7967_(projectile);
+                            Skill.setPlayerEnergy(player,energy - 5);
+                            feetTag.m_128347_("cd3",200);
                         }
                     }
                 }else if(item_num == 4){
-                    if(leg.m_128459_("cd4") <= 0){
-                        if(vvvbb > 5){
+                    if(feetTag.m_128459_("cd4") <= 0){
+                        if(energy > 5){
                             Skill.disableAttackFor(player,20);
                             for(int i = 0; i < 10; i++){
                                 int finalI = i;
@@ -242,13 +242,13 @@ public class UltrasevenSkill {
                                     level.m_7967_(projectile);
                                 });
                             }
-                            Skill.setPlayerEnergy(player,vvvbb - 5);
-                            leg.m_128347_("cd4",200);
+                            Skill.setPlayerEnergy(player,energy - 5);
+                            feetTag.m_128347_("cd4",200);
                         }
                     }
                 }else if(item_num == 5){
-                    if(leg.m_128459_("cd5") <= 0){
-                        if(vvvbb > 10){
+                    if(feetTag.m_128459_("cd5") <= 0){
+                        if(energy > 10){
                             SetupAnimations.setPlayAnimation(player, "shake_hand_beam", true);
                             Skill.disableAttackFor(player,28);
                             // Ten shots leave at 8 + 0, 2, ..., 18, so the last one leaves 26
@@ -280,13 +280,13 @@ public class UltrasevenSkill {
                                     });
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 10);
-                            leg.m_128347_("cd5",300);
+                            Skill.setPlayerEnergy(player,energy - 10);
+                            feetTag.m_128347_("cd5",300);
                         }
                     }
                 }else if(item_num == 6){
-                    if(leg.m_128459_("cd6") <= 0){
-                        if(vvvbb > 10){
+                    if(feetTag.m_128459_("cd6") <= 0){
+                        if(energy > 10){
                             SetupAnimations.setPlayAnimation(player, "ultra_spiral_beam", true);
                             Skill.disableAttackFor(player,18);
                             // Five large beams leave at 8 + 0, 2, ..., 8, each starting 1.30 above
@@ -311,13 +311,13 @@ public class UltrasevenSkill {
                                     });
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 10);
-                            leg.m_128347_("cd6",300);
+                            Skill.setPlayerEnergy(player,energy - 10);
+                            feetTag.m_128347_("cd6",300);
                         }
                     }
                 }else if(item_num == 7){
-                    if(leg.m_128459_("cd7") <= 0){
-                        if(vvvbb > 20){
+                    if(feetTag.m_128459_("cd7") <= 0){
+                        if(energy > 20){
                             SetupAnimations.setPlayAnimation(player, "three_wide_shot", true);
                             // The effects are applied only where level.f_46443_ is false. Both
                             // last 40, longer than the 30 wind-up before the shots.
@@ -381,13 +381,13 @@ public class UltrasevenSkill {
                                     }
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 20);
-                            leg.m_128347_("cd7",300);
+                            Skill.setPlayerEnergy(player,energy - 20);
+                            feetTag.m_128347_("cd7",300);
                         }
                     }
                 }else if(item_num == 8){
-                    if(leg.m_128459_("cd8") <= 0){
-                        if(vvvbb > 10){
+                    if(feetTag.m_128459_("cd8") <= 0){
+                        if(energy > 10){
                             // Math.random is in [0, 1), so times 4 and cast to int it gives 0 to 3
                             // evenly. Type a (0 or 1) plays half the time, and types b and c a
                             // quarter each. The chosen layer is passed to every beam of this cast.
@@ -443,13 +443,13 @@ public class UltrasevenSkill {
                                     });
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 10);
-                            leg.m_128347_("cd8",200);
+                            Skill.setPlayerEnergy(player,energy - 10);
+                            feetTag.m_128347_("cd8",200);
                         }
                     }
                 }else if(item_num == 9){
-                    if(leg.m_128459_("cd9") <= 0){
-                        if(vvvbb > 20){
+                    if(feetTag.m_128459_("cd9") <= 0){
+                        if(energy > 20){
                             SetupAnimations.setPlayAnimation(player, "wide_shot", true);
                             Skill.disableAttackFor(player,60);
                             // 25 beams leave at 10 + 0, 2, ..., 48 after the press.
@@ -494,8 +494,8 @@ public class UltrasevenSkill {
                                     });
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 20);
-                            leg.m_128347_("cd9",600);
+                            Skill.setPlayerEnergy(player,energy - 20);
+                            feetTag.m_128347_("cd9",600);
                         }
                     }
                 }
@@ -504,15 +504,15 @@ public class UltrasevenSkill {
     }
 
     /**
-     * Enhanced skills, slots 1 to 5. Only slots 2 and 5 cost vvvbb, 10 and 20. Slots 1, 3 and 4
-     * check their cooldown alone, and slots 1 and 5 also need the "eyeSlugger" flag in helme.
+     * Enhanced skills, slots 1 to 5. Only slots 2 and 5 cost energy, 10 and 20. Slots 1, 3 and 4
+     * check their cooldown alone, and slots 1 and 5 also need the "eyeSlugger" flag in helmetTag.
      * Cooldowns are 600, 500, 600, 600 and 700.
      */
-    public static void enhancedSkill(Level level, Player player, boolean keyDown, int item_num, double vvvbb, ItemStack head, CompoundTag helme, CompoundTag leg){
+    public static void enhancedSkill(Level level, Player player, boolean keyDown, int item_num, double energy, ItemStack head, CompoundTag helmetTag, CompoundTag feetTag){
         double x = player.m_20185_();
         double y = player.m_20186_();
         double z = player.m_20189_();
-        double level_number = helme.m_128459_("level");
+        double level_number = helmetTag.m_128459_("level");
         if(head.m_41720_() == THIPModItems.ULTRASEVEN_HELMET.get()){
             if(keyDown){
                 Component displayText;
@@ -521,11 +521,11 @@ public class UltrasevenSkill {
                 if(level_number == -1){
                     if(item_num == 1){
                         displayText = Component.m_237115_("skill.ultra_willpower");
-                        cooldown = leg.m_128459_("enh_cd3");
+                        cooldown = feetTag.m_128459_("enh_cd3");
                         item_num = 3;
                     }else {
                         displayText = Component.m_237115_("item.thip.eye_slugger");
-                        cooldown = leg.m_128459_("enh_cd1");
+                        cooldown = feetTag.m_128459_("enh_cd1");
                         item_num = 1;
                     }
                 } else {
@@ -535,32 +535,32 @@ public class UltrasevenSkill {
                     if (item_num == 1) {
                         if(level_number == 2){
                             displayText = Component.m_237115_("skill.shuriken_beam").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16443000)));
-                            cooldown = leg.m_128459_("enh_cd2");
+                            cooldown = feetTag.m_128459_("enh_cd2");
                             item_num = 2;
                         }else if(level_number == 0){
                             displayText = Component.m_237115_("item.thip.eye_slugger");
-                            cooldown = leg.m_128459_("enh_cd1");
+                            cooldown = feetTag.m_128459_("enh_cd1");
                             item_num = 1;
                         }else {
                             displayText = Component.m_237115_("skill.ultra_willpower");
-                            cooldown = leg.m_128459_("enh_cd3");
+                            cooldown = feetTag.m_128459_("enh_cd3");
                             item_num = 3;
                         }
                     }else if(item_num == 2){
                         displayText = Component.m_237115_("skill.ultra_willpower");
-                        cooldown = leg.m_128459_("enh_cd3");
+                        cooldown = feetTag.m_128459_("enh_cd3");
                         item_num = 3;
                     }else if(item_num == 3){
                         displayText = Component.m_237115_("skill.body_windmill").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16728398)));
-                        cooldown = leg.m_128459_("enh_cd4");
+                        cooldown = feetTag.m_128459_("enh_cd4");
                         item_num = 4;
                     }else if(item_num == 4){
                         displayText = Component.m_237115_("skill.ultra_knock_tactics");
-                        cooldown = leg.m_128459_("enh_cd5");
+                        cooldown = feetTag.m_128459_("enh_cd5");
                         item_num = 5;
                     }else {
                         displayText = Component.m_237115_("item.thip.eye_slugger");
-                        cooldown = leg.m_128459_("enh_cd1");
+                        cooldown = feetTag.m_128459_("enh_cd1");
                         item_num = 1;
                     }
                 }
@@ -568,8 +568,8 @@ public class UltrasevenSkill {
                 UltramanSkill.displaySkill(player,displayText,cooldown);
             }else {
                 if(item_num == 1){
-                    if(leg.m_128459_("enh_cd1") <= 0){
-                        if(helme.m_128471_("eyeSlugger")){
+                    if(feetTag.m_128459_("enh_cd1") <= 0){
+                        if(helmetTag.m_128471_("eyeSlugger")){
                             SetupAnimations.setPlayAnimation(player, "eye_slugger_shot", true);
                             // 610 is passed for the EYE_SLUGGER item, 10 above the 600 written to
                             // "enh_cd1" below.
@@ -602,12 +602,12 @@ public class UltrasevenSkill {
                                 modelprojectile.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 2F, 2F);
                                 level.m_7967_(modelprojectile);
                             });
-                            leg.m_128347_("enh_cd1", 600);
+                            feetTag.m_128347_("enh_cd1", 600);
                         }
                     }
                 }else if(item_num == 2){
-                    if(leg.m_128459_("enh_cd2") <= 0){
-                        if(vvvbb > 10){
+                    if(feetTag.m_128459_("enh_cd2") <= 0){
+                        if(energy > 10){
                             SetupAnimations.setPlayAnimation(player, "shuriken_beam", true);
                             // 30 shots on an uneven beat. The largest delay, 119, is one below the
                             // 120 passed to disableAttackFor.
@@ -642,13 +642,13 @@ public class UltrasevenSkill {
                                 });
                             }
 
-                            Skill.setPlayerEnergy(player,vvvbb - 10);
-                            leg.m_128347_("enh_cd2",500);
+                            Skill.setPlayerEnergy(player,energy - 10);
+                            feetTag.m_128347_("enh_cd2",500);
                         }
                     }
                 }else if(item_num == 3){
                     // There is no energy gate: slot 3 runs on its cooldown alone.
-                    if(leg.m_128459_("enh_cd3") <= 0){
+                    if(feetTag.m_128459_("enh_cd3") <= 0){
                         SetupAnimations.setPlayAnimation(player, "ultra_willpower", true);
                         THIPMod.queueServerWork(20, () -> {
                             double width = 2.5;
@@ -671,10 +671,10 @@ public class UltrasevenSkill {
                             }
                         });
 
-                        leg.m_128347_("enh_cd3", 600);
+                        feetTag.m_128347_("enh_cd3", 600);
                     }
                 }else if(item_num == 4){
-                    if(leg.m_128459_("enh_cd4") <= 0){
+                    if(feetTag.m_128459_("enh_cd4") <= 0){
                         SetupAnimations.setPlayAnimation(player, "body_windmill", true);
                         if (!level.f_46443_) {
                             // The effect lasts 80, which spans the 13 wind-up plus the 61 dash
@@ -712,16 +712,16 @@ public class UltrasevenSkill {
                                 player.m_20256_(Vec3.f_82478_);
                             });
                         });
-                        leg.m_128347_("enh_cd4",600);
+                        feetTag.m_128347_("enh_cd4",600);
                     }
                 }else if (item_num == 5) {
-                    // Slot 5 needs its cooldown, vvvbb above 20 and the "eyeSlugger" flag. The
+                    // Slot 5 needs its cooldown, energy above 20 and the "eyeSlugger" flag. The
                     // flag is cleared on the press, 10 before the throw.
-                    if (leg.m_128459_("enh_cd5") <= 0) {
-                        if (vvvbb > 20) {
-                            if(helme.m_128471_("eyeSlugger")){
+                    if (feetTag.m_128459_("enh_cd5") <= 0) {
+                        if (energy > 20) {
+                            if(helmetTag.m_128471_("eyeSlugger")){
                                 SetupAnimations.setPlayAnimation(player, "ultra_knock_tactics", true);
-                                helme.m_128379_("eyeSlugger",false);
+                                helmetTag.m_128379_("eyeSlugger",false);
                                 if(!level.f_46443_){
                                     player.m_150109_().m_36022_(itemstack -> itemstack.m_150930_(THIPModItems.EYE_SLUGGER.get()),1,player.f_36095_.m_39730_());
                                     player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 30, 4, false, false));
@@ -778,8 +778,8 @@ public class UltrasevenSkill {
                                                 2F);
                                     });
                                 });
-                                Skill.setPlayerEnergy(player,vvvbb - 20);
-                                leg.m_128347_("enh_cd5",700);
+                                Skill.setPlayerEnergy(player,energy - 20);
+                                feetTag.m_128347_("enh_cd5",700);
                             }
                         }
                     }
@@ -792,13 +792,13 @@ public class UltrasevenSkill {
      * Special skills, slots 1 to 4. Level -1 returns before anything else, so neither selection
      * nor casting works there.
      */
-    public static void specialSkill(Level level, Player player, boolean keyDown, int item_num, double vvvbb, ItemStack head, CompoundTag helme, CompoundTag leg){
+    public static void specialSkill(Level level, Player player, boolean keyDown, int item_num, double energy, ItemStack head, CompoundTag helmetTag, CompoundTag feetTag){
         if (head.m_41720_() == THIPModItems.ULTRASEVEN_HELMET.get()) {
             double x = player.m_20185_();
             double y = player.m_20186_();
             double z = player.m_20189_();
 
-            double level_number = helme.m_128459_("level");
+            double level_number = helmetTag.m_128459_("level");
             if(level_number == -1){
                 return;
             }
@@ -809,37 +809,37 @@ public class UltrasevenSkill {
                 // to 1.
                 if(item_num == 1){
                     displayText = Component.m_237115_("entity.thip.ultra_sign").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16443000)));
-                    cooldown = leg.m_128459_("sp_cd2");
+                    cooldown = feetTag.m_128459_("sp_cd2");
                     item_num = 2;
                 }else if(item_num == 2){
                     if(level_number == 0){
                         displayText = Component.m_237115_("skill.ultra_barrier").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16443000)));
-                        cooldown = leg.m_128459_("sp_cd1");
+                        cooldown = feetTag.m_128459_("sp_cd1");
                         item_num = 1;
                     }else{
                         displayText = Component.m_237115_("skill.stop_beam").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16443000)));
-                        cooldown = leg.m_128459_("sp_cd3");
+                        cooldown = feetTag.m_128459_("sp_cd3");
                         item_num = 3;
                     }
                 }else if(item_num == 3){
                     displayText = Component.m_237115_("skill.dropped_brains_reverse");
-                    cooldown = leg.m_128459_("sp_cd4");
+                    cooldown = feetTag.m_128459_("sp_cd4");
                     item_num = 4;
                 }else {
                     displayText = Component.m_237115_("skill.ultra_barrier").m_130938_(s -> s.m_131148_(TextColor.m_131266_(16443000)));
-                    cooldown = leg.m_128459_("sp_cd1");
+                    cooldown = feetTag.m_128459_("sp_cd1");
                     item_num = 1;
                 }
                 SpecialSkill.setPlayerSpecialSkill(player,item_num);
                 UltramanSkill.displaySkill(player,displayText,cooldown);
             } else {
                 if(item_num == 1){
-                    if(leg.m_128459_("sp_cd1") <= 0){
-                        // The barrier needs only vvvbb above 0. It writes no cooldown and charges
-                        // nothing here; it sets "hold" in leg and hold_down_key before spawning
+                    if(feetTag.m_128459_("sp_cd1") <= 0){
+                        // The barrier needs only energy above 0. It writes no cooldown and charges
+                        // nothing here; it sets "hold" in feetTag and hold_down_key before spawning
                         // the barrier with 15.
-                        if(vvvbb > 0){
-                            leg.m_128379_("hold",true);
+                        if(energy > 0){
+                            feetTag.m_128379_("hold",true);
                             SetupAnimations.setPlayAnimation(player, "ultra_barrier_seven", true);
                             // If the capability is absent, ifPresent skips the flag and the sync,
                             // but the barrier below still spawns.
@@ -852,19 +852,19 @@ public class UltrasevenSkill {
                         }
                     }
                 }else if(item_num == 2){
-                    if(leg.m_128459_("sp_cd2") <= 0){
-                        if(vvvbb > 5){
+                    if(feetTag.m_128459_("sp_cd2") <= 0){
+                        if(energy > 5){
                             SetupAnimations.setPlayAnimation(player, "ultra_sigh", true);
                             THIPMod.queueServerWork(15, ()-> {
                                 SpecialSkill.ultraSign(player,level,"seven");
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 5);
-                            leg.m_128347_("sp_cd2",1200);
+                            Skill.setPlayerEnergy(player,energy - 5);
+                            feetTag.m_128347_("sp_cd2",1200);
                         }
                     }
                 }else if(item_num == 3){
-                    if(leg.m_128459_("sp_cd3") <= 0){
-                        if(vvvbb > 5){
+                    if(feetTag.m_128459_("sp_cd3") <= 0){
+                        if(energy > 5){
                             SetupAnimations.setPlayAnimation(player, "stop_beam", true);
                             THIPMod.queueServerWork(10, ()->{
                                 // Ten beams with the "StopBeam" layer leave at 10 + 0 to 10 + 18,
@@ -888,12 +888,12 @@ public class UltrasevenSkill {
                                     });
                                 }
                             });
-                            Skill.setPlayerEnergy(player,vvvbb - 5);
-                            leg.m_128347_("sp_cd3",600);
+                            Skill.setPlayerEnergy(player,energy - 5);
+                            feetTag.m_128347_("sp_cd3",600);
                         }
                     }
                 }else if(item_num == 4){
-                    if(leg.m_128459_("sp_cd4") <= 0){
+                    if(feetTag.m_128459_("sp_cd4") <= 0){
                         // There is no energy gate. The cooldown of 400 is written even when nobody
                         // is in reach.
                         SetupAnimations.setPlayAnimation(player, "dropped_brains_reverse", true);
@@ -965,7 +965,7 @@ public class UltrasevenSkill {
                                 });
                             });
                         }
-                        leg.m_128347_("sp_cd4",400);
+                        feetTag.m_128347_("sp_cd4",400);
                     }
                 }
             }
@@ -976,17 +976,17 @@ public class UltrasevenSkill {
      * Combined beam with a nearby partner. Both need rank 2 or higher: the caller wearing
      * ULTRASEVEN_HELMET, the partner wearing ULTRAMAN_HELMET.
      */
-    public static void combinationSkill(Level level, Player player, boolean keyDown, int item_num, double vvvbb, ItemStack head, CompoundTag helme, CompoundTag leg){
+    public static void combinationSkill(Level level, Player player, boolean keyDown, int item_num, double energy, ItemStack head, CompoundTag helmetTag, CompoundTag feetTag){
         // The partner is the nearest other player inside the caller's box grown by 10 on every
         // side, ranked by player::m_20280_. With nobody there, the empty stack fills both slots,
         // so is_ultraman cannot hold.
         Player targeted = level.m_6443_(Player.class, player.m_20191_().m_82400_(10),p -> p != player).stream().min(Comparator.comparingDouble(player::m_20280_)).orElse(null);
         ItemStack tHead = targeted != null ? targeted.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
-        ItemStack tLeg = targeted != null ? targeted.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-        CompoundTag tHelme = tHead.m_41619_() ? new CompoundTag() : tHead.m_41784_();
-        CompoundTag tLeg1 = tLeg.m_41619_() ? new CompoundTag() : tLeg.m_41784_();
-        double level_number = helme.m_128459_("level");
-        double tLevel_number = tHelme.m_128459_("level");
+        ItemStack tFeet = targeted != null ? targeted.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
+        CompoundTag tHelmetTag = tHead.m_41619_() ? new CompoundTag() : tHead.m_41784_();
+        CompoundTag tFeetTag = tFeet.m_41619_() ? new CompoundTag() : tFeet.m_41784_();
+        double level_number = helmetTag.m_128459_("level");
+        double tLevel_number = tHelmetTag.m_128459_("level");
         boolean is_ultraman = tHead.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && tLevel_number >= 2;
         boolean is_jack = tHead.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get()) && tLevel_number >= 2;
         if(head.m_41720_() == THIPModItems.ULTRASEVEN_HELMET.get() && level_number >= 2){
@@ -999,7 +999,7 @@ public class UltrasevenSkill {
                     displayText = RainbowTextRenderer.getFixedGradientTranslatableText("skill.double_beam", 5741248, 16245711);
                     // The combined beam shares the "cd8" key with the Emerium beam, so firing
                     // either one blocks the other for the cooldown written.
-                    cooldown = leg.m_128459_("cd8");
+                    cooldown = feetTag.m_128459_("cd8");
                     item_num = 1;
                     CombinationSkill.setPlayerCombinationSkill(player,item_num);
                     UltramanSkill.displaySkill(player,displayText,cooldown);
@@ -1010,23 +1010,23 @@ public class UltrasevenSkill {
                 if(targeted == null){
                     return;
                 }
-                Component nameprojectile = Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(player.m_5446_()).m_7220_(Component.m_237113_(">"));
-                Component tnameprojectile = Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(targeted.m_5446_()).m_7220_(Component.m_237113_(">"));
+                Component playerName = Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(player.m_5446_()).m_7220_(Component.m_237113_(">"));
+                Component targetName = Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(targeted.m_5446_()).m_7220_(Component.m_237113_(">"));
                 if(item_num == 1){
                     if(is_ultraman){
-                        if(leg.m_128459_("cd8") <= 0){
+                        if(feetTag.m_128459_("cd8") <= 0){
                             // The partner's readiness is read from "cd4" in the tag of its
                             // feet-slot item, and firing writes 500 there as well.
-                            if(tLeg1.m_128459_("cd4") <= 0){
-                                if(vvvbb > 25){
+                            if(tFeetTag.m_128459_("cd4") <= 0){
+                                if(energy > 25){
                                     // First use asks the partner; using it again while the partner is ready fires the combined beam
-                                    if(!helme.m_128471_("okkkkkkkk")){
+                                    if(!helmetTag.m_128471_("okkkkkkkk")){
                                         // Firing depends on this player's own "double_beam" flag.
                                         // This method never sets it on the caller: the request
                                         // branch below sets it on the partner's helmet tag, so the
                                         // caller's flag has to be set by code outside this branch.
-                                        if(helme.m_128471_("double_beam")){
-                                            Component description = (Component.m_237119_().m_7220_(nameprojectile).m_130946_(" ").m_7220_(Component.m_237115_("message.when_the_ultra_star_shines_ing_37")));
+                                        if(helmetTag.m_128471_("double_beam")){
+                                            Component description = (Component.m_237119_().m_7220_(playerName).m_130946_(" ").m_7220_(Component.m_237115_("message.when_the_ultra_star_shines_ing_37")));
                                             Skill.disableAttackFor(targeted,60);
                                             SetupAnimations.setPlayAnimation(targeted, "spacium_beam", true);
                                             Skill.disableAttackFor(player,60);
@@ -1077,8 +1077,8 @@ public class UltrasevenSkill {
                                                                         }
                                                                     });
                                                             Vec3 eyePos = targeted.m_146892_();
-                                                            Vec3 lookVec1 = targeted.m_20154_();
-                                                            Vec3 right = lookVec1.m_82537_(new Vec3(0, 1, 0)).m_82541_();
+                                                            Vec3 targetLookVec = targeted.m_20154_();
+                                                            Vec3 right = targetLookVec.m_82537_(new Vec3(0, 1, 0)).m_82541_();
                                                             double horizontalDistance = 0.3;
                                                             double sideDisplacement = 0.05;
                                                             double depthDisplacement = -0.25;
@@ -1089,9 +1089,9 @@ public class UltrasevenSkill {
                                                             // Pushes the partner's start 0.1 further along its
                                                             // look. Looking along +X, the start moves from
                                                             // startPos.x to startPos.x + 0.1.
-                                                            Vec3 finalPos = startPos.m_82549_(lookVec1.m_82490_(spawnOffset));
+                                                            Vec3 finalPos = startPos.m_82549_(targetLookVec.m_82490_(spawnOffset));
                                                             TLargeprojectile.m_6034_(finalPos.f_82479_, finalPos.f_82480_, finalPos.f_82481_);
-                                                            TLargeprojectile.m_6686_(lookVec1.f_82479_, lookVec1.f_82480_, lookVec1.f_82481_, 1.5f, 0F);
+                                                            TLargeprojectile.m_6686_(targetLookVec.f_82479_, targetLookVec.f_82480_, targetLookVec.f_82481_, 1.5f, 0F);
                                                             level.m_7967_(TLargeprojectile);
                                                         });
                                                     }
@@ -1100,22 +1100,22 @@ public class UltrasevenSkill {
                                             // Energy, both flags and both cooldowns change on the
                                             // press itself, before any queued shot exists. Both
                                             // players are synced because both tags changed.
-                                            Skill.setPlayerEnergy(player,vvvbb - 10);
-                                            helme.m_128379_("double_beam", false);
-                                            tHelme.m_128379_("double_beam", false);
-                                            leg.m_128347_("cd8",500);
-                                            tLeg1.m_128347_("cd4",500);
+                                            Skill.setPlayerEnergy(player,energy - 10);
+                                            helmetTag.m_128379_("double_beam", false);
+                                            tHelmetTag.m_128379_("double_beam", false);
+                                            feetTag.m_128347_("cd8",500);
+                                            tFeetTag.m_128347_("cd4",500);
                                             UltramanSkill.syncEquipmentTags(player);
                                             UltramanSkill.syncEquipmentTags(targeted);
                                         } else {
-                                            Component description = (Component.m_237119_().m_7220_(nameprojectile).m_130946_(" ").m_7220_(Component.m_237115_("message.when_the_ultra_star_shines_ing_36")));
+                                            Component description = (Component.m_237119_().m_7220_(playerName).m_130946_(" ").m_7220_(Component.m_237115_("message.when_the_ultra_star_shines_ing_36")));
                                             player.m_213846_(description);
                                             targeted.m_213846_(description);
-                                            tHelme.m_128379_("double_beam",true);
+                                            tHelmetTag.m_128379_("double_beam",true);
                                             // While "okkkkkkkk" is set, every further press skips
                                             // both branches, so this side can neither resend the
                                             // request nor fire until the reset below clears it.
-                                            helme.m_128379_("okkkkkkkk",true);
+                                            helmetTag.m_128379_("okkkkkkkk",true);
                                             UltramanSkill.syncEquipmentTags(player);
                                             UltramanSkill.syncEquipmentTags(targeted);
                                             // The reset runs after 40 whatever happened in
@@ -1123,8 +1123,8 @@ public class UltrasevenSkill {
                                             // if it was never used. That is the window the partner
                                             // has to answer.
                                             THIPMod.queueServerWork(40, ()->{
-                                                tHelme.m_128379_("double_beam",false);
-                                                helme.m_128379_("okkkkkkkk",false);
+                                                tHelmetTag.m_128379_("double_beam",false);
+                                                helmetTag.m_128379_("okkkkkkkk",false);
                                                 UltramanSkill.syncEquipmentTags(player);
                                                 UltramanSkill.syncEquipmentTags(targeted);
                                             });

@@ -1467,17 +1467,17 @@ public class UtramanJackSkill {
         // can pass.
         Player otherPlayer = world.m_6443_(Player.class, player.m_20191_().m_82400_(10), p -> p != player)
                 .stream().min(java.util.Comparator.comparingDouble(player::m_20280_)).orElse(null);
-        ItemStack helmet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
-        ItemStack feet1 = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
-        CompoundTag itemHelmetTag1 = helmet1.m_41619_() ? new CompoundTag() : helmet1.m_41784_();
-        CompoundTag itemFeetTag1 = feet1.m_41619_() ? new CompoundTag() : feet1.m_41784_();
+        ItemStack otherHelmet = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
+        ItemStack otherFeet = otherPlayer != null ? otherPlayer.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
+        CompoundTag otherHelmetTag = otherHelmet.m_41619_() ? new CompoundTag() : otherHelmet.m_41784_();
+        CompoundTag otherFeetTag = otherFeet.m_41619_() ? new CompoundTag() : otherFeet.m_41784_();
 
         final double level = itemHelmetTag.m_128459_("level");
-        final double level1 = itemHelmetTag1.m_128459_("level");
+        final double otherLevel = otherHelmetTag.m_128459_("level");
         // Each partner check needs level 2 or higher on the partner's helmet. This player also
         // needs the Jack helmet at level 2 or higher, checked below.
-        final boolean ultraman = helmet1.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && level1 >= 2;
-        final boolean ultraseven = helmet1.m_150930_(THIPModItems.ULTRASEVEN_HELMET.get()) && level1 >= 2;
+        final boolean ultraman = otherHelmet.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) && otherLevel >= 2;
+        final boolean ultraseven = otherHelmet.m_150930_(THIPModItems.ULTRASEVEN_HELMET.get()) && otherLevel >= 2;
         if (helmet.m_41720_() == THIPModItems.ULTRAMAN_JACK_HELMET.get() && level >= 2){
 
             // With shift held, the combined beam is only shown when a qualifying Ultraman partner
@@ -1495,34 +1495,34 @@ public class UtramanJackSkill {
                         // The partner is fixed at the press, so every delayed step keeps using
                         // that player even if they move out of range.
                         Component name = Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(player.m_5446_()).m_7220_(Component.m_237113_(">"));
-                Component name111 =  Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(otherPlayer.m_5446_()).m_7220_(Component.m_237113_(">"));
-                Component name11 =  Component.m_237119_().m_7220_(otherPlayer.m_5446_());
+                Component otherName =  Component.m_237119_().m_7220_(Component.m_237113_("<")).m_7220_(otherPlayer.m_5446_()).m_7220_(Component.m_237113_(">"));
+                Component otherPlainName =  Component.m_237119_().m_7220_(otherPlayer.m_5446_());
                 // The beam fires only when this player's own helmet already has
                 // "combined_spacium_beam" set. This method never sets that flag on its own helmet,
                 // only on the partner's, so a press here without it always takes the request
                 // branch below. While "okkkkkkkk" is set, this player cannot send a second
                 // request.
-                if (numberSkill == 1 && ultraman && itemFeetTag.m_128459_("cd6") <= 0 && itemFeetTag1.m_128459_("cd4") <= 0 && energy > 25 && !itemHelmetTag.m_128471_("okkkkkkkk")) {
+                if (numberSkill == 1 && ultraman && itemFeetTag.m_128459_("cd6") <= 0 && otherFeetTag.m_128459_("cd4") <= 0 && energy > 25 && !itemHelmetTag.m_128471_("okkkkkkkk")) {
                     if (itemHelmetTag.m_128471_("combined_spacium_beam")) {
-                        Component combined_spacium_beam1 = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_2"));
-                        Component combined_spacium_beam11 = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_3"));
-                        Component combined_spacium_beam2 = Component.m_237119_().m_7220_(name111).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_4"));
-                        Component combined_spacium_beam22 = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_5"));
-                        Component combined_spacium_beam3 = Component.m_237119_().m_7220_(name111).m_130946_(" ").m_7220_(Component.m_237115_("skill.spacium_beam").m_130946_("!"));
-                        Component combined_spacium_beam33 = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.spacium_beam").m_130946_("!"));
-                        player.m_213846_(combined_spacium_beam1);
-                        otherPlayer.m_213846_(combined_spacium_beam1);
+                        Component firstLine = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_2"));
+                        Component secondLine = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_3"));
+                        Component thirdLine = Component.m_237119_().m_7220_(otherName).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_4"));
+                        Component fourthLine = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.combined_spacium_beam_5"));
+                        Component otherFinishLine = Component.m_237119_().m_7220_(otherName).m_130946_(" ").m_7220_(Component.m_237115_("skill.spacium_beam").m_130946_("!"));
+                        Component playerFinishLine = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237115_("skill.spacium_beam").m_130946_("!"));
+                        player.m_213846_(firstLine);
+                        otherPlayer.m_213846_(firstLine);
                         THIPMod.queueServerWork(30, () -> {
-                            player.m_213846_(combined_spacium_beam11);
-                            otherPlayer.m_213846_(combined_spacium_beam11);
+                            player.m_213846_(secondLine);
+                            otherPlayer.m_213846_(secondLine);
                         });
                         THIPMod.queueServerWork(60, () -> {
-                            player.m_213846_(combined_spacium_beam2);
-                            otherPlayer.m_213846_(combined_spacium_beam2);
+                            player.m_213846_(thirdLine);
+                            otherPlayer.m_213846_(thirdLine);
                         });
                         THIPMod.queueServerWork(90, () -> {
-                            player.m_213846_(combined_spacium_beam22);
-                            otherPlayer.m_213846_(combined_spacium_beam22);
+                            player.m_213846_(fourthLine);
+                            otherPlayer.m_213846_(fourthLine);
                         });
                         THIPMod.queueServerWork(110, () -> {
                             Skill.disableAttackFor(player, 60);
@@ -1570,8 +1570,8 @@ public class UtramanJackSkill {
                         THIPMod.queueServerWork(120, () -> {
                             if (!world.m_5776_()) {
                                 if (world.m_7654_() != null) {
-                                    world.m_7654_().m_6846_().m_240416_(combined_spacium_beam3, false);
-                                    world.m_7654_().m_6846_().m_240416_(combined_spacium_beam33, false);
+                                    world.m_7654_().m_6846_().m_240416_(otherFinishLine, false);
+                                    world.m_7654_().m_6846_().m_240416_(playerFinishLine, false);
                                 }
                                 world.m_5594_(null, player.m_20183_(), THIPModSounds.SPACIUM_BEAM.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                                 // 逐个发射斯派修姆光线投射物
@@ -1630,28 +1630,28 @@ public class UtramanJackSkill {
                         Skill.setPlayerEnergy(player, energy - 25);
                         // 对称处理其他参与玩家的状态
                         itemHelmetTag.m_128379_("combined_spacium_beam", false);
-                        itemHelmetTag1.m_128379_("combined_spacium_beam", false);
-                        itemFeetTag1.m_128347_("cd4", 600);
+                        otherHelmetTag.m_128379_("combined_spacium_beam", false);
+                        otherFeetTag.m_128347_("cd4", 600);
                         itemFeetTag.m_128347_("cd6", 600);
                         // 使用统一同步方法
                         UltramanSkill.syncEquipmentTags(player);
                         UltramanSkill.syncEquipmentTags(otherPlayer);
                     } else {
-                        Component combined_spacium_beam_1 = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237110_("skill.combined_spacium_beam_1", new Object[]{name11}));
-                        player.m_213846_(combined_spacium_beam_1);
-                        otherPlayer.m_213846_(combined_spacium_beam_1);
+                        Component requestLine = Component.m_237119_().m_7220_(name).m_130946_(" ").m_7220_(Component.m_237110_("skill.combined_spacium_beam_1", new Object[]{otherPlainName}));
+                        player.m_213846_(requestLine);
+                        otherPlayer.m_213846_(requestLine);
 
                         // A request lasts 200 ticks. During that time this player is locked out by
                         // "okkkkkkkk" and the partner's helmet carries the flag. The reset below
                         // clears both flags whether or not the beam was fired in between.
                         itemHelmetTag.m_128379_("okkkkkkkk", true);
-                        itemHelmetTag1.m_128379_("combined_spacium_beam", true);
+                        otherHelmetTag.m_128379_("combined_spacium_beam", true);
 
                         UltramanSkill.syncEquipmentTags(player);
                         UltramanSkill.syncEquipmentTags(otherPlayer);
 
                         THIPMod.queueServerWork(200, () -> {
-                            itemHelmetTag1.m_128379_("combined_spacium_beam", false);
+                            otherHelmetTag.m_128379_("combined_spacium_beam", false);
                             itemHelmetTag.m_128379_("okkkkkkkk", false);
 
                             UltramanSkill.syncEquipmentTags(player);
