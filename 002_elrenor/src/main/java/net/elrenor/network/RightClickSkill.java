@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.skill.ultraman.UtramanJackSkill;
@@ -61,9 +60,7 @@ public class RightClickSkill {
 		if (!world.m_46805_(player.m_20183_()))
 			return;
 
-		LazyOptional<THIPModVariables.PlayerVariables> _playerVarOpt = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-
-		THIPModVariables.PlayerVariables capability = _playerVarOpt.orElse(null);
+		THIPModVariables.PlayerVariables capability = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 		// Without the capability nothing happens, even for type 0.
 		if (capability == null)
 			return;

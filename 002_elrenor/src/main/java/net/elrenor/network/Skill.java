@@ -19,7 +19,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.THIPMod;
@@ -174,8 +173,7 @@ public class Skill {
         // Nothing happens unless m_46805_ holds for the player's position.
         if (!world.m_46805_(player.m_20183_()))
             return;
-        LazyOptional<PlayerVariables> playerVariablesLazyOptional = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null);
-        PlayerVariables playerVariables = playerVariablesLazyOptional.orElse(null);
+        PlayerVariables playerVariables = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
         CompoundTag helmetTag = helmet.m_41619_() ? new CompoundTag() : helmet.m_41784_();
         ItemStack feet = player.m_6844_(EquipmentSlot.FEET);

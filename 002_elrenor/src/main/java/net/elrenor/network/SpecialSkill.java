@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.entity.Barrier;
@@ -115,8 +114,7 @@ public class SpecialSkill {
         if (!world.m_46805_(player.m_20183_()))
             return;
 
-        LazyOptional<PlayerVariables> playerVariablesLazyOptional = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null);
-        PlayerVariables playerVariables = playerVariablesLazyOptional.orElse(null);
+        PlayerVariables playerVariables = player.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
         // special_skill is truncated to int, so 1.5 counts as 1 for the hold check below.
         int special_skill = (int) playerVariables.special_skill;
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);

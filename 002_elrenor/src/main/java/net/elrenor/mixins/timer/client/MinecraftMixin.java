@@ -280,8 +280,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 					this.m_91152_(new InBedChatScreen());
 				}
 			} else {
-				Screen screen2 = this.f_91080_;
-				if (screen2 instanceof InBedChatScreen inbedchatscreen && !this.f_91074_.m_5803_()) {
+				if (this.f_91080_ instanceof InBedChatScreen inbedchatscreen && !this.f_91074_.m_5803_()) {
 					inbedchatscreen.m_193839_();
 				}
 			}
@@ -438,8 +437,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 				this.m_91152_(new InBedChatScreen());
 			}
 		} else {
-			Screen screen2 = this.f_91080_;
-			if (screen2 instanceof InBedChatScreen inbedchatscreen && !this.f_91074_.m_5803_()) {
+			if (this.f_91080_ instanceof InBedChatScreen inbedchatscreen && !this.f_91074_.m_5803_()) {
 				inbedchatscreen.m_193839_();
 			}
 		}
