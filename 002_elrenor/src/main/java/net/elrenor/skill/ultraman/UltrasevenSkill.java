@@ -165,8 +165,7 @@ public class UltrasevenSkill {
                             // aim while it lasts.
                             THIPMod.queueServerWork(5, ()->{
                                 for(int i = 0; i < 5; i++) {
-                                    int finalI = i;
-                                    THIPMod.queueServerWork(1 * finalI * 2, () -> {
+                                    THIPMod.queueServerWork(1 * i * 2, () -> {
                                         SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),level,player,70f,0,(byte) 0,
                                                 p -> {
                                                     p.m_20088_().m_135381_(SmallProjectile.ABILITY, "UltraShot");
@@ -221,10 +220,9 @@ public class UltrasevenSkill {
                         if(energy > 5){
                             Skill.disableAttackFor(player,20);
                             for(int i = 0; i < 10; i++){
-                                int finalI = i;
                                 // Ten shots leave at 0, 2, ..., 18, with no wind-up delay. They
                                 // start 1.7 above the feet rather than at the eye offset.
-                                THIPMod.queueServerWork(2 * finalI, () -> {
+                                THIPMod.queueServerWork(2 * i, () -> {
                                     SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),level,player,55f,0,(byte) 0,
                                             p -> {
                                                 if(level_number >= 1.0){
@@ -255,8 +253,7 @@ public class UltrasevenSkill {
                             // after the press.
                             THIPMod.queueServerWork(8, ()->{
                                 for(int i = 0; i < 10; i++){
-                                    int finalI = i;
-                                    THIPMod.queueServerWork(2 * finalI, () -> {
+                                    THIPMod.queueServerWork(2 * i, () -> {
                                         SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),level,player,80f,0,(byte) 0,
                                                 p -> {
                                                     p.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash");
@@ -293,8 +290,7 @@ public class UltrasevenSkill {
                             // the feet.
                             THIPMod.queueServerWork(8, ()->{
                                 for(int i = 0; i < 5; i++){
-                                    int finalI = i;
-                                    THIPMod.queueServerWork(2 * finalI, () -> {
+                                    THIPMod.queueServerWork(2 * i, () -> {
                                         LargeModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE_MODEL.get(),level,player,100f,0,(byte) 0,
                                                 p -> {
                                                     p.m_20088_().m_135381_(LargeModelProjectile.MODEL,"UltraAttackBeam");
@@ -413,8 +409,7 @@ public class UltrasevenSkill {
                                     level.m_5594_(null, player.m_20183_(), THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
                                 }
                                 for(int i = 0; i < 15; i++){
-                                    int finalI = i;
-                                    THIPMod.queueServerWork(finalI * 2, () -> {
+                                    THIPMod.queueServerWork(i * 2, () -> {
                                         LargeProjectile Largeprojectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(),level,player,60f,0,(byte) 0,
                                                 p -> {
                                                     p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
@@ -458,11 +453,10 @@ public class UltrasevenSkill {
                                     level.m_5594_(null, player.m_20183_(), THIPModSounds.EMERIUM_BEAM.get(), SoundSource.PLAYERS, 1, 1);
                                 }
                                 for(int i = 0; i < 25; i++){
-                                    int finalI = i;
                                     // is_end is fixed per iteration before queueing, so only the
                                     // 25th and last beam (i == 24) gets BANG.
                                     boolean is_end = i == 24;
-                                    THIPMod.queueServerWork(finalI * 2, () -> {
+                                    THIPMod.queueServerWork(i * 2, () -> {
                                         LargeProjectile Largeprojectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(),level,player,135f,0,(byte) 0,
                                                 p -> {
                                                     p.m_20088_().m_135381_(LargeProjectile.ABILITY, "WideShot");
@@ -686,8 +680,7 @@ public class UltrasevenSkill {
                         // that moment, so an entity that stays close is hit again on every step.
                         THIPMod.queueServerWork(13, () -> {
                             for(int i = 0; i < 61; i++){
-                                int finalI = i;
-                                THIPMod.queueServerWork(finalI, () -> {
+                                THIPMod.queueServerWork(i, () -> {
                                     Vec3 lookVec = player.m_20154_();
                                     // y is dropped before scaling, so looking up or down changes
                                     // only the heading, not the speed. Look (0.6, 0.8, 0) becomes
@@ -870,8 +863,7 @@ public class UltrasevenSkill {
                                 // Ten beams with the "StopBeam" layer leave at 10 + 0 to 10 + 18,
                                 // each 1.3 above the feet.
                                 for(int i = 0; i < 10; i++) {
-                                    int finalI = i;
-                                    THIPMod.queueServerWork(2 * finalI, () -> {
+                                    THIPMod.queueServerWork(2 * i, () -> {
                                         LargeModelProjectile modelProjectile = Skill.spawnCustomProjectile(
                                                 THIPModEntities.LARGE_MODEL.get(), level, player, 10f, 1, (byte) 0,
                                                 p -> {
@@ -1045,9 +1037,8 @@ public class UltrasevenSkill {
                                                     // 25 pairs fire at 10 + 0, 2, ..., 48 after the
                                                     // press, so the last pair leaves at 58.
                                                     for(int i = 0; i < 25; i++){
-                                                        int finalI = i;
                                                         boolean is_end = i == 24;
-                                                        THIPMod.queueServerWork(finalI * 2, () -> {
+                                                        THIPMod.queueServerWork(i * 2, () -> {
                                                             LargeProjectile Largeprojectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(),level,player,210f,0,(byte) 0,
                                                                     p -> {
                                                                         p.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
