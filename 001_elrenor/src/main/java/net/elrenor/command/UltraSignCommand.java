@@ -1,6 +1,5 @@
 package net.elrenor.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.UUID;
@@ -29,13 +28,13 @@ public class UltraSignCommand {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-                (LiteralArgumentBuilder) Commands.m_82127_("ultra_sign")
+                Commands.m_82127_("ultra_sign")
                         .then(Commands.m_82127_("tp")
                                 .then(Commands.m_82129_("target", UuidArgument.m_113850_())
                                         .executes((source) -> {
                                     // Only a player can run this command; the source must be a
                                     // player.
-                                    ServerPlayer player = ((CommandSourceStack)source.getSource()).m_81375_();
+                                    ServerPlayer player = source.getSource().m_81375_();
                                     UUID uuid = UuidArgument.m_113853_(source,"target");
                                     // Teleporting also needs the player variables' invisible flag
                                     // to be set.
@@ -50,7 +49,7 @@ public class UltraSignCommand {
                                     return 0;
                                 }
                                 // The target is looked up by UUID among online players only.
-                                ServerPlayer target = ((CommandSourceStack)source.getSource()).m_81377_().m_6846_().m_11259_(uuid);
+                                ServerPlayer target = source.getSource().m_81377_().m_6846_().m_11259_(uuid);
                                 if (target == null) {
                                     sendMessage(player,"message.sos_warning");
                                     return 0;
@@ -104,7 +103,7 @@ public class UltraSignCommand {
      */
     private static void sendSOSMessage(CommandContext<CommandSourceStack> source,Component sendertoss,Component senderpant) {
         MutableComponent soscomponent = Component.m_237110_("message.sos",sendertoss,senderpant);
-        for (ServerPlayer p1 : ((CommandSourceStack) source.getSource()).m_81377_().m_6846_().m_11314_()) {
+        for (ServerPlayer p1 : source.getSource().m_81377_().m_6846_().m_11314_()) {
             p1.m_5661_(soscomponent, false);
         }
     }

@@ -1,6 +1,5 @@
 package net.elrenor.events;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageSource;
@@ -30,12 +29,12 @@ public class EntityTick {
             return;
         if (entity.m_20096_()) {
             Registry<DamageType> damageTypes = level.m_9598_().m_175515_(Registries.f_268580_);
-            DamageSource source1 = new DamageSource((Holder<DamageType>) damageTypes.m_246971_(DamageTypes.f_268433_));
-            DamageSource source2 = new DamageSource((Holder<DamageType>) damageTypes.m_246971_(DamageTypes.f_268724_));
+            DamageSource source1 = new DamageSource(damageTypes.m_246971_(DamageTypes.f_268433_));
+            DamageSource source2 = new DamageSource(damageTypes.m_246971_(DamageTypes.f_268724_));
             // An AlienNackle takes 3500 if a live BlackKing with SPECIAL_INDIVIDUAL 1 is within 50
             // blocks of its box. Otherwise it takes 80000 of the other damage type.
             if (entity instanceof AlienNackle) {
-                boolean is_blackKing = !level.m_6443_(BlackKing.class, ((AlienNackle) entity).m_20191_().m_82400_(50), e -> e.m_6084_() && (Integer) e.m_20088_().m_135370_(BlackKing.SPECIAL_INDIVIDUAL) == 1).isEmpty();
+                boolean is_blackKing = !level.m_6443_(BlackKing.class, ((AlienNackle) entity).m_20191_().m_82400_(50), e -> e.m_6084_() && e.m_20088_().m_135370_(BlackKing.SPECIAL_INDIVIDUAL) == 1).isEmpty();
                 if (is_blackKing) {
                     entity.m_6469_(source1, 3500);
                 } else {

@@ -9,10 +9,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.LazyOptional;
@@ -98,7 +96,7 @@ public class PlayerEnergy {
         // Only cap.invisible drains energy; rider and kaiju forms do not reach the drain.
         if (!cap.invisible) return;
 
-        AttributeInstance attribute = entity.m_21051_((Attribute) THIPModAttributes.ENERGY.get());
+        AttributeInstance attribute = entity.m_21051_(THIPModAttributes.ENERGY.get());
         if (attribute == null) return;
 
         // At 0.05 per tick, 100 energy lasts 2000 ticks, about 100 seconds.
@@ -152,7 +150,7 @@ public class PlayerEnergy {
         if (energy >= 30 || cap.energy <= 25) return energy;
 
         ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
-        if (!head.m_150930_((Item) THIPModItems.ULTRAMAN_JACK_HELMET.get())) return energy;
+        if (!head.m_150930_(THIPModItems.ULTRAMAN_JACK_HELMET.get())) return energy;
 
         CompoundTag headTag = head.m_41784_();
         double level = headTag.m_128459_("level");
@@ -190,7 +188,7 @@ public class PlayerEnergy {
         cap.special_skill = 0.0;
         cap.syncPlayerVariables(player);
         // Forces the attribute to exactly 0 so a negative remainder from the drain is not kept.
-        player.m_21051_((Attribute) THIPModAttributes.ENERGY.get()).m_22100_(0);
+        player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(0);
         restoreSavedArmor(player);
         removeAllEffects(player);
         // 清除 THIP 隐身状态后同步重置原版隐身标记
@@ -311,8 +309,8 @@ public class PlayerEnergy {
             player.getPersistentData().m_128379_("thip_flight_active", true);
 
             ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
-            double speed = head.m_150930_((Item) THIPModItems.ZOFFY_HELMET.get()) ? 0.25 : 0.2;
-            String animation = head.m_150930_((Item) THIPModItems.ULTRAMAN_HELMET.get()) ? "ultraman_fly_2" : "zoffy_fly_2";
+            double speed = head.m_150930_(THIPModItems.ZOFFY_HELMET.get()) ? 0.25 : 0.2;
+            String animation = head.m_150930_(THIPModItems.ULTRAMAN_HELMET.get()) ? "ultraman_fly_2" : "zoffy_fly_2";
 
             net.minecraft.nbt.CompoundTag data = player.getPersistentData();
             data.m_128405_("flight_time", data.m_128451_("flight_time") + 1);
@@ -350,7 +348,7 @@ public class PlayerEnergy {
             // Armor index i maps straight to saved slot i, so saved_armor needs at least as many
             // slots as the armor list.
             for (int i = 0; i < player.m_150109_().f_35975_.size(); i++) {
-                cap.saved_armor.setStackInSlot(i, ((ItemStack) player.m_150109_().f_35975_.get(i)).m_41777_());
+                cap.saved_armor.setStackInSlot(i, player.m_150109_().f_35975_.get(i).m_41777_());
             }
             cap.has_saved_armor = true;
             cap.syncPlayerVariables(player);
@@ -364,7 +362,7 @@ public class PlayerEnergy {
                 // Armor index 1 is skipped and the rest are packed; with 4 armor entries, indices
                 // 0, 2, 3 go to saved slots 0, 1, 2 and later slots are emptied.
                 if (i == 1) continue;
-                cap.saved_armor.setStackInSlot(armorIndex, ((ItemStack) player.m_150109_().f_35975_.get(i)).m_41777_());
+                cap.saved_armor.setStackInSlot(armorIndex, player.m_150109_().f_35975_.get(i).m_41777_());
                 armorIndex++;
             }
             for (; armorIndex < cap.saved_armor.getSlots(); armorIndex++) {

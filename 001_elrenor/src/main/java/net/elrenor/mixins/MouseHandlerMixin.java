@@ -70,7 +70,7 @@ public class MouseHandlerMixin {
         }
 
         boolean attackDisabled = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .map(cap -> ((THIPModVariables.PlayerVariables) cap).attack_disabled)
+                .map(cap -> cap.attack_disabled)
                 .orElse(false);
         if (attackDisabled) {
             // Only f_92096_ is released here, unlike the tunnel branch, which releases two

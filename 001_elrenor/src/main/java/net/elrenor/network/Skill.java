@@ -77,7 +77,7 @@ public class Skill {
     public static void setPlayerSkill(Player entity, double skillValue) {
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(capability -> {
-                    THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                    THIPModVariables.PlayerVariables variables = capability;
                     variables.skill = skillValue;
                     variables.syncPlayerVariables(entity);
                 });
@@ -86,7 +86,7 @@ public class Skill {
     public static void setPlayerEnergy(Player entity, double energyValue) {
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(capability -> {
-                    THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                    THIPModVariables.PlayerVariables variables = capability;
                     variables.energy = energyValue;
                     variables.syncPlayerVariables(entity);
                 });
@@ -99,7 +99,7 @@ public class Skill {
      */
     public static void disableAttackFor(Player player, int ticks) {
         player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+            THIPModVariables.PlayerVariables variables = capability;
             variables.attack_disabled = true;
             variables.syncPlayerVariables(player);
             THIPMod.queueServerWork(ticks, () -> {

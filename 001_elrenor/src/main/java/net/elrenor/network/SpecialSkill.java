@@ -56,7 +56,7 @@ public class SpecialSkill {
     public static void setPlayerSpecialSkill(Player entity, double skillValue) {
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(capability -> {
-                    THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                    THIPModVariables.PlayerVariables variables = capability;
                     variables.special_skill = skillValue;
                     variables.syncPlayerVariables(entity);
                 });
@@ -104,7 +104,7 @@ public class SpecialSkill {
      * before positioning. The cast relies on ULTRA_SIGN producing an UltraSignProjectile.
      */
     public static void ultraSign(LivingEntity shooter, Level world, String name) {
-        UltraSignProjectile projectile = (UltraSignProjectile) Skill.spawnCustomProjectile(
+        UltraSignProjectile projectile = Skill.spawnCustomProjectile(
                 THIPModEntities.ULTRA_SIGN.get(),
                 world, shooter, 10f, 0, (byte) 0,
                 p -> p.m_20088_().m_135381_(UltraSignProjectile.NAME, name)

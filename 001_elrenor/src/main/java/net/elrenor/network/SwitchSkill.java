@@ -54,7 +54,7 @@ public class SwitchSkill {
     private static void setSwitchForPlayer(Player entity, boolean switch_skill) {
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .ifPresent(capability -> {
-                    THIPModVariables.PlayerVariables variables = (THIPModVariables.PlayerVariables) capability;
+                    THIPModVariables.PlayerVariables variables = capability;
                     variables.switch_skill = switch_skill;
                     variables.syncPlayerVariables(entity);
                 });

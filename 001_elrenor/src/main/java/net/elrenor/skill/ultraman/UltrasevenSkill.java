@@ -134,7 +134,7 @@ public class UltrasevenSkill {
             } else {
                 // Skill 1 has no energy check or cost. Only its 60-tick cooldown limits it.
                 if (skill == 1 && feetTag.m_128459_("cd1") <= 0) {
-                    SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),
+                    SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(),
                             world, entity, 100, 1, (byte) 0,
                             proj -> proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash"));
 
@@ -171,7 +171,7 @@ public class UltrasevenSkill {
                             int shotDelay = shotIndex * 2; // 2 ticks between shots
 
                             THIPMod.queueServerWork(shotDelay, () -> {
-                                SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 70, 0, (byte) 0, proj -> {
+                                SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 70, 0, (byte) 0, proj -> {
                                     proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "UltraShot");
                                     proj.m_20088_().m_135381_(SmallProjectile.INVULNERABLE, true);
                                 });
@@ -199,7 +199,7 @@ public class UltrasevenSkill {
                     Skill.setPlayerEnergy(entity, energy - 6);
                     feetTag.m_128347_("cd2", 200);
                 } else if (skill == 3 && feetTag.m_128459_("cd3") <= 0 && energy > 5) {
-                    SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 200, 1, (byte) 0, proj -> {
+                    SmallModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 200, 1, (byte) 0, proj -> {
                         proj.m_20088_().m_135381_(SmallModelProjectile.MODEL, "WedgeBeam");
                     });
 
@@ -231,7 +231,7 @@ public class UltrasevenSkill {
                         int shotDelay = shotIndex * 2; // 2 ticks between shots
 
                         THIPMod.queueServerWork(shotDelay, () -> {
-                            SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 55, 0, (byte) 0, proj -> {
+                            SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 55, 0, (byte) 0, proj -> {
                                 // At level 1 and above the projectile gets 70 set on it. Below
                                 // that it keeps what spawnCustomProjectile gave it.
                                 if (finalLevel >= 1) proj.m_36781_(70);
@@ -265,7 +265,7 @@ public class UltrasevenSkill {
                             int shotDelay = shotIndex * 2; // 2 ticks between shots
 
                             THIPMod.queueServerWork(shotDelay, () -> {
-                                SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 80, 0, (byte) 0, proj -> {
+                                SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 80, 0, (byte) 0, proj -> {
                                     proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash");
                                     proj.m_20088_().m_135381_(SmallProjectile.INVULNERABLE, true);
                                 });
@@ -303,7 +303,7 @@ public class UltrasevenSkill {
                             int shotDelay = shotIndex * 2;
 
                             THIPMod.queueServerWork(shotDelay, () -> {
-                                LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(THIPModEntities.LARGE_MODEL.get(), world, entity, 100, 0, (byte) 0, proj -> {
+                                LargeModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE_MODEL.get(), world, entity, 100, 0, (byte) 0, proj -> {
                                     proj.m_20088_().m_135381_(LargeModelProjectile.MODEL, "UltraAttackBeam");
                                     proj.m_20088_().m_135381_(LargeModelProjectile.LAYER, "UltraSpiralBeam");
                                     proj.m_20088_().m_135381_(LargeModelProjectile.INVULNERABLE, true);
@@ -373,7 +373,7 @@ public class UltrasevenSkill {
                                             .m_82549_(forwardVec.m_82490_(-0.4))
                                             .m_82520_(-0.05, -0.25, 0);
 
-                                    SmallProjectile texture = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 100, 0, (byte)0,
+                                    SmallProjectile texture = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 100, 0, (byte)0,
                                             proj -> {
                                                 proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "HandSlash");
                                                 proj.m_20088_().m_135381_(SmallProjectile.LEVEL, 2);
@@ -429,7 +429,7 @@ public class UltrasevenSkill {
                             int beamDelay = beamIndex * 2;
 
                             THIPMod.queueServerWork(beamDelay, () -> {
-                                LargeProjectile projectile = (LargeProjectile) Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, entity, 60, 0, (byte)0, proj -> {
+                                LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, entity, 60, 0, (byte)0, proj -> {
                                     proj.m_20088_().m_135381_(LargeProjectile.ABILITY, "EmeriumBeam");
                                     proj.m_20088_().m_135381_(LargeProjectile.INVULNERABLE, true);
                                     proj.m_20088_().m_135381_(LargeProjectile.LAYER, finalLayer);
@@ -478,7 +478,7 @@ public class UltrasevenSkill {
                             int beamDelay = beamIndex * 2;
 
                             THIPMod.queueServerWork(beamDelay, () -> {
-                                LargeProjectile projectile = (LargeProjectile) Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, entity, 135, 0, (byte)0, proj -> {
+                                LargeProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE.get(), world, entity, 135, 0, (byte)0, proj -> {
                                     proj.m_20088_().m_135381_(LargeProjectile.ABILITY, "WideShot");
                                     proj.m_20088_().m_135381_(LargeProjectile.INVULNERABLE, true);
                                     // Level 2 beams get 150 and LEVEL 3 with no layer set. Every
@@ -602,7 +602,7 @@ public class UltrasevenSkill {
                         // Set eyeSlugger to false
                         headItem.m_41784_().m_128379_("eyeSlugger", false);
 
-                        SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 1000, 1, (byte) 0, proj -> {
+                        SmallModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 1000, 1, (byte) 0, proj -> {
                             proj.m_20088_().m_135381_(SmallModelProjectile.MODEL, "EyeSlugger");
                             // Levels above 0 get the Blue layer, and level 2 also gets LEVEL 2.
                             if (level > 0) {
@@ -640,7 +640,7 @@ public class UltrasevenSkill {
                         final boolean isRightHand = (i % 2) == 0;
 
                         THIPMod.queueServerWork((int) currentTime, () -> {
-                            SmallProjectile projectile = (SmallProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 90, 1, (byte)0, proj -> {
+                            SmallProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL.get(), world, entity, 90, 1, (byte)0, proj -> {
                                 proj.m_20088_().m_135381_(SmallProjectile.ABILITY, "SlashBeam");
                                 proj.m_20088_().m_135381_(SmallProjectile.INVULNERABLE, true);
                             });
@@ -750,7 +750,7 @@ public class UltrasevenSkill {
                         }
 
                         THIPMod.queueServerWork(10, () -> {
-                            SmallModelProjectile projectile = (SmallModelProjectile) Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 2500, 1, (byte) 0, proj -> {
+                            SmallModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.SMALL_MODEL.get(), world, entity, 2500, 1, (byte) 0, proj -> {
                                 proj.m_20088_().m_135381_(SmallModelProjectile.MODEL, "EyeSlugger");
                                 proj.m_20088_().m_135381_(SmallModelProjectile.ABILITY, "UltraKnockTactics");
                                 proj.m_20088_().m_135381_(SmallModelProjectile.LAYER, "Blue");
@@ -846,8 +846,8 @@ public class UltrasevenSkill {
                     SetupAnimations.setPlayAnimation(entity, "ultra_barrier_seven", true);
 
                     entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                        ((THIPModVariables.PlayerVariables) capability).hold_down_key = true;
-                        ((THIPModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+                        capability.hold_down_key = true;
+                        capability.syncPlayerVariables(entity);
                     });
 
                     SpecialSkill.spawnBarrierEntity(entity, world, "seven", 15);
@@ -869,7 +869,7 @@ public class UltrasevenSkill {
                             int burstDelay = burstIndex * 2;
 
                             THIPMod.queueServerWork(burstDelay, () -> {
-                                LargeModelProjectile projectile = (LargeModelProjectile) Skill.spawnCustomProjectile(THIPModEntities.LARGE_MODEL.get(), world, entity, 10, 1, (byte)0, proj -> {
+                                LargeModelProjectile projectile = Skill.spawnCustomProjectile(THIPModEntities.LARGE_MODEL.get(), world, entity, 10, 1, (byte)0, proj -> {
                                     proj.m_20088_().m_135381_(LargeModelProjectile.MODEL, "UltraAttackBeam");
                                     proj.m_20088_().m_135381_(LargeModelProjectile.LAYER, "StopBeam");
                                 });

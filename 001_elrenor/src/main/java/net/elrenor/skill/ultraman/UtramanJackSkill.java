@@ -1116,7 +1116,7 @@ public class UtramanJackSkill {
 					feetTag.m_128379_("hold", true);
 					SetupAnimations.setPlayAnimation(entity, "ultra_barrier_jack_ii", true);
 					entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						THIPModVariables.PlayerVariables cap = (THIPModVariables.PlayerVariables) capability;
+						THIPModVariables.PlayerVariables cap = capability;
 						cap.hold_down_key = true;
 						cap.syncPlayerVariables(entity);
 					});

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -41,7 +40,7 @@ public class BFSMenu extends AbstractContainerMenu implements Supplier<Map<Integ
      * extraData may be null. Then x, y and z stay 0 and access keeps f_39287_.
      */
     public BFSMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-        super((MenuType) THIPModMenus.BATTLE_FORM_SWITCH.get(), id);
+        super(THIPModMenus.BATTLE_FORM_SWITCH.get(), id);
         this.entity = inv.f_35978_;
         this.world = inv.f_35978_.m_9236_();
         this.internal = new ItemStackHandler(0);

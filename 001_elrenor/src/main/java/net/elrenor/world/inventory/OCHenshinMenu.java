@@ -6,7 +6,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -28,7 +27,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
     private final ItemStackHandler internal;
 
     public OCHenshinMenu(int id, Inventory inv, FriendlyByteBuf data) {
-        super((MenuType) THIPModMenus.ONE_CLICK_HENSHIN_GUI.get(), id);
+        super(THIPModMenus.ONE_CLICK_HENSHIN_GUI.get(), id);
         this.entity = inv.f_35978_;
         this.world = inv.f_35978_.m_9236_();
         // The handler is filled from a serialized copy, so edits in the menu reach the player
@@ -36,7 +35,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         // empty.
         var internal = new ItemStackHandler(1);
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables player = (THIPModVariables.PlayerVariables) capability;
+            THIPModVariables.PlayerVariables player = capability;
             internal.deserializeNBT(player.one_click_henshin_gui_item.serializeNBT());
         });
 
@@ -66,7 +65,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
     public ItemStack m_7648_(Player playerIn, int index) {
         ItemStack itemstack = ItemStack.f_41583_;
         // index follows the order slots were added, so 0 is the stored slot.
-        Slot slot = (Slot) this.f_38839_.get(index);
+        Slot slot = this.f_38839_.get(index);
 
         if (slot.m_6657_()) {
             ItemStack itemstack1 = slot.m_7993_();
@@ -98,7 +97,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         super.m_6877_(playerIn);
         // Closing is the only point that writes the slot back to the player variable and syncs it.
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables player = (THIPModVariables.PlayerVariables) capability;
+            THIPModVariables.PlayerVariables player = capability;
             player.one_click_henshin_gui_item.deserializeNBT(internal.serializeNBT());
             player.syncPlayerVariables(entity);
         });

@@ -213,7 +213,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
             if (speed_down) {
                 if (this.f_91080_ == null && this.f_91074_ != null) {
                     if (this.f_91074_.m_21224_() && !(this.f_91080_ instanceof DeathScreen)) {
-                        this.m_91152_((Screen)null);
+                        this.m_91152_(null);
                     } else if (this.f_91074_.m_5803_() && this.f_91073_ != null) {
                         this.m_91152_(new InBedChatScreen());
                     }
@@ -378,7 +378,7 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
 
             if (this.f_91080_ == null && this.f_91074_ != null) {
                 if (this.f_91074_.m_21224_() && !(this.f_91080_ instanceof DeathScreen)) {
-                    this.m_91152_((Screen)null);
+                    this.m_91152_(null);
                 } else if (this.f_91074_.m_5803_() && this.f_91073_ != null) {
                     this.m_91152_(new InBedChatScreen());
                 }
