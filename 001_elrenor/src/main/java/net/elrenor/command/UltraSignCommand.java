@@ -38,13 +38,13 @@ public class UltraSignCommand {
                                     UUID uuid = UuidArgument.m_113853_(source,"target");
                                     // Teleporting also needs the player variables' invisible flag
                                     // to be set.
-                                    boolean hasHenshin = getPlayerEnergy(player);
-                                    double hasEnergy3 = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
+                                    boolean hasHenshin = isInvisible(player);
+                                    double energy = player.m_21051_(THIPModAttributes.ENERGY.get()).m_22115_();
                             //是否可瞬移
                             if (!(player.m_20148_().equals(uuid))&&hasHenshin){
                                 // The energy check runs before the target lookup, so low energy is
                                 // reported even if the target is offline.
-                                if (hasEnergy3 < 30) {
+                                if (energy < 30) {
                                     sendMessage(player,"message.energy_ins");
                                     return 0;
                                 }
@@ -58,15 +58,15 @@ public class UltraSignCommand {
                                 player.m_8999_((ServerLevel) target.m_9236_(),target.m_20185_(),target.m_20186_(),target.m_20189_(),target.m_146908_(),target.m_146909_());
                                 player.m_6915_();
                                 //获得头盔
-                                Component component = getHelmetName(player);
+                                Component sourceHelmetName = getHelmetName(player);
                                 //获得目标头盔
-                                Component component1 = getHelmetName(target);
+                                Component targetHelmetName = getHelmetName(target);
                                 // The target's helmet goes first in the broadcast and the caller's
                                 // second, matching the order the message key expects.
-                                sendSOSMessage(source,component1,component);
+                                sendSOSMessage(source,targetHelmetName,sourceHelmetName);
                                 // At least 30 energy is needed but only 10 is spent, floored at
                                 // zero. For example, 35 becomes 25.
-                                player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(Math.max(0, hasEnergy3 - 10));
+                                player.m_21051_(THIPModAttributes.ENERGY.get()).m_22100_(Math.max(0, energy - 10));
                                 return 1;
                             }else if (player.m_20148_().equals(uuid)) {
                                 sendMessage(player, "message.no_teleport");
@@ -78,7 +78,7 @@ public class UltraSignCommand {
      * Returns the invisible flag. If the capability is absent, a fresh PlayerVariables supplies
      * the default.
      */
-    private static boolean getPlayerEnergy(ServerPlayer player) {
+    private static boolean isInvisible(ServerPlayer player) {
         THIPModVariables.PlayerVariables playerVariables = player.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new THIPModVariables.PlayerVariables());
         return playerVariables.invisible;
     }
@@ -101,8 +101,8 @@ public class UltraSignCommand {
     /**
      * Sends the same message to every player on the server, not just the two involved.
      */
-    private static void sendSOSMessage(CommandContext<CommandSourceStack> source,Component sendertoss,Component senderpant) {
-        MutableComponent soscomponent = Component.m_237110_("message.sos",sendertoss,senderpant);
+    private static void sendSOSMessage(CommandContext<CommandSourceStack> source,Component targetHelmetName,Component sourceHelmetName) {
+        MutableComponent soscomponent = Component.m_237110_("message.sos",targetHelmetName,sourceHelmetName);
         for (ServerPlayer p1 : source.getSource().m_81377_().m_6846_().m_11314_()) {
             p1.m_5661_(soscomponent, false);
         }

@@ -21,15 +21,15 @@ public class LocalPlayerMixin {
      * thip:gun tag. Off-hand swings always proceed. The tag key is rebuilt on every call.
      */
     @Inject(method = "swing", at = @At("HEAD"), cancellable = true)
-    private void cancelSwingWithDirt(InteractionHand hand, CallbackInfo ci) {
+    private void cancelSwingWithGun(InteractionHand hand, CallbackInfo ci) {
         LocalPlayer player = (LocalPlayer) (Object) this;
         ItemStack itemstack = player.m_21205_();
         TagKey<Item> gunTag = TagKey.m_203882_(Registries.f_256913_,
                 new ResourceLocation("thip", "gun"));
-        boolean isMainHandItem = itemstack.m_204117_(gunTag);
+        boolean isGun = itemstack.m_204117_(gunTag);
 
 
-        if (hand == InteractionHand.MAIN_HAND && isMainHandItem) {
+        if (hand == InteractionHand.MAIN_HAND && isGun) {
             ci.cancel();
         }
     }

@@ -35,9 +35,9 @@ public class ServerPlayerMixin {
 
 		// A main-hand item tagged thip:gun cannot melee. The tag key is rebuilt on each attack.
 		TagKey<Item> gunTag = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("thip", "gun"));
-		boolean isMainHandItem = itemstack.m_204117_(gunTag);
+		boolean isGun = itemstack.m_204117_(gunTag);
 
-		if (isMainHandItem || attackDisabled) {
+		if (isGun || attackDisabled) {
 			ci.cancel();
 		}
 	}

@@ -35,7 +35,7 @@ import net.elrenor.network.THIPModVariables;
 
 /**
  * Handlers for the three Ultraman skill sets. Nothing happens unless headItem matches
- * ULTRAMAN_HELMET. When send is true, a call only moves to the next slot and shows that slot's
+ * ULTRAMAN_HELMET. When switchSkill is true, a call only moves to the next slot and shows that slot's
  * cooldown. Otherwise it fires the current slot. Cooldowns are kept in footTag and counted in
  * ticks, so displaySkill divides them by 20. The level is kept in headTag.
  */
@@ -47,12 +47,12 @@ public class UltramanSkill {
      * compared with ==, so any value other than exactly 0 or 1 gets the full cycle. A slot number
      * outside 1 to 6 restarts at 1.
      */
-    public static void skill(Level world, Player entity, boolean send, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
+    public static void skill(Level world, Player entity, boolean switchSkill, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
         // Level is read once per call. The queued tasks below capture this copy, so delayed shots
         // use the level from the moment of the press.
         double level = headTag.m_128459_("level");
         if (headItem.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
-            if (send) {
+            if (switchSkill) {
                 // Cycle to the next skill available at the current level
                 Component textToDisplay;
                 double cd;
@@ -415,11 +415,11 @@ public class UltramanSkill {
      * 1→2→4→5→6→7→1, skipping slots 3 and 8. Other levels go 1→2→3→4→5→6→7→8→1. An unknown slot
      * restarts at 1. Level is not checked when firing.
      */
-    public static void enhancedSkill(Level world, Player entity, boolean send, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
+    public static void enhancedSkill(Level world, Player entity, boolean switchSkill, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
         // Read once and captured by the queued tasks below, as in skill.
         double level = headTag.m_128459_("level");
         if (headItem.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
-            if (send) {
+            if (switchSkill) {
                 Component textToDisplay;
                 double cd;
                 if (switchNum == 1) {
@@ -737,10 +737,10 @@ public class UltramanSkill {
      * Special slots pair with footTag key "sp_cdN" and cycle 1→2→3→1. Any other value restarts at
      * 1.
      */
-    public static void specialSkill(Level world, Player entity, boolean send, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
+    public static void specialSkill(Level world, Player entity, boolean switchSkill, int switchNum, double energy, ItemStack headItem, CompoundTag headTag, CompoundTag footTag) {
         if (headItem.m_41720_() == THIPModItems.ULTRAMAN_HELMET.get()) {
             double level = headTag.m_128459_("level");
-            if (send) {
+            if (switchSkill) {
                 Component textToDisplay;
                 double cd;
                 if (switchNum == 1) {

@@ -35,8 +35,8 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         // empty.
         var internal = new ItemStackHandler(1);
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables player = capability;
-            internal.deserializeNBT(player.one_click_henshin_gui_item.serializeNBT());
+            THIPModVariables.PlayerVariables vars = capability;
+            internal.deserializeNBT(vars.one_click_henshin_gui_item.serializeNBT());
         });
 
         this.internal = internal;
@@ -68,22 +68,22 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(index);
 
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
+            ItemStack slotStack = slot.m_7993_();
 
-            itemstack = itemstack1.m_41777_();
+            itemstack = slotStack.m_41777_();
 
             // An item from slot 0 goes to the player slots, tried from the last one back. An item
             // from a player slot goes only into slot 0.
             if (index < 1) {
-                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true))
+                if (!this.m_38903_(slotStack, 1, this.f_38839_.size(), true))
                     return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(itemstack1, 0, 1, false))
+                if (!this.m_38903_(slotStack, 0, 1, false))
                     return ItemStack.f_41583_;
             }
             // An emptied source gets the empty stack set explicitly. Otherwise the slot only gets
             // m_6654_.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
@@ -97,9 +97,9 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         super.m_6877_(playerIn);
         // Closing is the only point that writes the slot back to the player variable and syncs it.
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables player = capability;
-            player.one_click_henshin_gui_item.deserializeNBT(internal.serializeNBT());
-            player.syncPlayerVariables(entity);
+            THIPModVariables.PlayerVariables vars = capability;
+            vars.one_click_henshin_gui_item.deserializeNBT(internal.serializeNBT());
+            vars.syncPlayerVariables(entity);
         });
     }
 }

@@ -140,15 +140,15 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                     // At most 10 extra ticks run per call, and only the fractional part carries
                     // over. For example, an 800 ms gap at 50 ms per tick yields 16 ticks, runs 10
                     // and drops 6.
-                    int j = thip1_18_2$timerTimer.thip1_18_2$advanceTime(Util.m_137550_());
-                    for(int i1 = 0; i1 < Math.min(10, j); ++i1) {
+                    int ticks = thip1_18_2$timerTimer.thip1_18_2$advanceTime(Util.m_137550_());
+                    for(int i = 0; i < Math.min(10, ticks); ++i) {
                         thip1_18_2$specialTickStart(timeStatus);
                     }
                 }
             } else if (timeStatus == 2) {
                 if (b) {
-                    int j = thip1_18_2$timerTimer.thip1_18_2$advanceTime(Util.m_137550_());
-                    for(int i1 = 0; i1 < Math.min(10, j); ++i1) {
+                    int ticks = thip1_18_2$timerTimer.thip1_18_2$advanceTime(Util.m_137550_());
+                    for(int i = 0; i < Math.min(10, ticks); ++i) {
                         this.m_91398_();
                     }
                 }
@@ -276,9 +276,9 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
             if (this.f_91073_ != null) {
                 if (!this.f_91012_) {
                     if (!this.f_91066_.f_92031_ && this.m_91278_()) {
-                        Component component = Component.m_237115_("tutorial.socialInteractions.title");
-                        Component component1 = Component.m_237110_("tutorial.socialInteractions.description", new Object[]{Tutorial.m_120592_("socialInteractions")});
-                        this.f_91025_ = new TutorialToast(TutorialToast.Icons.SOCIAL_INTERACTIONS, component, component1, true);
+                        Component title = Component.m_237115_("tutorial.socialInteractions.title");
+                        Component description = Component.m_237110_("tutorial.socialInteractions.description", new Object[]{Tutorial.m_120592_("socialInteractions")});
+                        this.f_91025_ = new TutorialToast(TutorialToast.Icons.SOCIAL_INTERACTIONS, title, description, true);
                         this.f_91005_.m_120572_(this.f_91025_, 160);
                         this.f_91066_.f_92031_ = true;
                         this.f_91066_.m_92169_();
@@ -292,8 +292,8 @@ public abstract class MinecraftMixin extends ReentrantBlockableEventLoop<Runnabl
                     // return.
                     try {
                         this.f_91073_.m_104726_(() -> true);
-                    } catch (Throwable var4) {
-                        CrashReport crashreport = CrashReport.m_127521_(var4, "Exception in world tick");
+                    } catch (Throwable throwable) {
+                        CrashReport crashreport = CrashReport.m_127521_(throwable, "Exception in world tick");
                         // The field is read again here; the report gets an "Affected level" note
                         // only when it is null at this point.
                         if (this.f_91073_ == null) {
