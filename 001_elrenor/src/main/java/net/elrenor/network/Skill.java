@@ -158,7 +158,7 @@ public class Skill {
             return;
 
         LazyOptional<THIPModVariables.PlayerVariables> captureItem = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-        THIPModVariables.PlayerVariables $_dependencies$ = captureItem.orElse(null);
+        THIPModVariables.PlayerVariables playerVariables = captureItem.orElse(null);
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
         CompoundTag tag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
@@ -169,20 +169,20 @@ public class Skill {
         // truncated, e.g. 2.7 becomes 2.
         if (type == 0) {
             // 变身操作
-            if (!($_dependencies$.invisible_rider || $_dependencies$.invisible || $_dependencies$.invisible_kaiju)) {
+            if (!(playerVariables.invisible_rider || playerVariables.invisible || playerVariables.invisible_kaiju)) {
                 Henshin.henshin(entity, world);
             }
             // 奥特曼技能
-            UltramanSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, $_dependencies$.energy, head, tag, feetTag);
-            ZoffySkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, $_dependencies$.energy, head, tag, feetTag);
-            UltrasevenSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, $_dependencies$.energy, head, tag, feetTag);
-            UtramanJackSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, $_dependencies$.energy, head, tag, feetTag);
+            UltramanSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, head, tag, feetTag);
+            ZoffySkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, head, tag, feetTag);
+            UltrasevenSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, head, tag, feetTag);
+            UtramanJackSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, head, tag, feetTag);
             // This overload takes no head tag, only feetTag.
-            UltramanKiyotakaSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, $_dependencies$.energy, head, feetTag);
+            UltramanKiyotakaSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, playerVariables.energy, head, feetTag);
             // 假面骑士技能
-            KamenRiderSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, head, tag, feetTag);
+            KamenRiderSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, head, tag, feetTag);
             // Unlike the others, this overload receives neither energy nor feetTag.
-            WantsKamenRiderSkill.skill(world, entity, $_dependencies$.switch_skill, (int) $_dependencies$.skill, head, tag);
+            WantsKamenRiderSkill.skill(world, entity, playerVariables.switch_skill, (int) playerVariables.skill, head, tag);
         }
     }
 }

@@ -131,26 +131,26 @@ public class SpecialSkill {
             return;
 
         LazyOptional<THIPModVariables.PlayerVariables> captureItem = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-        THIPModVariables.PlayerVariables $_dependencies$ = captureItem.orElse(null);
-        int skill = (int) $_dependencies$.special_skill;
+        THIPModVariables.PlayerVariables playerVariables = captureItem.orElse(null);
+        int skill = (int) playerVariables.special_skill;
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
         CompoundTag headTag = head.m_41619_() ? new CompoundTag() : head.m_41784_();
         ItemStack feet = entity.m_6844_(EquipmentSlot.FEET);
         CompoundTag feetTag = feet.m_41619_() ? new CompoundTag() : feet.m_41784_();
         if (type == 0) {
-            UltramanSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, headTag, feetTag);
-            UltrasevenSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, headTag, feetTag);
-            UtramanJackSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, headTag, feetTag);
-            UltramanKiyotakaSkill.specialSkill(world, entity, $_dependencies$.switch_skill, skill, $_dependencies$.energy, head, feetTag);
+            UltramanSkill.specialSkill(world, entity, playerVariables.switch_skill, skill, playerVariables.energy, head, headTag, feetTag);
+            UltrasevenSkill.specialSkill(world, entity, playerVariables.switch_skill, skill, playerVariables.energy, head, headTag, feetTag);
+            UtramanJackSkill.specialSkill(world, entity, playerVariables.switch_skill, skill, playerVariables.energy, head, headTag, feetTag);
+            UltramanKiyotakaSkill.specialSkill(world, entity, playerVariables.switch_skill, skill, playerVariables.energy, head, feetTag);
         }
         if (type == 1) {
             feetTag.m_128379_("hold", false);
             if (skill == 1) {
-                $_dependencies$.hold_down_key = false;
+                playerVariables.hold_down_key = false;
                 // Players are synced only on the branch that changes hold_down_key; the tag write
                 // above is not followed by a sync here.
-                $_dependencies$.syncPlayerVariables(entity);
+                playerVariables.syncPlayerVariables(entity);
             }
         }
     }
