@@ -17,7 +17,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.THIPMod;
@@ -157,8 +156,7 @@ public class Skill {
         if (!world.m_46805_(entity.m_20183_()))
             return;
 
-        LazyOptional<THIPModVariables.PlayerVariables> captureItem = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-        THIPModVariables.PlayerVariables playerVariables = captureItem.orElse(null);
+        THIPModVariables.PlayerVariables playerVariables = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);
         CompoundTag tag = head.m_41619_() ? new CompoundTag() : head.m_41784_();

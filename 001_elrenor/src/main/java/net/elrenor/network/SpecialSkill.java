@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.entity.Barrier;
@@ -130,8 +129,7 @@ public class SpecialSkill {
         if (!world.m_46805_(entity.m_20183_()))
             return;
 
-        LazyOptional<THIPModVariables.PlayerVariables> captureItem = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-        THIPModVariables.PlayerVariables playerVariables = captureItem.orElse(null);
+        THIPModVariables.PlayerVariables playerVariables = entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
         int skill = (int) playerVariables.special_skill;
 
         ItemStack head = entity.m_6844_(EquipmentSlot.HEAD);

@@ -155,9 +155,7 @@ public class UtramanJackSkill {
 						int currentTick = 0;
 
 						for (int i = 0; i < 3; i++) {
-							int finalTick = currentTick;
-
-							THIPMod.queueServerWork(finalTick, () -> {
+							THIPMod.queueServerWork(currentTick, () -> {
 								SmallProjectile projectile = Skill.spawnCustomProjectile(
 										THIPModEntities.SMALL.get(),
 										world,
@@ -299,9 +297,7 @@ public class UtramanJackSkill {
 						int currentTick = 0;
 
 						for (int i = 0; i < 10; i++) {
-							int finalTick = currentTick;
-
-							THIPMod.queueServerWork(finalTick, () -> {
+							THIPMod.queueServerWork(currentTick, () -> {
 								SmallProjectile projectile = Skill.spawnCustomProjectile(
 										THIPModEntities.SMALL.get(),
 										world,
@@ -367,11 +363,10 @@ public class UtramanJackSkill {
 						int currentTick = 0;
 
 						for (int i = 0; i < 25; i++) {
-							int finalTick = currentTick;
 							// Only the final segment carries BANG.
 							boolean isLast = (i == 24);
 
-							THIPMod.queueServerWork(finalTick, () -> {
+							THIPMod.queueServerWork(currentTick, () -> {
 								var projectile = Skill.spawnCustomProjectile(
 										THIPModEntities.LARGE.get(),
 										world,
@@ -431,9 +426,8 @@ public class UtramanJackSkill {
 						}
 						int currentTick = 0;
 						for (int i = 0; i < 25; i++) {
-							int finalTick = currentTick;
 							boolean isLast = (i == 24);
-							THIPMod.queueServerWork(finalTick, () -> {
+							THIPMod.queueServerWork(currentTick, () -> {
 								LargeProjectile projectile = Skill.spawnCustomProjectile(
 										THIPModEntities.LARGE.get(),
 										world,
@@ -836,9 +830,8 @@ public class UtramanJackSkill {
 								}
 								int currentTick = 0;
 								for (int i = 0; i < 25; i++) {
-									int finalTick = currentTick;
 									boolean isLast = (i == 24);
-									THIPMod.queueServerWork(finalTick, () -> {
+									THIPMod.queueServerWork(currentTick, () -> {
 										LargeProjectile projectile = Skill.spawnCustomProjectile(
 												THIPModEntities.LARGE.get(),
 												world,
@@ -1137,8 +1130,7 @@ public class UtramanJackSkill {
 					THIPMod.queueServerWork(8, () -> {
 						int currentTick = 0;
 						for (int i = 0; i < 6; i++) {
-							int finalTick = currentTick;
-							THIPMod.queueServerWork(finalTick, () -> {
+							THIPMod.queueServerWork(currentTick, () -> {
 								LargeProjectile projectile = Skill.spawnCustomProjectile(
 										THIPModEntities.LARGE.get(),
 										world,

@@ -35,8 +35,7 @@ public class OCHenshinMenu extends AbstractContainerMenu {
         // empty.
         var internal = new ItemStackHandler(1);
         entity.getCapability(THIPModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            THIPModVariables.PlayerVariables vars = capability;
-            internal.deserializeNBT(vars.one_click_henshin_gui_item.serializeNBT());
+            internal.deserializeNBT(capability.one_click_henshin_gui_item.serializeNBT());
         });
 
         this.internal = internal;
