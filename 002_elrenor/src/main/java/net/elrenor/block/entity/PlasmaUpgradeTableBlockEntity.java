@@ -39,7 +39,7 @@ public class PlasmaUpgradeTableBlockEntity extends RandomizableContainerBlockEnt
 	/**
 	 * Six slots. consumeRecipeItems only ever takes from slots 0 to 4.
 	 */
-	private NonNullList<ItemStack> stacks = NonNullList.m_122780_(6, ItemStack.f_41583_);
+	private NonNullList<ItemStack> stacks = NonNullList.m_122780_(PlasmaUpgradeTableMenu.CRAFTING_SLOT_COUNT, ItemStack.f_41583_);
 	/**
 	 * There is one wrapper per Direction, in Direction.values() order. getCapability indexes it by
 	 * facing.ordinal(), and m_7651_ invalidates every entry.

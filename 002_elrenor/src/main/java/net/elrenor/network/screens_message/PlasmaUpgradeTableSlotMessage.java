@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkEvent;
 import net.elrenor.block.entity.PlasmaUpgradeTableBlockEntity;
+import net.elrenor.world.inventory.PlasmaUpgradeTableMenu;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class PlasmaUpgradeTableSlotMessage {
@@ -71,7 +72,7 @@ public class PlasmaUpgradeTableSlotMessage {
         }
         // Only slot 5 with action 1 has an effect: it consumes the recipe items of the table at
         // that position, if one is there.
-        if (slot == 5 && action == 1) {
+        if (slot == PlasmaUpgradeTableMenu.RESULT_SLOT && action == 1) {
             BlockEntity blockEntity = level.m_7702_(pos);
             if (blockEntity instanceof PlasmaUpgradeTableBlockEntity plasmaBlockEntity) {
                 plasmaBlockEntity.consumeRecipeItems(level);
