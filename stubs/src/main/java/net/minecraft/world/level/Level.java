@@ -65,7 +65,7 @@ public abstract class Level implements net.minecraft.world.level.LevelAccessor {
     private final LevelData levelData = new LevelData() {
         @Override public GameRules m_5470_() { return gameRules; }
         /** The weather is the world's: a server's levels all read the overworld's. */
-        @Override public boolean m_6533_() { return m_7654_() == null ? thundering : ((Level) m_7654_().m_129783_()).thundering; }
+        @Override public boolean m_6533_() { return m_7654_() == null ? thundering : m_7654_().m_129783_().m_46470_(); }
     };
     private DamageSources damageSources;
     private Difficulty difficulty = Difficulty.NORMAL;
