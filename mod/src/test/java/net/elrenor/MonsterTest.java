@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.elrenor.entity.ultraman.AlienMefilas;
 import net.elrenor.entity.ultraman.Gomora;
+import net.elrenor.entity.ultraseven.DinosaurTank;
 import net.elrenor.entity.ultraseven.Pandon;
 import net.elrenor.init.THIPModEntities;
 import net.elrenor.init.THIPModItems;
@@ -89,6 +90,21 @@ class MonsterTest extends GameTest {
         tail.m_6074_();
         run("tick 21");
         assertEquals(items, host.entities().stream().filter(ItemEntity.class::isInstance).count(), "and drops nothing");
+    }
+
+    @Test
+    void dinosaurTankKeepsUsingItsSkills() {
+        run("/summon thip:dinosaur_tank ~ ~ ~8");
+        DinosaurTank tank = (DinosaurTank) host.entities().get(1);
+        tank.m_21557_(true);
+        tank.m_6710_(host.player);
+        // Each of the skills, drawn at random, starts the count again: 15 draws all miss the
+        // missiles once in 2000.
+        for (int i = 0; i < 15; i++) {
+            tank.getPersistentData().m_128347_("Skill", 149);
+            run("tick 1");
+            assertEquals(0, tank.getPersistentData().m_128459_("Skill"), "the count starts again after a skill");
+        }
     }
 
     @Test

@@ -289,8 +289,8 @@ public class DinosaurTank extends Monster {
 
                     }
                 }
-                    entityData.m_128347_("Skill", 0);
                 }
+                entityData.m_128347_("Skill", 0);
             }
         }
     }
