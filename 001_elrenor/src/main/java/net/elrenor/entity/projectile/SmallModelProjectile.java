@@ -294,6 +294,17 @@ public class SmallModelProjectile extends AbstractArrow {
             if (!level.m_5776_() && !"UltraSlash".equals(model)) {
                 this.m_146870_();
             }
+        } else if (this.m_213877_()) {
+            // The base hit removed it on an entity that is not living, such as a boat: the
+            // slugger and the boomerang come back as they do from a living hit.
+            if ("EyeSlugger".equals(model) && owner instanceof ImitUltraseven imitultraseven) {
+                imitultraseven.m_20088_().m_135381_(ImitUltraseven.eye_slugger, true);
+            } else if ("EyeSlugger".equals(model) && owner instanceof Player player && !"Pandon".equals(ability)) {
+                EyeSluggerItem.returnToPlayer(player);
+            } else if ("BraceletBoomerang".equals(model) && owner instanceof Player player) {
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
+            }
         }
     }
 

@@ -193,7 +193,8 @@ public class SmallModelProjectile
         DamageSource genericDamage = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_), owner);
         DamageSource outOfWorldDamage = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_), owner);
         // Only living targets get model effects. Any other entity just takes the base arrow hit,
-        // and the projectile is not discarded here.
+        // and the projectile is not discarded here; the last branch gives back what that hit
+        // removed.
         block52:
         if (hitEntity instanceof LivingEntity) {
             LivingEntity target = (LivingEntity)hitEntity;
@@ -342,6 +343,17 @@ public class SmallModelProjectile
             // TeoSlash keep flying.
             if (level.m_5776_() || "UltraSlash".equals(model) || "TeoSlash".equals(model)) break block52;
             this.m_146870_();
+        } else if (this.m_213877_()) {
+            // The base hit removed it on an entity that is not living, such as a boat: the
+            // slugger and the boomerang come back as they do from a living hit.
+            if ("EyeSlugger".equals(model) && owner instanceof ImitUltraseven imitultraseven) {
+                imitultraseven.m_20088_().m_135381_(ImitUltraseven.EYE_SLUGGER, true);
+            } else if ("EyeSlugger".equals(model) && owner instanceof Player player && !"Pandon".equals(ability)) {
+                EyeSluggerItem.returnToPlayer(player);
+            } else if ("BraceletBoomerang".equals(model) && owner instanceof Player player) {
+                ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+                if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
+            }
         }
     }
 
