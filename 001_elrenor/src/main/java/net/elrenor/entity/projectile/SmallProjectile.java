@@ -370,6 +370,11 @@ public class SmallProjectile extends AbstractArrow {
 			}
 			if (!worldIn.m_5776_())
 				this.m_146870_();
+		} else if (this.m_213877_() && ("BraceletBomb".equals(ability) || "UltraFireRing".equals(ability)) && source instanceof Player pt) {
+			// The base hit removed it on an entity that is not living: the bracelet comes back as
+			// from a living hit.
+			ItemStack chest = pt.m_6844_(EquipmentSlot.CHEST);
+			if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
 		}
 	}
 

@@ -307,6 +307,11 @@ public class LargeModelProjectile extends AbstractArrow implements ItemSupplier 
          if (!world.m_5776_()) {
             m_146870_();
          }
+      } else if (this.m_213877_() && "UltraSpark".equals(model) && shooter instanceof Player player) {
+         // The base hit removed it on an entity that is not living: the bracelet comes back as
+         // from a living hit.
+         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
+         if (!chest.m_41619_()) chest.m_41784_().m_128379_("ultra_bracelet", true);
       }
    }
 
