@@ -193,6 +193,8 @@ public class PetrifiedStatueRenderer extends EntityRenderer<PetrifiedStatue> {
         entity.getPersistentData().m_128379_("thip_petrified", true);
         entity.m_20340_(false);
 
+        // A new entry first drops those of statues gone from this level, or of an earlier level.
+        fakeEntities.entrySet().removeIf(e -> e.getValue().m_9236_() != level || !(level.m_6815_(e.getKey()) instanceof PetrifiedStatue));
         fakeEntities.put(statue.m_19879_(), entity);
         return entity;
     }
